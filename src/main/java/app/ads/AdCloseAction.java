@@ -1,0 +1,27 @@
+package app.ads;
+
+import java.lang.ref.SoftReference;
+
+import functions.BooleanFunction;
+import lang.Unit2;
+
+public final class AdCloseAction implements BooleanFunction {
+    @Override
+    public final Object invoke() {
+        // Clears the dialog reference, then notifies the pending listener once and drops it. A
+        // repeat call finds nothing to notify.
+        AdManager.popupView = null;
+        SoftReference callbackRef = AdManager.pendingCallback;
+        if (callbackRef != null) {
+            AdCloseListener delegate = (AdCloseListener) callbackRef.get();
+            if (delegate != null) {
+                delegate.onAdClose();
+            }
+        }
+        AdManager.pendingCallback = null;
+        return Unit2.INSTANCE;
+    }
+
+    public AdCloseAction(int kind) {
+    }
+}

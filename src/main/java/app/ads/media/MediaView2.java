@@ -1,0 +1,23 @@
+package app.ads.media;
+
+import adsapi.MediaContent;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+public final class MediaView2 extends FrameLayout {
+
+    /**
+     * Passes a null context to FrameLayout; only subclasses and package code can call it.
+     */
+    protected MediaView2() {
+        super(null);
+    }
+
+    public void setMediaContent(MediaContent content) {
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.analytics
+
+import android.os.Bundle
+import com.lambda.common.event.Event
+import com.lambda.common.utils.utilcode.util.LogUtils
+import java.util.concurrent.atomic.AtomicBoolean
+
+object EventTracker {
+    val sentEvents = mutableMapOf<String, AtomicBoolean>()
+
+
+    fun logEvent(eventName: String, bundle: Bundle) {
+        val map = mutableMapOf<String, Any>()
+        bundle.keySet().forEach {
+            // Null values are left out of the logged map only; the bundle passed on is unchanged.
+            bundle.get(it)?.let { value ->
+                map[it] = value
+            }
+        }
+        LogUtils.dTag("Event", "eventName: ${eventName}, bundle: $map")
+        // Replaces any earlier flag for this name with a fresh one set to true, so repeats of an
+        // event leave one entry.
+        sentEvents["$eventName"] = AtomicBoolean(true)
+        Event.logEvent(eventName, bundle)
+    }
+}

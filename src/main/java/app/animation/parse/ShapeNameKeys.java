@@ -1,0 +1,10 @@
+package app.animation.parse;
+
+import options.Options;
+
+public abstract class ShapeNameKeys {
+    /**
+     * Key names read for a shape; the set keeps them in this order.
+     */
+    public static final Options KEYS = Options.of("nm", "mm", "hd");
+}

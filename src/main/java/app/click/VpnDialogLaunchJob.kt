@@ -1,0 +1,17 @@
+package app.click
+
+import com.c2f.widget.VpnDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Waits for the dialog's polling to finish, then continues on the main thread
+ */
+internal suspend fun CoroutineScope.vpnDialogLaunchJob(dialog: VpnDialog) {
+    dialog.pollUntil({ }, Long.MAX_VALUE)
+    // This is a child of the receiver scope, so cancelling that scope cancels the submission.
+    launch(Dispatchers.Main) {
+        VpnDialogSubmitCoroutine(dialog)
+    }
+}

@@ -1,0 +1,20 @@
+package app.storage;
+
+import com.google.android.gms.internal.measurement.j4_2;
+
+import java.util.HashSet;
+
+public abstract class MessageBase extends j4_2 {
+    // Always ends in a NullPointerException.
+    public static void clearAll(MessageBase messageBase, long index) {
+        // Fails immediately with NullPointerException when messageBase is null.
+        messageBase.getClass();
+        new HashSet<>();
+        messageBase.getClass();
+        throw null;
+    }
+
+    protected MessageBase() {
+        super(0);
+    }
+}

@@ -1,0 +1,138 @@
+package com.c2f.language
+
+import app.ads.AdManager
+import app.analytics.EventTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.activity.c_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.c2f.utils.LanguageUtil
+import com.c2f.utils.NotificationUtil
+import com.c2f.utils.StatusBarUtil
+import com.c2f.utils.marginStatusBarHeight
+import com.c2f.utils.noDoubleClick
+import com.c2f.widget.LangLoadingDialog
+import com.findmyphone.antitheft.R
+import com.lxj.xpopup.core.BasePopupView
+import databinding.ActivityLanguageBinding
+import dc.o_2
+import events.LanguageChangedEvent
+import kb.h_2
+import kotlinx.coroutines.launch
+import languages.LanguageAdapter
+import app.language.tasks.LanguageClickHandler
+import app.language.tasks.LanguageComparator
+import app.language.tasks.LanguageDelayTask
+import app.language.tasks.LanguagePopupTask
+import yc.e_2
+
+class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
+
+    companion object {
+        const val DEFAULT_FROM = 0
+
+        /**
+         * True only when all three guide ads report ready.
+         */
+        fun isGuideShown(): Boolean {
+            return (AdManager.isAdReady("guide_nat")
+                    && AdManager.isAdReady("guide_nat_int")
+                    && AdManager.isAdReady("guide"))
+        }
+
+    }
+
+    val adapterLazy = lazy { LanguageAdapter() }
+    /**
+     * Defaults to 1 when "keyFrom" is missing. saveLanguage branches on 1, 2 or any other value.
+     */
+    var fromPage: Int = 1
+    var shouldAutoSave = false
+    var languageSaved = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventTracker.logEvent("langPageView", Bundle())
+        StatusBarUtil.transparencyBar(this)
+        StatusBarUtil.setStatusBarLightMode(window)
+        marginStatusBarHeight(binding.containerCl, this)
+        fromPage = intent.getIntExtra("keyFrom", 1)
+        val curIndex = LanguageUtil.getCurLanguageId()
+        val list = LanguageUtil.getDefaultLocalList().sortedWith(LanguageComparator(curIndex))
+        adapterLazy.value.submitList(list)
+        binding.languageRv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.languageRv.adapter = adapterLazy.value
+
+        //Ad load
+        binding.nativeAdAv.setShowingCallback(LanguageClickHandler(this, 0))
+        binding.nativeAdAv.loadAd("lang_nat")
+
+        noDoubleClick(binding.saveTv, LanguageClickHandler(this, 1))
+        lifecycleScope.launch(block = LanguageDelayTask(this))
+        if (!NotificationUtil.notificationsEnabled(this)) {
+            NotificationUtil.showNotificationPermissionDialog(this)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared even when saveLanguage returns early for lack of a selection, so one
+        // resume triggers at most one attempt.
+        if (shouldAutoSave && fromPage == 1) {
+            saveLanguage()
+            shouldAutoSave = false
+        }
+    }
+
+    fun saveLanguage() {
+        // A negative selectedId means no language is chosen. The stored id then stays unchanged.
+        if (adapterLazy.value.selectedId < 0) {
+            Toast.makeText(this, R.string.please_select, Toast.LENGTH_SHORT).show()
+            return
+        }
+        // The id is stored before branching, so every path below, including a plain finish, leaves
+        // the new id saved.
+        LanguageUtil.upDataLanguageId(adapterLazy.value.selectedId)
+        when (fromPage) {
+            1 -> {
+                val recreate = c_2(this, 2)
+                // If every guide ad is ready, recreate runs now. Otherwise a loading dialog is
+                // shown, and LanguagePopupTask is given recreate to run later.
+                if (isGuideShown()) {
+                    recreate.invoke()
+                } else {
+                    val popupInfo = h_2().apply {
+                        n = false
+                        b = false
+                        a = false
+                        o = 100
+                    }
+                    val adDialog: BasePopupView = LangLoadingDialog(this)
+                    adDialog.a = popupInfo
+                    adDialog.r()
+                    val languagePopup = LanguagePopupTask(o_2(), adDialog, this, recreate)
+                    lifecycleScope.launch(block = languagePopup)
+                }
+            }
+            2 -> {
+                // From page 2 the change is posted as an event before closing.
+                e_2.b().e(LanguageChangedEvent())
+                finish()
+            }
+            else -> finish()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityLanguageBinding {
+        return ActivityLanguageBinding.inflate(inflater)
+    }
+}

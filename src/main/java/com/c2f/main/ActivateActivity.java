@@ -1,0 +1,105 @@
+package com.c2f.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ads.AdManager;
+import app.analytics.EventTracker;
+import app.alarm.AppState;
+
+import viewbinding.ViewBinding;
+
+import callback.BooleanFunction;
+
+import checks.Checks;
+
+import com.c2f.utils.KtxKt;
+import com.c2f.widget.RobotoTextView;
+import com.findmyphone.antitheft.R;
+
+import base.BaseActivity;
+
+import java.util.LinkedHashMap;
+
+import databinding.ActivateBinding;
+
+import activate.ActivateClickListener;
+import activate.ActivateHomeCallback;
+import activate.ActivateStateObserver;
+
+/**
+ * Page showing whether the feature is on. `updateUi` rebuilds it from `AppState.featureState` each
+ * time the activity is created or receives a new intent.
+ */
+public final class ActivateActivity extends BaseActivity {
+    public static final int defaultCode = 0;
+    public boolean activated = true;
+
+    @Override
+    public final ViewBinding inflateViewBinding(LayoutInflater layoutInflater) {
+        return ActivateBinding.bind(layoutInflater.inflate(R.layout.layout_activate, null, false));
+    }
+
+    public final void updateUi() {
+        // Only an exact TRUE counts as activated. A null or false state shows the deactivated
+        // page.
+        if (Checks.areEqual(AppState.featureState.getValue(), Boolean.TRUE)) {
+            ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_activated);
+            ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_activated));
+            RobotoTextView robotoTextView = ((ActivateBinding) getBinding()).tv2;
+            Checks.checkExpressionValue(robotoTextView, "tv2");
+            KtxKt.gone(robotoTextView);
+            // `activated` chooses the ad placement, the event mode and the home-ad placement
+            // below. It must be set before those lines run.
+            this.activated = true;
+        } else {
+            ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_deactivated);
+            ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_deactivated));
+            RobotoTextView robotoTextView2 = ((ActivateBinding) getBinding()).tv2;
+            Checks.checkExpressionValue(robotoTextView2, "tv2");
+            KtxKt.visible(robotoTextView2);
+            this.activated = false;
+        }
+        ((ActivateBinding) getBinding()).nativeAdView.setBtnJump(true);
+        ((ActivateBinding) getBinding()).nativeAdView.loadAd(this.activated ? "act_nat" : "dact_nat");
+        LinkedHashMap eventMap = EventTracker.eventMap;
+        Bundle bundle = new Bundle();
+        bundle.putString("mode", this.activated ? "activate" : "deactivate");
+        EventTracker.logEvent("featurePageView", bundle);
+        // Listeners and the state observer are attached on every `updateUi` call, including calls
+        // from `onNewIntent`.
+        KtxKt.noDoubleClick(((ActivateBinding) getBinding()).backIv, new ActivateClickListener(this, 0));
+        KtxKt.noDoubleClick(((ActivateBinding) getBinding()).deactivateIv, new ActivateClickListener(this, 1));
+        BaseActivity.registerCallback(this, new ActivateStateObserver(this, 0));
+    }
+
+    public final void trackReturnClick(String str) {
+        LinkedHashMap eventMap = EventTracker.eventMap;
+        Bundle bundle = new Bundle();
+        bundle.putString("mode", this.activated ? "activate" : "deactivate");
+        bundle.putString("pos", "return");
+        EventTracker.logEvent("featurePageClick", bundle);
+    }
+
+    public final void navigateHome(BooleanFunction booleanFunction) {
+        AdManager adManager = AdManager.INSTANCE;
+        // The ad placement follows the last `updateUi` result. The callback wraps the function
+        // given by the caller.
+        AdManager.showAdWithLoading(this, this.activated ? "act_to_home" : "dact_to_home", null, new ActivateHomeCallback(0, booleanFunction));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        updateUi();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused activity is refreshed here, because the feature state may differ from the state
+        // at creation.
+        updateUi();
+    }
+}

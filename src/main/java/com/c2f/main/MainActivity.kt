@@ -1,0 +1,204 @@
+package com.c2f.main
+
+import app.alarm.AppState
+import app.analytics.EventTracker
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commitNow
+import androidx.fragment.app.h0_2
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import clap.ClapStyle
+import com.c2f.home.HowToUseActivity
+import com.c2f.response.ClapResponseActivity
+import com.c2f.utils.ActivityStack
+import com.c2f.utils.StatusBarUtil
+import com.c2f.utils.getMMKVInt
+import com.c2f.utils.marginStatusBarHeight
+import com.c2f.widget.UnstableDialog
+import com.findmyphone.antitheft.R
+import com.findmyphone.antitheft.databinding.ActivityMainBinding
+import event.LanguageEvent
+import app.clap.home.HomeFragment
+import kotlinx.coroutines.launch
+import app.notification.ForegroundNotificationService
+import notification.StartupIdleHandler
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import popup.AdRequestConfig
+import app.settings.SettingsFragment
+
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+
+
+    companion object {
+        /**
+         * Set in onCreate and invoked by NotificationClickReceiver after it switches the clap
+         * type. It is null until a MainActivity has been created, and after that it keeps a
+         * reference to that activity's homeFragment.
+         */
+        var mainCallback: (() -> Unit)? = null
+
+        fun createMainIntent(context: Context, cat: String): Intent =
+            Intent(context, MainActivity::class.java).putExtra("cat", cat)
+    }
+
+    private val homeFragment = HomeFragment()
+    private val sessionStore = SettingsFragment()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun changeLanguage(event: LanguageEvent) {
+        recreate()
+    }
+
+
+    override fun inflateViewBinding(inflater: LayoutInflater): ActivityMainBinding =
+        ActivityMainBinding.inflate(inflater)
+
+
+    private fun handleIntent(intent: Intent) {
+        var type = intent.getStringExtra("cat")
+        // A null or blank "cat" extra falls back to the "cat" query parameter of the intent data,
+        // so extra-based and URI launches both route here. With neither present, nothing happens.
+        if (type.isNullOrBlank()) type = intent.data?.getQueryParameter("cat")
+
+        type = type ?: return
+
+        when (type) {
+            "shortcut1", "shortcut2", "shortcut3", "openClapByNoti", "openClapByLock" -> {
+                // shortcut2 maps to type 3 and shortcut3 to type 2. shortcut1 and the notification
+                // and lock entries all use type 1.
+                val targetType = when (type) {
+                    "shortcut2" -> 3
+                    "shortcut3" -> 2
+                    else -> 1
+                }
+                val eventName = when (type) {
+                    "openClapByNoti" -> "notiMenuClick"
+                    "openClapByLock" -> "lockMenuClick"
+                    else -> "menuClick"
+                }
+                EventTracker.logEvent(
+                    eventName, bundle = bundleOf("item" to ClapStyle.byType(targetType).name)
+                )
+                lifecycleScope.launch {
+                    openByCategory(targetType, this@MainActivity, type)
+                }
+            }
+
+            "unstable" -> {
+                val config = AdRequestConfig().apply { enabledAf = false }
+                UnstableDialog(this).apply {
+                    this.a = config
+                }.r()
+            }
+
+            "clap" -> {
+                val clapIntent = Intent(this, ClapResponseActivity::class.java)
+                clapIntent.putExtra("ClapType", 1)
+                clapIntent.putExtra("from_source", "notification")
+                startActivity(clapIntent)
+            }
+
+            "guide" -> {
+                startActivity(Intent(this, HowToUseActivity::class.java))
+            }
+
+            "closeByLock", "closeByNoti" -> {
+                // Acts only while detection is enabled. When it is off or unset, nothing is reset
+                // or logged.
+                if (AppState.isEnable.value == true) {
+                    homeFragment.resetToHome()
+                    // The logged item is the stored clap type read with getMMKVInt, not a type
+                    // carried by the intent.
+                    EventTracker.logEvent(if (type != "closeByNoti") "lockMenuClick" else "notiMenuClick",
+                        bundle = bundleOf(
+                            "item" to ClapStyle.byType("keyClapType".getMMKVInt()).name
+                        ))
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtil.transparencyBar(this)
+        StatusBarUtil.setStatusBarLightMode(window)
+        binding.containerFl.marginStatusBarHeight(this)
+
+        // Fragments already in the manager, e.g. after recreate() on a language change, are
+        // removed so only the fresh homeFragment remains. A failed removal is ignored.
+        try {
+            // 移除已存在的 fragment
+            supportFragmentManager.fragments.forEach {
+                supportFragmentManager.commitNow { remove(it) }
+            }
+        } catch (_: Exception) {
+        }
+        // 初始化主界面
+        supportFragmentManager.commitNow {
+            val tag = "home"
+            // commitNow adds homeFragment synchronously, so it is already added when handleIntent
+            // below calls resetToHome on it.
+            replace(R.id.fragmentFl, homeFragment, tag)
+        }
+        EventTracker.logEvent("homePageView", bundle = Bundle())
+
+        handleIntent(intent)
+
+        // 通知切换类型后回调主界面
+        mainCallback = {
+            homeFragment.resetToHome()
+        }
+
+        onBackPressedDispatcher.addCallback(h0_2(this))
+
+        binding.nativeAdAv.showPlacement("home_nat_collapse")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ForegroundNotificationService.DEFAULT_TYPE
+        Looper.myQueue().addIdleHandler(StartupIdleHandler())
+    }
+
+    /**
+     * This runs before super.onStart(), and only while ActivityStack.isInBackstage() is false. An
+     * ad layout that already has children reuses its nativeView: it is shown if ready, otherwise
+     * loaded again. An empty layout requests the placement anew.
+     */
+    override fun onStart() {
+        val nativeLayout = binding.nativeAdAv
+        if (!ActivityStack.isInBackstage()) {
+            if (nativeLayout.childCount > 0) {
+                nativeLayout.show = false
+                nativeLayout.nativeView?.let {
+                    if (it.isReady()) {
+                        nativeLayout.showNative(it)
+                    } else {
+                        it.loadInterstitial(false)
+                    }
+                }
+            } else {
+                nativeLayout.showPlacement("home_nat_collapse")
+            }
+        }
+        super.onStart()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Intents delivered to an existing instance get the same routing as the launch intent.
+        intent?.let {
+            handleIntent(intent)
+        }
+    }
+}

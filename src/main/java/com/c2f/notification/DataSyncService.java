@@ -1,0 +1,11 @@
+package com.c2f.notification;
+
+import app.notification.ForegroundNotificationService;
+
+public final class DataSyncService extends ForegroundNotificationService {
+    @Override
+    public final int getServiceType() {
+        // Type value handed to the shared foreground base. Each subclass returns its own.
+        return 1;
+    }
+}

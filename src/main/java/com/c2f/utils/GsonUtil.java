@@ -1,0 +1,95 @@
+package com.c2f.utils;
+
+import bb.a_2;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
+
+import g7.b_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import q9.v1_2;
+
+public final class GsonUtil {
+    public static final GsonUtil INSTANCE;
+
+    private static final Gson mGson;
+
+    public final <T> T fromJson(String json, Class<T> clazz) {
+        return mGson == null ?
+                null :
+                mGson.fromJson(json, clazz);
+    }
+
+    public final <T> List<T> fromJsonList(String jsonString, Class<T> clazz) {
+
+        ArrayList<T> arrayList = new ArrayList<T>();
+        // The whole string is parsed first, then each element is converted to clazz on its own.
+        Iterator iterator = v1_2.i0(jsonString).a().iterator();
+
+        while (iterator.hasNext()) {
+            JsonElement e = (JsonElement) iterator.next();
+            // A null element adds a null entry instead of failing.
+            Object obj = e == null ? null : mGson.fromJson(new JsonTreeReader(e), a_2.get(clazz));
+            arrayList.add((T) b_2.N(clazz).cast(obj));
+        }
+
+        return arrayList;
+    }
+
+    public final <T> T fromJson(String jsonString, Type type) {
+        Gson gson = mGson;
+
+        Object result = gson.fromJson(jsonString, type);
+
+
+        return (T) result;
+    }
+
+    public final <T> List<T> fromJson(String jsonString) {
+
+        // Elements are not converted to T. The list holds whatever mGson produces for this type.
+        Type type = (new GsonUtil$fromJson$type$1()).getType();
+
+        Object result = mGson.fromJson(jsonString, type);
+
+
+        return (List<T>) result;
+    }
+
+    public final String toJson(Object obj) {
+        // Yields an empty string, not null, when mGson is null.
+        return mGson == null ?
+                "" :
+                mGson.toJson(obj);
+    }
+
+    private GsonUtil() {
+    }
+
+    public final Gson getMGson() {
+        return mGson;
+    }
+
+    static {
+        // INSTANCE is assigned before mGson, and the constructor does not read mGson.
+        GsonUtil instance = new GsonUtil();
+        INSTANCE = instance;
+        GsonBuilder builder;
+
+        builder = new GsonBuilder();
+        builder.j = true;
+
+        GsonBuilder setting = builder;
+
+        Gson gson = setting.create();
+        mGson = gson;
+
+    }
+}

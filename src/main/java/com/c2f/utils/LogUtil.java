@@ -1,0 +1,23 @@
+package com.c2f.utils;
+
+public final class LogUtil {
+   private static final boolean isDebug = false;
+
+   public static final LogUtil INSTANCE = new LogUtil();
+
+   /**
+    * All three methods ignore their arguments, so nothing is ever logged.
+    */
+   public final void d(String tag, String msg) {
+   }
+
+   public final void e(String tag, String msg) {
+   }
+
+   public final void i(String tag, String msg) {
+   }
+
+   private LogUtil() {
+   }
+
+}

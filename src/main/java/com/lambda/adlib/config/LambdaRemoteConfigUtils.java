@@ -1,0 +1,412 @@
+package com.lambda.adlib.config;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.emoji2.text.o_2;
+
+import app.alarm.AlarmTask;
+
+import cc.AdCloseListener;
+
+import com.lambda.adlib.LambdaAd;
+import com.lambda.adlib.LambdaAdSdk;
+import com.lambda.adlib.adapter.AdapterCachePool;
+import com.lambda.adlib.adapter.LAdMultipleAdapter;
+import com.lambda.adlib.mediation.IAdSdkInit;
+import com.lambda.adlib.mediation.LMultipleLambdaAdFactory;
+import com.lambda.remoteconfig.LambdaRemoteConfig;
+import com.lambda.remoteconfig.internal.LambdaRemoteConfigSettings;
+import com.lambda.remoteconfig.utils.GsonUtil;
+
+import f.ServiceLocator;
+
+import g7.CollectionUtil;
+
+import app.nativeads.NativeAdActionFunction;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import kc.StringsKt;
+
+import t9.CompleteListener;
+
+import tb.Delegate;
+import tb.FlashController;
+
+import ub.CollectionsKt;
+import ub.EmptyValues;
+import ub.ListExt;
+
+import x8.Intrinsics;
+
+public final class LambdaRemoteConfigUtils {
+
+    private static final Delegate remoteConfigSettingsDelegate = ServiceLocator.lazyOf(23);
+
+    private static final AdCloseListener defaultDxKeyGenerator = new NativeAdActionFunction(6);
+
+    private static final Delegate remoteConfigDelegate = ServiceLocator.lazyOf(24);
+
+    private static AdConfig lambdaAdConfig;
+
+    private static String adRemoteConfigKey;
+
+    private static int curDx;
+
+    public static final LambdaRemoteConfigUtils INSTANCE = new LambdaRemoteConfigUtils();
+
+    private static AdCloseListener dxKeyGenerator;
+
+
+    private static final ArrayList<Integer> hasInitSdkList;
+
+    private static HashMap<Integer, Long> startInitPlatMap;
+
+    private LambdaRemoteConfigUtils() {
+    }
+
+    static {
+        adRemoteConfigKey = "";
+        dxKeyGenerator = defaultDxKeyGenerator;
+        hasInitSdkList = new ArrayList<>();
+        startInitPlatMap = new HashMap<>();
+    }
+
+    public static void initSdkForPlatform(Integer num, String str, String str2) {
+        initAdSDKAndSceneData$lambda$8$lambda$7(num, str, str2);
+    }
+
+    public static LambdaRemoteConfig resolveRemoteConfig() {
+        return remoteConfig_delegate$lambda$2();
+    }
+
+    public static void activateRemoteConfigAndInit() {
+        fetchAndActivate$lambda$5();
+    }
+
+    public static void logFetchCompleted() {
+        fetchAndActivate$lambda$5$lambda$4();
+    }
+
+    private static final String defaultDxKeyGenerator$lambda$1(int dx) {
+        return ServiceLocator.concat("AdConfig_d", dx);
+    }
+
+    public static LambdaRemoteConfigSettings getDefaultRemoteConfigSettings() {
+        return remoteConfigSettings_delegate$lambda$0();
+    }
+
+    public static String buildDxConfigKey(int dx) {
+        return defaultDxKeyGenerator$lambda$1(dx);
+    }
+
+    public final AdConfig getLambdaAdConfig() {
+        return lambdaAdConfig;
+    }
+
+    public final void setLambdaAdConfig(AdConfig adConfig) {
+        lambdaAdConfig = adConfig;
+    }
+
+    private final LambdaRemoteConfig getRemoteConfig() {
+        return (LambdaRemoteConfig) ((FlashController) remoteConfigDelegate).getValue();
+    }
+
+    public final LambdaRemoteConfigSettings getRemoteConfigSettings() {
+        return (LambdaRemoteConfigSettings) ((FlashController) remoteConfigSettingsDelegate).getValue();
+    }
+
+    public final void changeRemoteConfigByDx(int curDx, AdCloseListener dxKeyGenerator) {
+        Intrinsics.checkNotNullParameter(dxKeyGenerator, "dxKeyGenerator");
+        // Both are stored before the lookup because remoteConfigJson reads them.
+        LambdaRemoteConfigUtils.curDx = curDx;
+        LambdaRemoteConfigUtils.dxKeyGenerator = dxKeyGenerator;
+        String remoteConfigJson = remoteConfigJson();
+        // With no value under any dx key or the default key nothing changes: the previous config,
+        // SDK state and adapters stay as they were.
+        if (remoteConfigJson != null) {
+            lambdaAdConfig = mergeConfig(GsonUtil.fromJson(remoteConfigJson, AdConfig.class));
+            initAdSDKAndSceneData();
+            // Adapters are held weakly, so ones already collected are skipped; the merged config
+            // is set before they are asked to update.
+            Iterator<WeakReference<LAdMultipleAdapter>> iterator = AdapterCachePool.INSTANCE.getAdapterAll().iterator();
+            while (iterator.hasNext()) {
+                LAdMultipleAdapter adapter = iterator.next().get();
+                if (adapter != null) {
+                    adapter.updateConfig();
+                }
+            }
+        }
+    }
+
+    // Expands every comma-separated scene name into its own scene and unit, collecting the params of the listed units
+    final AdConfig mergeConfig(AdConfig adConfig) {
+        ArrayList<Scene> arrayList = new ArrayList<>();
+        ArrayList<Unit> arrayList2 = new ArrayList<>();
+        Iterable scenes = adConfig != null ? adConfig.getScenes() : null;
+        if (scenes != null) {
+            for (Scene scene : (Iterable<Scene>) scenes) {
+                Collection arrayList3 = EmptyValues.value;
+                Iterable arrayList4;
+                String name;
+                if (scene != null && (name = scene.getName()) != null) {
+                    ArrayList<String> names = new ArrayList<>();
+                    for (String part : (Iterable<String>) StringsKt.split(name, new String[]{","})) {
+                        ListExt.addTo(CollectionUtil.wrap(StringsKt.trim(part).toString()), names);
+                    }
+                    arrayList4 = names;
+                } else {
+                    arrayList4 = arrayList3;
+                }
+                if (scene != null) {
+                    String unit = scene.getUnit();
+                    if (unit != null) {
+                        ArrayList<String> unitIds = new ArrayList<>();
+                        for (String part : (Iterable<String>) StringsKt.split(unit, new String[]{","})) {
+                            ListExt.addTo(CollectionUtil.wrap(StringsKt.trim(part).toString()), unitIds);
+                        }
+                        arrayList3 = unitIds;
+                    }
+                }
+                for (String str : (Iterable<String>) arrayList4) {
+                    ArrayList<Param> params = new ArrayList<>();
+                    Iterable units = adConfig.getUnits();
+                    ArrayList<Unit> matchedUnits;
+                    if (units != null) {
+                        matchedUnits = new ArrayList<>();
+                        for (Unit unit : (Iterable<Unit>) units) {
+                            // Units match by auid against the trimmed ids of the scene's unit
+                            // string; a scene without a unit string matches nothing and gets empty
+                            // params and a null strategy.
+                            if (arrayList3.contains(unit != null ? unit.getAuid() : null)) {
+                                matchedUnits.add(unit);
+                            }
+                        }
+                    } else {
+                        matchedUnits = null;
+                    }
+                    if (matchedUnits != null) {
+                        for (Unit unit : matchedUnits) {
+                            if (unit != null) {
+                                List<Param> unitParams = unit.getParams();
+                                if (unitParams != null) {
+                                    params.addAll(unitParams);
+                                }
+                            }
+                        }
+                    }
+                    Unit firstUnit;
+                    Integer strategy;
+                    // The strategy comes from the first matched unit only, in the order of the
+                    // config's units list, not of the scene's unit string.
+                    if (matchedUnits != null && (firstUnit = matchedUnits.isEmpty() ? null : matchedUnits.get(0)) != null) {
+                        strategy = firstUnit.getStrategy();
+                    } else {
+                        strategy = null;
+                    }
+                    // Each expanded name gets its own unit keyed by that name, holding the params
+                    // of every matched unit in list order; for example a scene "a, b" with units
+                    // "u1,u2" yields units a and b, each with the params of u1 followed by u2.
+                    arrayList2.add(new Unit(str, params, strategy));
+                    Ctrl ctrl = scene != null ? scene.getCtrl() : null;
+                    Integer disabled = scene != null ? scene.getDisabled() : null;
+                    // Ctrl and disabled flag are copied from the source scene to every name split
+                    // from it.
+                    arrayList.add(new Scene(ctrl, disabled, str, str));
+                }
+            }
+        }
+        // A new config is always returned, even for null input, with expiry time and keys passed
+        // through unchanged.
+        return new AdConfig(adConfig != null ? adConfig.getExpiredTime() : null, adConfig != null ? adConfig.getKeys() : null, arrayList, arrayList2);
+    }
+
+    private static final void fetchAndActivate$lambda$5() {
+        LambdaRemoteConfigUtils utils = INSTANCE;
+        // The JSON is looked up again for the log below, separately from the value parsed here.
+        lambdaAdConfig = utils.mergeConfig(GsonUtil.fromJson(utils.remoteConfigJson(), AdConfig.class));
+        LambdaAd.LogAdEvent logEvent = LambdaAdSdk.INSTANCE.getLogEvent();
+        LambdaAd.LogAdEvent.LogParam logParam = new LambdaAd.LogAdEvent.LogParam();
+        logParam.setRemoteConfigJson(utils.remoteConfigJson());
+        logEvent.onLog(12, logParam, null);
+        utils.initAdSDKAndSceneData();
+        // Runs 500 ms later on the main thread, after the SDK init tasks posted during
+        // initAdSDKAndSceneData have been queued.
+        new Handler(Looper.getMainLooper()).postDelayed(new AlarmTask(4), 500L);
+    }
+
+    // Tries the dx-specific keys from the current dx downwards before falling back to the default key
+    final String remoteConfigJson() {
+        // Example: with curDx 3 the keys for 3, 2 and 1 are tried in that order; a null or empty
+        // value moves on to the next lower dx, and a curDx of 0 or less goes straight to the
+        // default key.
+        int curDx = LambdaRemoteConfigUtils.curDx;
+        while (curDx > 0) {
+            String string = (String) dxKeyGenerator.buildKey(curDx);
+            final LambdaRemoteConfig remoteConfig = getRemoteConfig();
+            String json = (remoteConfig != null) ? remoteConfig.getString(string) : null;
+            if ((json != null) && (json.length() > 0)) {
+                Log.d("tower", "remoteConfigJson() use key " + string);
+                return json;
+            } else {
+                curDx--;
+            }
+        }
+        // Unlike the dx keys, the default key's value is returned even when empty, and null comes
+        // back when no remote config instance exists.
+        Log.d("tower", "remoteConfigJson() use default key " + adRemoteConfigKey);
+        final LambdaRemoteConfig remoteConfig2 = getRemoteConfig();
+        String string = null;
+        if (remoteConfig2 != null) {
+            string = remoteConfig2.getString(adRemoteConfigKey);
+        }
+        return string;
+    }
+
+    public final void setStartInitPlatMap(HashMap<Integer, Long> hashMap) {
+        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
+        // Replaces the map that init start times are written to; a null map is rejected.
+        startInitPlatMap = hashMap;
+    }
+
+    public final HashMap<Integer, Long> getStartInitPlatMap() {
+        return startInitPlatMap;
+    }
+
+    final void initAdSDKAndSceneData() {
+        AdConfig config = lambdaAdConfig;
+        if (config != null) {
+            Iterable keys = config.getKeys();
+            if (keys != null) {
+                for (Key key3 : (Iterable<Key>) keys) {
+                    if (key3 != null && (key3.getKey() != null) && (key3.getKey().length() > 0)) {
+                        String key6 = key3 != null ? key3.getKey() : null;
+                        Integer plat2 = key3 != null ? key3.getPlat() : null;
+                        String appId2 = key3 != null ? key3.getAppId() : null;
+
+                        // Each platform's SDK is started at most once per process; later config
+                        // changes that list the same plat skip it.
+                        if (!CollectionsKt.contains(hasInitSdkList, plat2)) {
+                            // A null plat is recorded as -1 in both the list and the start-time
+                            // map.
+                            hasInitSdkList.add(plat2 != null ? plat2 : -1);
+                            startInitPlatMap.put(plat2 != null ? plat2 : -1, System.currentTimeMillis());
+                            // The SDK init itself runs later on the main thread, not inside this
+                            // call.
+                            new Handler(Looper.getMainLooper()).post(new o_2(plat2, key6, appId2, 3));
+                        }
+                    }
+                }
+            }
+        }
+        // Runs even when there is no config, so scene data and the expiry time are refreshed on
+        // every call.
+        LambdaAdConfigHandle.INSTANCE.initConfig();
+        AdConfig config2 = lambdaAdConfig;
+        LambdaAdSdk.INSTANCE.setExpiredMs(config2 != null ? config2.getExpiredTime() : null);
+    }
+
+    private static final void initAdSDKAndSceneData$lambda$8$lambda$7(Integer num, String str, String str2) {
+
+        IAdSdkInit adSdkInit;
+        // Plats 1, 2, 5, 6, 7, 8 and 10 share the plain init at the end; 4 and 11 have their own
+        // branches; null or any other value initializes nothing.
+        if (num == null || num.intValue() != 2) {
+            if (num == null || num.intValue() != 5) {
+                if (num == null || num.intValue() != 7) {
+                    if (num == null || num.intValue() != 6) {
+                        if (num == null || num.intValue() != 8) {
+                            if (num == null || num.intValue() != 10) {
+                                if (num == null || num.intValue() != 1) {
+                                    if (num == null || num.intValue() != 11) {
+                                        if (num != null && num.intValue() == 4 && (adSdkInit = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(num).getAdSdkInit()) != null) {
+                                            Application mApp = LambdaAdSdk.INSTANCE.getMApp();
+                                            // In debug builds plat 4 replaces only the app id,
+                                            // while plat 11 below replaces both the id and the
+                                            // key.
+                                            if (LambdaAdSdk.INSTANCE.isDebug()) {
+                                                str = "YOUR_PLAT4_DEBUG_APP_ID";
+                                            }
+                                            adSdkInit.init(mApp, str, str2);
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    IAdSdkInit adSdkInit2 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(num).getAdSdkInit();
+                                    // A factory without an init hook leaves the platform
+                                    // uninitialized, with no error.
+                                    if (adSdkInit2 == null) {
+                                        return;
+                                    }
+                                    Application mApp2 = LambdaAdSdk.INSTANCE.getMApp();
+                                    if (LambdaAdSdk.INSTANCE.isDebug()) {
+                                        str = "YOUR_PLAT11_DEBUG_APP_ID";
+                                    }
+                                    if (LambdaAdSdk.INSTANCE.isDebug()) {
+                                        str2 = "YOUR_PLAT11_DEBUG_APP_KEY";
+                                    }
+                                    adSdkInit2.init(mApp2, str, str2);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        IAdSdkInit adSdkInit3 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(num).getAdSdkInit();
+        if (adSdkInit3 != null) {
+            adSdkInit3.init(LambdaAdSdk.INSTANCE.getMApp(), str, str2);
+        }
+    }
+
+    public final void fetchAndActivate(List<String> remoteConfigKeys, String adRemoteConfigKey, int curDx, AdCloseListener dxKeyGenerator) {
+        Intrinsics.checkNotNullParameter(remoteConfigKeys, "remoteConfigKeys");
+        Intrinsics.checkNotNullParameter(adRemoteConfigKey, "adRemoteConfigKey");
+        Intrinsics.checkNotNullParameter(dxKeyGenerator, "dxKeyGenerator");
+        // These are set before the listener and fetch are registered, so any callback that
+        // resolves the config uses the new key, dx and generator.
+        LambdaRemoteConfigUtils.adRemoteConfigKey = adRemoteConfigKey;
+        LambdaRemoteConfigUtils.curDx = curDx;
+        LambdaRemoteConfigUtils.dxKeyGenerator = dxKeyGenerator;
+        final LambdaRemoteConfig remoteConfig = getRemoteConfig();
+        // With no remote config instance, neither the change listener nor the fetch is set up.
+        if (remoteConfig != null) {
+            remoteConfig.addOnChangeListener(new LambdaRemoteConfigUtils$fetchAndActivate$1());
+        }
+        final LambdaRemoteConfig remoteConfig2 = getRemoteConfig();
+        if (remoteConfig2 != null) {
+            final LambdaRemoteConfig remoteConfig1 = remoteConfig2.fetchAndActivate(remoteConfigKeys);
+            if (remoteConfig1 != null) {
+                remoteConfig1.addOnCompleteListener(new CompleteListener(6));
+            }
+        }
+    }
+
+    private static final void fetchAndActivate$lambda$5$lambda$4() {
+        LambdaAdSdk.INSTANCE.getLogEvent().onLog(9, new LambdaAd.LogAdEvent.LogParam(), null);
+    }
+
+    public final AdCloseListener getDefaultDxKeyGenerator() {
+        return defaultDxKeyGenerator;
+    }
+
+    private static final LambdaRemoteConfigSettings remoteConfigSettings_delegate$lambda$0() {
+        // Remote values are fetched at most once per hour (3600 s).
+        final LambdaRemoteConfigSettings build = new LambdaRemoteConfigSettings.Builder().setBaseUrl(LambdaAdSdk.INSTANCE.getMBaseUrl()).setSecretKey(LambdaAdSdk.INSTANCE.getMSdkKey()).setMinimumFetchIntervalInSeconds(3600L).build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        return build;
+    }
+
+    private static final LambdaRemoteConfig remoteConfig_delegate$lambda$2() {
+        return LambdaAdSdk.INSTANCE.getMLambdaRemoteConfig();
+    }
+}

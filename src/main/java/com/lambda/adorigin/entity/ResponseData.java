@@ -1,0 +1,29 @@
+package com.lambda.adorigin.entity;
+
+import serialization.ParamName;
+
+/**
+ * Response envelope; send treats a non-null d with attributed true as success.
+ */
+public class ResponseData {
+    @ParamName("c")
+    private Integer c;
+    @ParamName("d")
+    private LambdaOrigin d;
+
+    public Integer getC() {
+        return c;
+    }
+
+    public LambdaOrigin getD() {
+        return d;
+    }
+
+    public void setC(Integer c) {
+        this.c = c;
+    }
+
+    public void setD(LambdaOrigin d) {
+        this.d = d;
+    }
+}

@@ -1,0 +1,512 @@
+package com.lambda.common.event.core;
+
+import android.os.Bundle;
+
+import runnables.AppEventRunnable;
+
+import com.google.gson.Gson;
+import com.lambda.adorigin.entity.LambdaOrigin;
+import com.lambda.common.event.Event;
+import com.lambda.common.event.utils.AdOriginHelper;
+import com.lambda.common.event.utils.EventHelper;
+import com.lambda.common.event.utils.HttpHelper;
+import com.lambda.common.http.AppException;
+import com.lambda.common.http.Callback;
+import com.lambda.common.http.Preference;
+import com.lambda.common.http.Res;
+import com.lambda.common.http.ServerException;
+import com.lambda.common.utils.utilcode.util.GsonUtils;
+import com.lambda.common.utils.utilcode.util.LogUtils;
+import com.lambda.common.utils.utilcode.util.NetworkUtils;
+
+import reflection.PropertyRef1;
+import reflection.ReflectionHolder;
+
+import properties.Property;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import maps.MapUtil;
+
+import lists.CollectionUtil;
+
+import tuples.FlashMode;
+
+import collections.CollectionsExt;
+
+import checks.Checks;
+
+/**
+ * Singleton queue for app events. The public entry points add, flush, persistToDisk and
+ * sendEventToServer only post work to singleThreadExecutor, so the tasks they post run one at a
+ * time on that thread. Events live in appEventCollection until a flush sends them or persistToDisk
+ * writes them to AppEventStore.
+ */
+public final class AppEventQueue {
+
+  static final Property[] delegatedProperties;
+
+  public static final AppEventQueue INSTANCE;
+  private static final Preference lastIsFailPref;
+  private static final Preference lastIsFailNumPref;
+  private static final Preference lastIsFailMsgPref;
+  /**
+   * With NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER, this gives three flush triggers: the timer, the
+   * event count and a session change.
+   */
+  private static final int FLUSH_PERIOD_IN_SECONDS = 15;
+  private static final int NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER = 100;
+  private static volatile AppEventCollection appEventCollection;
+  private static final ScheduledExecutorService singleThreadExecutor;
+  private static ScheduledFuture<?> scheduledFuture;
+  private static UUID sessionId;
+  private static final Action action;
+
+  private AppEventQueue() {
+  }
+
+  /**
+   * An event is added to the in-memory collection first and may then trigger one flush. Going over
+   * 100 events (the 101st) flushes at once. A changed session id also flushes. Otherwise a
+   * 15-second timer is started if none is pending.
+   */
+  private static final void addTask(AppEvent appEvent) {
+    Checks.checkNotNullParameter(appEvent, "$appEvent");
+    // The session id is taken lazily on the first add, so the first event never counts as a
+    // session change.
+    if (sessionId == null) {
+      sessionId = ActivityLifecycleTracker.INSTANCE.getCurrentSessionId();
+    }
+
+    appEventCollection.addEvent(appEvent);
+    if (appEventCollection.getEventCount()
+        > AppEventQueue.NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER) {
+      INSTANCE.flushAndWait(FlushReason.EVENT_THRESHOLD);
+    } else {
+      UUID currentSessionId = sessionId;
+      if (currentSessionId != null
+          && !Checks.areEqual(currentSessionId, ActivityLifecycleTracker.INSTANCE.getCurrentSessionId())) {
+        // The id is updated before flushing, so the next add compares against the new session.
+        sessionId = ActivityLifecycleTracker.INSTANCE.getCurrentSessionId();
+        INSTANCE.flushAndWait(FlushReason.SESSION_CHANGE);
+      } else {
+        // Only one timer is pending at a time; scheduledFlushTask clears scheduledFuture so a
+        // later add can start the next one.
+        if (scheduledFuture == null) {
+          scheduledFuture =
+              singleThreadExecutor.schedule(
+                  new AppEventRunnable(9),
+                  (long)AppEventQueue.FLUSH_PERIOD_IN_SECONDS,
+                  TimeUnit.SECONDS);
+        }
+      }
+    }
+  }
+
+  /**
+   * The collection is replaced after persisting so the same events are not written to disk twice.
+   */
+  private static final void persistToDiskTask() {
+    AppEventStore.INSTANCE.persistEvents(appEventCollection);
+    appEventCollection = new AppEventCollection(null, 1, null);
+  }
+
+  /**
+   * The parameter holds the events to upload. When the network is unavailable they go to disk and
+   * no request is made.
+   */
+  private final void send(List<AppEvent> onServerSuccess) {
+    if (!NetworkUtils.isAvailable()) {
+      AppEventStore.INSTANCE.persistEvents(onServerSuccess);
+      return;
+    }
+
+    List appEventsToSend = new ArrayList();
+    appEventsToSend.addAll(onServerSuccess);
+
+    // A failed upload leaves a flag, a count and a message in preferences, so they survive a
+    // restart. The next send reports them as an eventbus_failed event at the head of the batch.
+    // The flag is cleared before the outcome of this upload is known.
+    if (this.getLastIsFail()) {
+      String msg = this.getLastIsFailMsg();
+      int cNT = this.getLastIsFailNum();
+      Bundle extras = new Bundle();
+      extras.putString("msg", msg);
+      extras.putInt("cnt", cNT);
+      appEventsToSend.add(
+          0,
+          new AppEvent(
+              null,
+              0L,
+              2,
+              "eventbus_failed",
+              false,
+              extras,
+              19,
+              null
+          )
+      );
+      this.setLastIsFail(false);
+    }
+
+    // At most 1000 events are uploaded at once; the rest stay on disk.
+    if (appEventsToSend.size() > 1000) {
+      AppEventStore.INSTANCE.persistEvents(
+          appEventsToSend.subList(1000, appEventsToSend.size())
+      );
+      // subList returns a view of the first 1000 entries, and that view is what is uploaded.
+      appEventsToSend = appEventsToSend.subList(0, 1000);
+    }
+
+    // An action supplied through EventHelper replaces the built-in action.
+    if (EventHelper.INSTANCE.getAction() == null) {
+      action.upload(appEventsToSend, new Callback() {
+        @Override
+        public void onSuccess(Object result) {
+          // The Boolean result is unboxed; success and failure are otherwise ignored here.
+          onSuccess(((Boolean)result).booleanValue());
+        }
+
+        public void onSuccess(boolean success) {
+        }
+
+        @Override
+        public void onFailed(AppException e) {
+          Checks.checkNotNullParameter(e, "e");
+          // Only non-server failures put the events back on disk and set the failure marker; after
+          // a ServerException nothing is stored.
+          if (!(e instanceof ServerException)) {
+            AppEventStore.INSTANCE.persistEvents(onServerSuccess);
+            AppEventQueue.INSTANCE.setLastIsFail(true);
+            AppEventQueue.INSTANCE.setLastIsFailNum(onServerSuccess.size());
+            AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
+          }
+        }
+
+        @Override
+        public void onRequest() {
+        }
+      });
+    } else {
+      Action customAction = EventHelper.INSTANCE.getAction();
+      // getAction is read a second time, so it is checked for null again.
+      if (customAction != null) {
+        customAction.upload(appEventsToSend, new Callback() {
+          @Override
+          public void onSuccess(Object result) {
+            onSuccess(((Boolean)result).booleanValue());
+          }
+
+          public void onSuccess(boolean success) {
+          }
+
+          @Override
+          public void onFailed(AppException e) {
+            Checks.checkNotNullParameter(e, "e");
+            if (!(e instanceof ServerException)) {
+              AppEventStore.INSTANCE.persistEvents(onServerSuccess);
+              AppEventQueue.INSTANCE.setLastIsFail(true);
+              AppEventQueue.INSTANCE.setLastIsFailNum(onServerSuccess.size());
+              AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
+            }
+          }
+
+          @Override
+          public void onRequest() {
+          }
+        });
+      }
+    }
+  }
+
+  /**
+   * Merges what readAndClearStore returns into the in-memory collection and sends the whole
+   * collection. readAndClearStore reads at most two files, so older files wait for later flushes.
+   */
+  private final void flushAndWait(FlushReason reason) {
+    List events = AppEventStore.INSTANCE.readAndClearStore();
+    appEventCollection.addEvent(events);
+    this.sendEventsToServer(reason, appEventCollection.getEvents());
+  }
+
+  /**
+   * When sendOther is false nothing is sent and the collection is not reset, so events gathered by
+   * a flush stay in memory. A single event from sendEventToServer is dropped in this case.
+   */
+  private final void sendEventsToServer(FlushReason reason, List<AppEvent> eventsToPersist) {
+    if (!PromoAdapter.INSTANCE.sendOther()) {
+      return;
+    }
+
+    List filteredList;
+    // While AppInstall may not be sent, AppInstall events are removed from the batch.
+    if (!PromoAdapter.INSTANCE.sendAppInstall()) {
+      filteredList = new ArrayList<>();
+      Iterator<AppEvent> iterator = eventsToPersist.iterator();
+
+      while (iterator.hasNext()) {
+        AppEvent item = iterator.next();
+        if (!Checks.areEqual(item.getEvent(), "AppInstall")) {
+          filteredList.add(item);
+        }
+      }
+    } else {
+      filteredList = eventsToPersist;
+    }
+
+    if (Event.INSTANCE.isDebug()) {
+      // Logs, for example, "Flushing 12 events due to TIMER."
+      String message = String.format(Locale.ENGLISH, "Flushing %d events due to %s.",
+          Arrays.copyOf(new Object[]{Integer.valueOf(filteredList.size()), reason}, 2));
+      Checks.checkNotNullExpressionValue(message, "format(locale, format, *args)");
+      LogUtils.dTag("Event", new Object[]{message});
+    }
+
+    AppEvent appInstallEvent = null;
+    // New adds from now on go to a fresh collection; the events already taken leave through send.
+    appEventCollection = new AppEventCollection(null, 1, null);
+    // An install event that may not be sent yet is kept on disk.
+    if (!PromoAdapter.INSTANCE.sendAppInstall()) {
+      Iterator<AppEvent> iterator = eventsToPersist.iterator();
+      while (iterator.hasNext()) {
+        AppEvent item = iterator.next();
+        if (Checks.areEqual(item.getEvent(), "AppInstall")) {
+          appInstallEvent = item;
+          // Only the first AppInstall event found is kept on disk; any further ones are dropped
+          // with the batch.
+          break;
+        }
+      }
+      if (appInstallEvent != null) {
+        AppEventStore.INSTANCE.persistEvents(CollectionUtil.listOf(appInstallEvent));
+      }
+    }
+    this.send(filteredList);
+  }
+
+  private final boolean getLastIsFail() {
+    // The getter and setter for each failure-marker value use the same index into
+    // delegatedProperties; the order is fixed in the static block.
+    return (Boolean)lastIsFailPref.getValue(this, delegatedProperties[0]);
+  }
+
+  final void setLastIsFail(boolean value) {
+    lastIsFailPref.setValue(this, delegatedProperties[0], value);
+  }
+
+  private final int getLastIsFailNum() {
+    return
+      ((Number)lastIsFailNumPref.getValue(this, delegatedProperties[1])).intValue();
+  }
+
+  final void setLastIsFailNum(int value) {
+    lastIsFailNumPref.setValue(this, delegatedProperties[1], value);
+  }
+
+  private final String getLastIsFailMsg() {
+    return (String)lastIsFailMsgPref.getValue(this, delegatedProperties[2]);
+  }
+
+  final void setLastIsFailMsg(String value) {
+    lastIsFailMsgPref.setValue(this, delegatedProperties[2], value);
+  }
+
+  public final void add(AppEvent appEvent) {
+    Checks.checkNotNullParameter(appEvent, "appEvent");
+    if (Event.INSTANCE.isDebug()) {
+      LogUtils.dTag("Event", new Object[]{Checks.stringPlus(appEvent, (String)"add appEvent: ")});
+    }
+
+    // Logging runs on the caller's thread; adding the event runs on the executor.
+    singleThreadExecutor.execute(new AppEventTask(appEvent, 1));
+  }
+
+  public final void flush(FlushReason reason) {
+    Checks.checkNotNullParameter(reason, "reason");
+    singleThreadExecutor.execute(new androidx.activity.b_2(reason, 22));
+  }
+
+  public final void persistToDisk() {
+    singleThreadExecutor.execute(new AppEventRunnable(8));
+  }
+
+  public final void sendEventToServer(AppEvent appEvent) {
+    Checks.checkNotNullParameter(appEvent, "appEvent");
+    singleThreadExecutor.execute(new AppEventTask(appEvent, 0));
+  }
+
+  static {
+    // delegatedProperties must be filled before INSTANCE and the preferences are used, because the
+    // getters index into it.
+    Property[] properties = new Property[3];
+    PropertyRef1 lastIsFailRef = new PropertyRef1(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z");
+    ReflectionHolder.factory.getClass();
+    properties[0] = lastIsFailRef;
+    properties[1] = new PropertyRef1(AppEventQueue.class, "lastIsFailNum", "getLastIsFailNum()I");
+    properties[2] = new PropertyRef1(AppEventQueue.class, "lastIsFailMsg", "getLastIsFailMsg()Ljava/lang/String;");
+    delegatedProperties = properties;
+    INSTANCE = new AppEventQueue();
+    // The defaults (false, 0, "") apply until a failed upload writes real values.
+    lastIsFailPref = new Preference("keyLastIsFail", false);
+    lastIsFailNumPref = new Preference("keyLastIsFail_num", 0);
+    lastIsFailMsgPref = new Preference("keyLastIsFail_msg", "");
+    appEventCollection = new AppEventCollection(null, 1, null);
+    singleThreadExecutor = Executors.newSingleThreadScheduledExecutor();
+    action = (Action)(new Action() {
+      @Override
+      public void upload(List<AppEvent> appEvents, Callback<Boolean> callback) {
+        Checks.checkNotNullParameter(
+            appEvents,
+            "appEvents"
+        );
+        Checks.checkNotNullParameter(
+            callback,
+            "callback"
+        );
+        // An empty list makes no request, and the callback is never called.
+        if (!appEvents.isEmpty()) {
+          if (Event.INSTANCE.isDebug()) {
+            ArrayList eventMaps = new ArrayList<>();
+            for (AppEvent appEvent : appEvents) {
+              CollectionsExt.addAll(CollectionUtil.listOf(appEvent.toMap()), eventMaps);
+            }
+            LogUtils.dTag(
+                "Event",
+                new Object[]{MapUtil.mapOf(new FlashMode[]{
+                    new FlashMode("events", GsonUtils.toJson(eventMaps)),
+                    new FlashMode("svc", "76"),
+                    new FlashMode("promo_source", PromoAdapter.INSTANCE.getPromoSource()),
+                    new FlashMode("promo_campaign", PromoAdapter.INSTANCE.getPromoCampaign()),
+                    new FlashMode("promo_adgroup", PromoAdapter.INSTANCE.getPromoAdgroup()),
+                    new FlashMode("promo_creative", PromoAdapter.INSTANCE.getPromoCreative()),
+                    new FlashMode("promo_adgroup_id", PromoAdapter.INSTANCE.getPromoAdgroupId()),
+                    new FlashMode("promo_campaign_id", PromoAdapter.INSTANCE.getPromoCampaignId()),
+                    new FlashMode("promo_msg", PromoAdapter.INSTANCE.getPromoMsg()),
+                    new FlashMode("promo_ad", PromoAdapter.INSTANCE.getPromoAd()),
+                    new FlashMode("promo_network_type", PromoAdapter.INSTANCE.getPromoNetworkType()),
+                    new FlashMode("promo_sdk_timestamp", String.valueOf(PromoAdapter.INSTANCE.getPromoSdkTimestamp())),
+                    new FlashMode("attributed", String.valueOf(PromoAdapter.INSTANCE.getAttributed())),
+                    new FlashMode("attribute_type", PromoAdapter.INSTANCE.getAttributedType())
+                })});
+          }
+
+          ArrayList eventMaps = new ArrayList<>();
+          for (AppEvent appEvent : appEvents) {
+            CollectionsExt.addAll(CollectionUtil.listOf(appEvent.toMap()), eventMaps);
+          }
+          HttpHelper.INSTANCE.request(
+              "api/v1/event",
+              MapUtil.mapOf(new FlashMode[]{
+                  new FlashMode("events", GsonUtils.toJson(eventMaps)),
+                  new FlashMode("svc", "76"),
+                  new FlashMode("promo_source", PromoAdapter.INSTANCE.getPromoSource()),
+                  new FlashMode("promo_campaign", PromoAdapter.INSTANCE.getPromoCampaign()),
+                  new FlashMode("promo_adgroup", PromoAdapter.INSTANCE.getPromoAdgroup()),
+                  new FlashMode("promo_creative", PromoAdapter.INSTANCE.getPromoCreative()),
+                  new FlashMode("promo_adgroup_id", PromoAdapter.INSTANCE.getPromoAdgroupId()),
+                  new FlashMode("promo_campaign_id", PromoAdapter.INSTANCE.getPromoCampaignId()),
+                  new FlashMode("promo_msg", PromoAdapter.INSTANCE.getPromoMsg()),
+                  new FlashMode("promo_ad", PromoAdapter.INSTANCE.getPromoAd()),
+                  new FlashMode("promo_network_type", PromoAdapter.INSTANCE.getPromoNetworkType()),
+                  new FlashMode("promo_sdk_timestamp", String.valueOf(PromoAdapter.INSTANCE.getPromoSdkTimestamp())),
+                  new FlashMode("attributed", String.valueOf(PromoAdapter.INSTANCE.getAttributed())),
+                  new FlashMode("attribute_type", PromoAdapter.INSTANCE.getAttributedType())
+              }),
+              new Callback<Res<Object>>() {
+                @Override
+                public void onSuccess(Res<Object> res) {
+                  // The caller learns the result before the response body is processed.
+                  Checks.checkNotNullParameter(res, "t");
+                  callback.onSuccess(res.isSuccessful());
+                  if (Event.INSTANCE.isDebug()) {
+                    LogUtils.dTag("Event", new Object[]{Checks.stringPlus(res, (String)"upload event result data: ")});
+                  }
+
+                  try {
+                    // A zero code with data in the response is re-serialized to JSON and parsed as
+                    // LambdaOrigin to update the promo fields. Parse errors are printed and
+                    // ignored, so they do not affect the already-reported result.
+                    if (res.getC() == 0 && res.getD() != null) {
+                      Object parsed = (new Gson()).fromJson(GsonUtils.toJson(res.getD()), LambdaOrigin.class);
+                      Checks.checkNotNullExpressionValue(
+                          parsed,
+                          "Gson().fromJson(\n       \u2026                        )"
+                      );
+                      LambdaOrigin origin = (LambdaOrigin)parsed;
+                      AdOriginHelper.INSTANCE.updatePromo(origin);
+                    }
+                  } catch (Exception e) {
+                    e.printStackTrace();
+                  }
+                }
+
+                @Override
+                public void onFailed(AppException e) {
+                  Checks.checkNotNullParameter(e, "e");
+                  callback.onFailed(e);
+                }
+
+                @Override
+                public void onRequest() {
+                  callback.onRequest();
+                }
+              }
+          );
+        }
+      }
+    });
+  }
+
+  public static void runFlush(FlushReason reason) {
+    flushTask(reason);
+  }
+
+  /**
+   * Runs when the timer fires. scheduledFuture is cleared before flushing so that adds made
+   * afterwards can schedule the next timer.
+   */
+  private static final void scheduledFlushTask() {
+    if (Event.INSTANCE.isDebug()) {
+      LogUtils.dTag("Event", new Object[]{"scheduledFuture schedule"});
+    }
+
+    scheduledFuture = (ScheduledFuture)null;
+    INSTANCE.flushAndWait(FlushReason.TIMER);
+  }
+
+  public static void runScheduledFlush() {
+    scheduledFlushTask();
+  }
+
+  public static void runPersistToDisk() {
+    persistToDiskTask();
+  }
+
+  public static void runAdd(AppEvent appEvent) {
+    addTask(appEvent);
+  }
+
+  public static void runSendEventToServer(AppEvent appEvent) {
+    sendEventToServerTask(appEvent);
+  }
+
+  private static final void flushTask(FlushReason reason) {
+    Checks.checkNotNullParameter(reason, "$reason");
+    INSTANCE.flushAndWait(reason);
+  }
+
+  private static final void sendEventToServerTask(AppEvent appEvent) {
+    Checks.checkNotNullParameter(appEvent, "$appEvent");
+    // Sends one event at once, bypassing both the in-memory collection and the stored files.
+    INSTANCE.sendEventsToServer(FlushReason.IMMEDIATELY, CollectionUtil.listOf(appEvent));
+  }
+}

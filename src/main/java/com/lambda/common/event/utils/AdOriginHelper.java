@@ -1,0 +1,389 @@
+package com.lambda.common.event.utils;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.lambda.adorigin.AdOriginSdk;
+import com.lambda.adorigin.entity.InitParams;
+import com.lambda.adorigin.entity.LambdaOrigin;
+import com.lambda.adorigin.internal.SdkInternal;
+import com.lambda.common.event.Event;
+import com.lambda.common.http.Preference;
+import com.lambda.common.utils.utilcode.util.GsonUtils;
+import com.lambda.common.utils.utilcode.util.LogUtils;
+
+import intrinsics.Intrinsics;
+
+import reflect.DelegatedProperty;
+
+import runtime.PropertyRef;
+import runtime.ReflectionHolder;
+
+/**
+ * Keeps ad attribution fields from the AdOrigin SDK, each backed by a Preference with its own key
+ * and default. Empty strings and 0 mean "not received yet".
+ */
+public final class AdOriginHelper implements IPromoHelper {
+    /**
+     * 2 minutes. sendAppInstall writes the same value as the literal 120000, so change both
+     * together.
+     */
+    private static final long TIMEOUT_APP_INSTALL = 120000;
+    /**
+     * 30 seconds.
+     */
+    private static final long TIMEOUT_OTHER = 30000;
+
+    static final DelegatedProperty[] $$delegatedProperties;
+
+    public static final AdOriginHelper INSTANCE;
+
+    private static final Preference mAttributeType$delegate;
+
+    private static final Preference mAttributed$delegate;
+
+    private static final Preference mPromoAd$delegate;
+
+    private static final Preference mPromoAdgroup$delegate;
+
+    private static final Preference mPromoAdgroupId$delegate;
+
+    private static final Preference mPromoCampaign$delegate;
+
+    private static final Preference mPromoCampaignId$delegate;
+
+    private static final Preference mPromoCreative$delegate;
+
+    private static final Preference mPromoMsg$delegate;
+
+    private static final Preference mPromoNetworkType$delegate;
+
+    private static final Preference mPromoSdkTimestamp$delegate;
+
+    private static final Preference mPromoSource$delegate;
+
+    private static final Preference promoRequestMillis$delegate;
+
+    static {
+        // Each getter and setter passes the index that matches its name here: for example,
+        // mPromoSource is 0 and promoRequestMillis is 12. Reordering this array hands a Preference
+        // the wrong property descriptor.
+        DelegatedProperty[] properties = new DelegatedProperty[13];
+        PropertyRef promoSourceRef = new PropertyRef(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;");
+        // Throws NullPointerException if the factory is null; the result itself is unused.
+        ReflectionHolder.factory.getClass();
+        properties[0] = promoSourceRef;
+        properties[1] = new PropertyRef(AdOriginHelper.class, "mPromoCampaign", "getMPromoCampaign()Ljava/lang/String;");
+        properties[2] = new PropertyRef(AdOriginHelper.class, "mPromoAdgroup", "getMPromoAdgroup()Ljava/lang/String;");
+        properties[3] = new PropertyRef(AdOriginHelper.class, "mPromoCreative", "getMPromoCreative()Ljava/lang/String;");
+        properties[4] = new PropertyRef(AdOriginHelper.class, "mPromoCampaignId", "getMPromoCampaignId()Ljava/lang/String;");
+        properties[5] = new PropertyRef(AdOriginHelper.class, "mPromoAdgroupId", "getMPromoAdgroupId()Ljava/lang/String;");
+        properties[6] = new PropertyRef(AdOriginHelper.class, "mPromoMsg", "getMPromoMsg()Ljava/lang/String;");
+        properties[7] = new PropertyRef(AdOriginHelper.class, "mPromoAd", "getMPromoAd()Ljava/lang/String;");
+        properties[8] = new PropertyRef(AdOriginHelper.class, "mPromoNetworkType", "getMPromoNetworkType()Ljava/lang/String;");
+        properties[9] = new PropertyRef(AdOriginHelper.class, "mPromoSdkTimestamp", "getMPromoSdkTimestamp()J");
+        properties[10] = new PropertyRef(AdOriginHelper.class, "mAttributed", "getMAttributed()Z");
+        properties[11] = new PropertyRef(AdOriginHelper.class, "mAttributeType", "getMAttributeType()Ljava/lang/String;");
+        properties[12] = new PropertyRef(AdOriginHelper.class, "promoRequestMillis", "getPromoRequestMillis()J");
+        $$delegatedProperties = properties;
+        AdOriginHelper adOriginHelper = new AdOriginHelper();
+        INSTANCE = adOriginHelper;
+        // The empty default source is what keeps sendAppInstall and sendOther waiting for their
+        // timeouts.
+        mPromoSource$delegate = new Preference("ad_origin_promo_source", "");
+        mPromoCampaign$delegate = new Preference("ad_origin_promo_campaign", "");
+        mPromoAdgroup$delegate = new Preference("ad_origin_promo_adgroup", "");
+        mPromoCreative$delegate = new Preference("ad_origin_promo_creative", "");
+        mPromoCampaignId$delegate = new Preference("ad_origin_promo_campaign_id", "");
+        mPromoAdgroupId$delegate = new Preference("ad_origin_promo_adgroup_id", "");
+        mPromoMsg$delegate = new Preference("ad_origin_promo_msg", "");
+        mPromoAd$delegate = new Preference("ad_origin_promo_ad", "");
+        mPromoNetworkType$delegate = new Preference("ad_origin_promo_network_type", "");
+        // With a default of 0, the first origin with a positive server timestamp is always
+        // accepted by updatePromo.
+        mPromoSdkTimestamp$delegate = new Preference("ad_origin_promo_sdk_timestamp", 0L);
+        mAttributed$delegate = new Preference("ad_origin_attributed", Boolean.FALSE);
+        mAttributeType$delegate = new Preference("ad_origin_attribute_type", "");
+        // 0 means no request time has been recorded. initSDK fills it in once.
+        promoRequestMillis$delegate = new Preference("ad_origin_promo_request_millis", 0L);
+    }
+
+    private AdOriginHelper() {
+    }
+
+    private final String getMAttributeType() {
+        return (String) mAttributeType$delegate.getValue(this, $$delegatedProperties[11]);
+    }
+
+    private final boolean getMAttributed() {
+        return ((Boolean) mAttributed$delegate.getValue(this, $$delegatedProperties[10])).booleanValue();
+    }
+
+    private final String getMPromoAd() {
+        return (String) mPromoAd$delegate.getValue(this, $$delegatedProperties[7]);
+    }
+
+    private final String getMPromoAdgroup() {
+        return (String) mPromoAdgroup$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    private final String getMPromoAdgroupId() {
+        return (String) mPromoAdgroupId$delegate.getValue(this, $$delegatedProperties[5]);
+    }
+
+    private final String getMPromoCampaign() {
+        return (String) mPromoCampaign$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    private final String getMPromoCampaignId() {
+        return (String) mPromoCampaignId$delegate.getValue(this, $$delegatedProperties[4]);
+    }
+
+    private final String getMPromoCreative() {
+        return (String) mPromoCreative$delegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    private final String getMPromoMsg() {
+        return (String) mPromoMsg$delegate.getValue(this, $$delegatedProperties[6]);
+    }
+
+    private final String getMPromoNetworkType() {
+        return (String) mPromoNetworkType$delegate.getValue(this, $$delegatedProperties[8]);
+    }
+
+    private final long getMPromoSdkTimestamp() {
+        return ((Number) mPromoSdkTimestamp$delegate.getValue(this, $$delegatedProperties[9])).longValue();
+    }
+
+    private final String getMPromoSource() {
+        return (String) mPromoSource$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    private final long getPromoRequestMillis() {
+        return ((Number) promoRequestMillis$delegate.getValue(this, $$delegatedProperties[12])).longValue();
+    }
+
+    private final void setMAttributeType(String str) {
+        mAttributeType$delegate.setValue(this, $$delegatedProperties[11], str);
+    }
+
+    private final void setMAttributed(boolean z) {
+        mAttributed$delegate.setValue(this, $$delegatedProperties[10], Boolean.valueOf(z));
+    }
+
+    private final void setMPromoAd(String str) {
+        mPromoAd$delegate.setValue(this, $$delegatedProperties[7], str);
+    }
+
+    private final void setMPromoAdgroup(String str) {
+        mPromoAdgroup$delegate.setValue(this, $$delegatedProperties[2], str);
+    }
+
+    private final void setMPromoAdgroupId(String str) {
+        mPromoAdgroupId$delegate.setValue(this, $$delegatedProperties[5], str);
+    }
+
+    private final void setMPromoCampaign(String str) {
+        mPromoCampaign$delegate.setValue(this, $$delegatedProperties[1], str);
+    }
+
+    private final void setMPromoCampaignId(String str) {
+        mPromoCampaignId$delegate.setValue(this, $$delegatedProperties[4], str);
+    }
+
+    private final void setMPromoCreative(String str) {
+        mPromoCreative$delegate.setValue(this, $$delegatedProperties[3], str);
+    }
+
+    private final void setMPromoMsg(String str) {
+        mPromoMsg$delegate.setValue(this, $$delegatedProperties[6], str);
+    }
+
+    private final void setMPromoNetworkType(String str) {
+        mPromoNetworkType$delegate.setValue(this, $$delegatedProperties[8], str);
+    }
+
+    private final void setMPromoSdkTimestamp(long j) {
+        mPromoSdkTimestamp$delegate.setValue(this, $$delegatedProperties[9], Long.valueOf(j));
+    }
+
+    private final void setMPromoSource(String str) {
+        mPromoSource$delegate.setValue(this, $$delegatedProperties[0], str);
+    }
+
+    private final void setPromoRequestMillis(long j) {
+        promoRequestMillis$delegate.setValue(this, $$delegatedProperties[12], Long.valueOf(j));
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public boolean getAttributed() {
+        return getMAttributed();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getAttributedType() {
+        return getMAttributeType();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoAd() {
+        return getMPromoAd();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoAdgroup() {
+        return getMPromoAdgroup();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoAdgroupId() {
+        return getMPromoAdgroupId();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoCampaign() {
+        return getMPromoCampaign();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoCampaignId() {
+        return getMPromoCampaignId();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoCreative() {
+        return getMPromoCreative();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoMsg() {
+        return getMPromoMsg();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoNetworkType() {
+        return getMPromoNetworkType();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public long getPromoSdkTimestamp() {
+        return getMPromoSdkTimestamp();
+    }
+
+    @Override // com.lambda.common.event.utils.IPromoHelper
+    public String getPromoSource() {
+        return getMPromoSource();
+    }
+
+    /**
+     * The request time is set only while still 0, so both send timeouts count from the first call
+     * that found it unset, not from each call.
+     */
+    public final void initSDK(Application context) {
+        if (getPromoRequestMillis() == 0) {
+            setPromoRequestMillis(System.currentTimeMillis());
+        }
+        // Once attributed, the SDK is not started again and the stored promo values stay as they
+        // are.
+        if (getMAttributed()) {
+            return;
+        }
+        // The URL and key come from EventHelper's InitParam. Debug is always off here.
+        InitParams build = new InitParams.Builder().setBaseUrl(EventHelper.INSTANCE.getParam().getBaseUrl()).setSecretKey(EventHelper.INSTANCE.getParam().getSecretKey()).setIsDebug(false).build();
+        AdOriginSdk.init(context, build, new SdkInternal.CallBack() {
+            @Override // com.lambda.adorigin.internal.SdkInternal.CallBack
+            public void event(String name, Bundle bundle) {
+                // SDK events are not forwarded.
+            }
+
+            @Override // com.lambda.adorigin.internal.SdkInternal.CallBack
+            public void onLambdaCallBack(LambdaOrigin lambdaOrigin) {
+                // A null origin is ignored and leaves the stored values unchanged.
+                if (lambdaOrigin != null) {
+                    AdOriginHelper.INSTANCE.updatePromo(lambdaOrigin);
+                }
+            }
+        });
+    }
+
+    public final boolean sendAppInstall() {
+        // Example: empty source and request time 1,000,000. At 1,120,000 the difference is exactly
+        // 120000, which is not greater, so the result is false. At 1,120,001 it is true.
+        return !(getMPromoSource().length() == 0) || System.currentTimeMillis() - getPromoRequestMillis() > 120000;
+    }
+
+    public final boolean sendOther() {
+        return !(getMPromoSource().length() == 0) || System.currentTimeMillis() - getPromoRequestMillis() > TIMEOUT_OTHER;
+    }
+
+    /**
+     * Applies an origin only if its server timestamp is strictly newer than the stored one. A null
+     * timestamp counts as 0 and is never accepted. Delivering the same origin twice is a no-op.
+     */
+    public final void updatePromo(LambdaOrigin lambdaOrigin) {
+        Long promoSrvTimestamp = lambdaOrigin.getPromoSrvTimestamp();
+        if ((promoSrvTimestamp != null ? promoSrvTimestamp.longValue() : 0L) > getMPromoSdkTimestamp()) {
+            Long promoSrvTimestamp2 = lambdaOrigin.getPromoSrvTimestamp();
+            setMPromoSdkTimestamp(promoSrvTimestamp2 != null ? promoSrvTimestamp2.longValue() : 0L);
+            String promoSource = lambdaOrigin.getPromoSource();
+            // A null field clears the stored value to "" rather than keeping the previous one. An
+            // empty source makes the send checks fall back to their timeouts.
+            if (promoSource == null) {
+                promoSource = "";
+            }
+            setMPromoSource(promoSource);
+            String promoCampaign = lambdaOrigin.getPromoCampaign();
+            if (promoCampaign == null) {
+                promoCampaign = "";
+            }
+            setMPromoCampaign(promoCampaign);
+            String promoAdgroup = lambdaOrigin.getPromoAdgroup();
+            if (promoAdgroup == null) {
+                promoAdgroup = "";
+            }
+            setMPromoAdgroup(promoAdgroup);
+            String promoCreative = lambdaOrigin.getPromoCreative();
+            if (promoCreative == null) {
+                promoCreative = "";
+            }
+            setMPromoCreative(promoCreative);
+            String promoCampaignId = lambdaOrigin.getPromoCampaignId();
+            if (promoCampaignId == null) {
+                promoCampaignId = "";
+            }
+            setMPromoCampaignId(promoCampaignId);
+            String promoAdgroupId = lambdaOrigin.getPromoAdgroupId();
+            if (promoAdgroupId == null) {
+                promoAdgroupId = "";
+            }
+            setMPromoAdgroupId(promoAdgroupId);
+            String promoMsg = lambdaOrigin.getPromoMsg();
+            if (promoMsg == null) {
+                promoMsg = "";
+            }
+            setMPromoMsg(promoMsg);
+            String promoAd = lambdaOrigin.getPromoAd();
+            if (promoAd == null) {
+                promoAd = "";
+            }
+            setMPromoAd(promoAd);
+            String promoNetworkType = lambdaOrigin.getPromoNetworkType();
+            if (promoNetworkType == null) {
+                promoNetworkType = "";
+            }
+            setMPromoNetworkType(promoNetworkType);
+            // Attribution is sticky: once true, later origins with false or null never reset it. A
+            // null flag counts as false.
+            if (!getMAttributed()) {
+                setMAttributed(Intrinsics.areEqual(lambdaOrigin.getAttributed(), Boolean.TRUE));
+            }
+            // Unlike the attributed flag, the attribute type is overwritten on every accepted
+            // update.
+            String attributeType = lambdaOrigin.getAttributeType();
+            setMAttributeType(attributeType != null ? attributeType : "");
+            if (Event.INSTANCE.isDebug()) {
+                LogUtils.dTag("Event", Intrinsics.concat(GsonUtils.toJson(lambdaOrigin), "upload promo: "));
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lambda.common.http;
+
+/**
+ * Delivers a finished call's outcome. payload must be a Response when kind is 0 and an Exception
+ * otherwise, or run throws ClassCastException.
+ */
+public final class AsyncCallRunnable implements Runnable {
+    public final Call.AsyncCall call;
+    public final Object payload;
+    // 0 delivers a response, any other value delivers a failure
+    public final int kind;
+
+    public AsyncCallRunnable(Call.AsyncCall asyncCall, Object payload, int kind) {
+        this.kind = kind;
+        this.call = asyncCall;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Call.AsyncCall call = this.call;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                Call.AsyncCall.deliverResponse(call, (Response) payload);
+                return;
+            default:
+                Call.AsyncCall.deliverFailure(call, (Exception) payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.lambda.common.http;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.internal.measurement.e1_2;
+import com.google.android.gms.internal.measurement.k1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dc.j_2;
+
+import f2.h_2;
+
+import ic.KProperty;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import q9.v1_2;
+
+import w7.t_2;
+
+import x8.Intrinsics;
+
+/**
+ * Process-wide holder of the Google advertising id, persisted under the preference key "gaid"; an
+ * empty string means not yet loaded.
+ */
+public final class GmsAdvertisingIdClientHelper {
+
+    static final KProperty[] delegatedProperties = {new j_2(GmsAdvertisingIdClientHelper.class, "gaid", "getGaid()Ljava/lang/String;")};
+    public static final GmsAdvertisingIdClientHelper INSTANCE = new GmsAdvertisingIdClientHelper();
+    private static final Preference gaidDelegate = new Preference<>("gaid", "");
+
+    private GmsAdvertisingIdClientHelper() {
+    }
+    /**
+     * A null context, a null id or any exception leaves the stored value unchanged, so a later
+     * init call retries.
+     */
+    private static final void loadGaid(Context context) {
+        if (context != null) {
+            try {
+                String id = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+                if (id != null) {
+                    INSTANCE.setGaid(id);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final String getGaid() {
+        return (String) gaidDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void init(final Context context) {
+        // A stored gaid skips the Firebase request below as well, so the install id is not
+        // requested on later launches once gaid exists.
+        if (getGaid().length() > 0) {
+            return;
+        }
+        // The advertising id lookup blocks, so it runs on its own thread; the Firebase request
+        // below starts without waiting for it.
+        new Thread(() -> loadGaid(context)).start();
+        if (context != null) {
+            INSTANCE.getFbAppInstanceId(context);
+        }
+    }
+
+    public final void setGaid( String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        gaidDelegate.setValue(this, delegatedProperties[0], str);
+    }
+    public final void getFbAppInstanceId(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Returns early once an install id is stored, so Firebase is only asked until a request
+        // succeeds.
+        if (Global.INSTANCE.getInstallId().length() > 0) {
+            return;
+        }
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
+
+        // Asks Firebase for the app instance id on the analytics executor
+        t_2 appInstanceId;
+        try {
+            d9.c_2 executor;
+            // The executor is created lazily under the class lock so concurrent callers share one
+            // instance; its queue holds at most 100 tasks.
+            synchronized (FirebaseAnalytics.class) {
+                if (firebaseAnalytics.b == null) {
+                    firebaseAnalytics.b = new d9.c_2(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
+                }
+                executor = firebaseAnalytics.b;
+            }
+            appInstanceId = v1_2.t(new h_2(firebaseAnalytics, 6), executor);
+        } catch (RuntimeException e) {
+            k1_2 measurement = firebaseAnalytics.a;
+            measurement.b(new e1_2(measurement, "Failed to schedule task for getAppInstanceId", null));
+            appInstanceId = v1_2.N(e);
+        }
+        appInstanceId.l(GmsAdvertisingIdClientHelper::onFbInstanceIdComplete);
+    }
+
+    /**
+     * Only a non-null result is saved as the install id; in every other case a non-null throwable
+     * is printed and nothing is stored.
+     */
+    private static final void onFbInstanceIdComplete(w7.j_2 task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.j() && task.h() != null) {
+            String instanceIdSync = (String) task.h();
+            if (instanceIdSync != null) {
+                Global.INSTANCE.setInstallId(instanceIdSync);
+            }
+        } else {
+            Throwable g = task.g();
+            if (g != null) {
+                g.printStackTrace();
+            }
+        }
+    }
+
+
+}
