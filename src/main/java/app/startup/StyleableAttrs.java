@@ -1,10 +1,13 @@
 package app.startup;
 
+import com.findmyphone.antitheft.R;
+
 public abstract class StyleableAttrs {
 
-    public static final int[] singleAttrIds = { 2130969699 };
+    public static final int[] singleAttrIds = { R.attr.fontName };
     /**
      * Final fixes only the array references; their elements can still be reassigned.
      */
-    public static final int[] attrIds = { 2130968681, 2130969019, 2130969078, 2130969469, 2130969584, 2130969799 };
+    public static final int[] attrIds = { R.attr.timing_trackColor, R.attr.timing_progressColor, R.attr.timing_strokeWidth, R.attr.timing_reserved,
+            R.attr.timing_baseColor, R.attr.timing_barWidth };
 }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.util.TypedValue
-import com.lambda.common.utils.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 object CommonUtil {
     /**

@@ -1,9 +1,11 @@
 package com.c2f.utils;
 
-import bb.a_2;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 /**
  * Used only by GsonUtil.fromJson(String) for its getType(). It declares no members.
  */
-public final class GsonUtil$fromJson$type$1 extends a_2 {
+public final class GsonUtil$fromJson$type$1 extends TypeToken<List<Object>> {
 }

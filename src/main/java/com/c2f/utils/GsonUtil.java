@@ -1,20 +1,17 @@
 package com.c2f.utils;
 
-import bb.a_2;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.Primitives;
 import com.google.gson.internal.bind.JsonTreeReader;
-
-import g7.b_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import q9.v1_2;
 
 public final class GsonUtil {
     public static final GsonUtil INSTANCE;
@@ -31,13 +28,13 @@ public final class GsonUtil {
 
         ArrayList<T> arrayList = new ArrayList<T>();
         // The whole string is parsed first, then each element is converted to clazz on its own.
-        Iterator iterator = v1_2.i0(jsonString).a().iterator();
+        Iterator iterator = JsonParser.parseString(jsonString).getAsJsonArray().iterator();
 
         while (iterator.hasNext()) {
             JsonElement e = (JsonElement) iterator.next();
             // A null element adds a null entry instead of failing.
-            Object obj = e == null ? null : mGson.fromJson(new JsonTreeReader(e), a_2.get(clazz));
-            arrayList.add((T) b_2.N(clazz).cast(obj));
+            Object obj = e == null ? null : mGson.fromJson(new JsonTreeReader(e), TypeToken.get(clazz));
+            arrayList.add((T) Primitives.wrap(clazz).cast(obj));
         }
 
         return arrayList;
@@ -84,7 +81,7 @@ public final class GsonUtil {
         GsonBuilder builder;
 
         builder = new GsonBuilder();
-        builder.j = true;
+        builder.serializeNulls();
 
         GsonBuilder setting = builder;
 

@@ -20,7 +20,7 @@ public final class StatusBarUtil {
      * Returns false for a null window or when the Meizu fields are missing or inaccessible, which
      * makes it usable as a probe.
      */
-    private final boolean FlymeSetStatusBarLightMode(Window window, boolean dark) {
+    private static boolean FlymeSetStatusBarLightMode(Window window, boolean dark) {
         boolean result;
         if (window != null) {
             try {
@@ -56,7 +56,7 @@ public final class StatusBarUtil {
      * Returns false for a null window or when the MIUI class, field or method is absent. Every
      * exception is swallowed.
      */
-    private final boolean MIUISetStatusBarLightMode(Window window, boolean dark) {
+    private static boolean MIUISetStatusBarLightMode(Window window, boolean dark) {
         boolean result = false;
         if (window != null) {
             Class clazz = window.getClass();
@@ -80,7 +80,7 @@ public final class StatusBarUtil {
         return result;
     }
 
-    public final int getStatusBarHeight(Context context) {
+    public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
 
         // getIdentifier returns 0 when the resource is absent, and getDimensionPixelSize then
@@ -88,7 +88,7 @@ public final class StatusBarUtil {
         return resources.getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
     }
 
-    public final void transparencyBar(Activity activity) {
+    public static void transparencyBar(Activity activity) {
         Window window = activity.getWindow();
         // The flag is cleared before the other is added. Status bar color 0 is fully transparent.
         window.clearFlags(67108864);
@@ -97,14 +97,14 @@ public final class StatusBarUtil {
         window.setStatusBarColor(0);
     }
 
-    public final void setStatusBarDarkMode(Window window) {
+    public static void setStatusBarDarkMode(Window window) {
         // The probe has already switched the bar to light mode, so each case here reverts it.
         switch (getStatusBarLightMode(window)) {
             case 1:
-                this.MIUISetStatusBarLightMode(window, false);
+                MIUISetStatusBarLightMode(window, false);
                 break;
             case 2:
-                this.FlymeSetStatusBarLightMode(window, false);
+                FlymeSetStatusBarLightMode(window, false);
                 break;
             case 3:
                 // 1280 is the value transparencyBar sets, and it replaces the probe's 8192.
@@ -114,7 +114,7 @@ public final class StatusBarUtil {
     }
 
     // Returns 1 for MIUI, 2 for Flyme, 3 for the system light status bar flag
-    private final int getStatusBarLightMode(Window window) {
+    private static int getStatusBarLightMode(Window window) {
 
         boolean success;
         // MIUI is tried first, then Flyme, then the system flag. Whichever succeeds has already
@@ -132,11 +132,11 @@ public final class StatusBarUtil {
         return 3;
     }
 
-    public final void setStatusBarLightMode(Window window) {
-        int statusBarLightMode = this.getStatusBarLightMode(window);
+    public static void setStatusBarLightMode(Window window) {
+        int statusBarLightMode = getStatusBarLightMode(window);
         switch (statusBarLightMode) {
             case 2:
-                this.FlymeSetStatusBarLightMode(window, true);
+                FlymeSetStatusBarLightMode(window, true);
                 break;
             case 3:
                 // 9472 is 8192 plus 1280: the probe's flag together with the flags transparencyBar
@@ -145,7 +145,7 @@ public final class StatusBarUtil {
                 break;
             // Result 1 lands here and applies MIUI light mode a second time.
             default:
-                this.MIUISetStatusBarLightMode(window, true);
+                MIUISetStatusBarLightMode(window, true);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
 import com.c2f.utils.CommonUtil;
 import com.findmyphone.antitheft.R;
@@ -23,14 +23,14 @@ public final class DragProgressView extends View {
   public int viewWidth = CommonUtil.INSTANCE.dp2px(190f);
   public final int viewHeight = CommonUtil.INSTANCE.dp2px(30f);
   public float curProgress;
-  public AdCloseListener progressChangeListener;
+  public Function1 progressChangeListener;
 
-  public final AdCloseListener getProgressChangeListener()
+  public final Function1 getProgressChangeListener()
   {
     return this.progressChangeListener;
   }
 
-  public final void setProgressChangeListener(AdCloseListener listener)
+  public final void setProgressChangeListener(Function1 listener)
   {
     this.progressChangeListener = listener;
   }
@@ -118,7 +118,7 @@ public final class DragProgressView extends View {
         }
       }
       if (progressChangeListener != null)
-        progressChangeListener.onProgress(curProgress);
+        progressChangeListener.invoke(curProgress);
       lastProgress = curProgress;
       invalidate();
       return true;

@@ -1,8 +1,5 @@
 package com.c2f.splash.view;
 
-import a0.d_2;
-import a0.i_2;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,9 +8,11 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import animation.ProgressUpdateListener;
 
-import cc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.c2f.utils.CommonUtil;
 import com.findmyphone.antitheft.R;
@@ -36,10 +35,9 @@ public final class TimingProgressView extends View {
         CommonUtil commonUtil = CommonUtil.INSTANCE;
         float defaultWidth = commonUtil.dp2px(280.0f);
         float defaultStroke = commonUtil.dp2px(12.0f);
-        Object obj = i_2.a;
-        int defaultTrack = d_2.a(context, R.color.color_ffffff);
-        int defaultProgress = d_2.a(context, R.color.color_ffac1f);
-        int defaultBase = d_2.a(context, R.color.color_000000);
+        int defaultTrack = ContextCompat.getColor(context, R.color.color_ffffff);
+        int defaultProgress = ContextCompat.getColor(context, R.color.color_ffac1f);
+        int defaultBase = ContextCompat.getColor(context, R.color.color_000000);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.attrIds);
         this.barWidth = obtainStyledAttributes.getDimension(5, defaultWidth);
         this.strokeWidth = obtainStyledAttributes.getDimension(2, defaultStroke);
@@ -52,7 +50,7 @@ public final class TimingProgressView extends View {
      * Animates progress from 0 to 1 over duration ms. The previous animator loses its listeners
      * and is paused first, so only the new run updates progress and reaches callback.
      */
-    public final void animateProgress(long duration, a_2 callback) {
+    public final void animateProgress(long duration, Function0 callback) {
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
             valueAnimator.removeAllUpdateListeners();
