@@ -23,7 +23,7 @@ import com.lambda.adlib.admob.AdmobTask;
 import com.lambda.adlib.appinstall.AppInstallNotify;
 import com.lambda.common.event.core.AppEventQueue;
 import com.lambda.common.event.core.FlushReason;
-import com.lambda.common.utils.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
 import java.io.InputStream;

@@ -8,7 +8,7 @@ import com.c2f.utils.LogUtil;
 import com.c2f.widget.NatAdDialog;
 import com.lambda.adlib.LambdaAdAdapter;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
-import com.lambda.common.utils.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.lang.ref.SoftReference;

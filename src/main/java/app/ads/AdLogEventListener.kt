@@ -11,7 +11,7 @@ import com.c2f.utils.NetworkUtils
 import com.c2f.utils.SystemUtils
 import com.lambda.adlib.LambdaAd
 import com.lambda.common.event.Event
-import com.lambda.common.utils.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 import kotlinx.coroutines.launch
 

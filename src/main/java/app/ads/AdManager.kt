@@ -28,7 +28,7 @@ import com.c2f.widget.LockscreenWidget
 import com.lambda.adlib.LambdaAdSdk
 import com.lambda.adlib.adapter.LAdMultipleAdapter
 import com.lambda.common.http.PromoHelperProxy
-import com.lambda.common.utils.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.BasePopupView
 import f.p_2
 import kb.h_2

@@ -9,7 +9,7 @@ import com.c2f.utils.CommonUtil
 import com.c2f.utils.getMMKVBool
 import com.c2f.utils.getMMKVFloat
 import com.c2f.utils.getMMKVInt
-import com.lambda.common.utils.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 import player.SoundPlayer
 import sounds.AppConfig
 import sounds.SoundList

@@ -15,7 +15,7 @@ import f.ServiceLocator;
 
 import tb.FlashController;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All torch state is static and shared by every caller. The handler posts to the main looper, so

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import com.lambda.common.event.Event
-import com.lambda.common.utils.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 object EventTracker {

@@ -11,7 +11,7 @@ import com.c2f.guide.GuideActivity;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.ShareUtils;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
-import com.lambda.common.utils.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import databinding.UninstallInfo;
 

@@ -22,7 +22,7 @@ import com.lambda.common.event.Event
 import com.lambda.common.event.core.InitParam
 import com.lambda.common.event.utils.AdjustHelper
 import com.lambda.common.http.PromoHelperProxy
-import com.lambda.common.utils.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 import app.startup.ApplicationStartupListener
 import app.startup.IdleStartupHandler
 import app.ads.AdLogEventListener

@@ -42,7 +42,7 @@ import com.google.android.gms.internal.ads.zzdre;
 import com.google.android.gms.internal.ads.zzful;
 import com.google.android.gms.internal.measurement.f8_2;
 import com.google.android.gms.internal.measurement.h8;
-import com.lambda.common.utils.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import consent.FormError;

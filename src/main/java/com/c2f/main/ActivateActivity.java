@@ -12,7 +12,7 @@ import viewbinding.ViewBinding;
 
 import callback.BooleanFunction;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.c2f.utils.KtxKt;
 import com.c2f.widget.RobotoTextView;
@@ -44,11 +44,11 @@ public final class ActivateActivity extends BaseActivity {
     public final void updateUi() {
         // Only an exact TRUE counts as activated. A null or false state shows the deactivated
         // page.
-        if (Checks.areEqual(AppState.featureState.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(AppState.featureState.getValue(), Boolean.TRUE)) {
             ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_activated);
             ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_activated));
             RobotoTextView robotoTextView = ((ActivateBinding) getBinding()).tv2;
-            Checks.checkExpressionValue(robotoTextView, "tv2");
+            Intrinsics.checkExpressionValue(robotoTextView, "tv2");
             KtxKt.gone(robotoTextView);
             // `activated` chooses the ad placement, the event mode and the home-ad placement
             // below. It must be set before those lines run.
@@ -57,7 +57,7 @@ public final class ActivateActivity extends BaseActivity {
             ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_deactivated);
             ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_deactivated));
             RobotoTextView robotoTextView2 = ((ActivateBinding) getBinding()).tv2;
-            Checks.checkExpressionValue(robotoTextView2, "tv2");
+            Intrinsics.checkExpressionValue(robotoTextView2, "tv2");
             KtxKt.visible(robotoTextView2);
             this.activated = false;
         }

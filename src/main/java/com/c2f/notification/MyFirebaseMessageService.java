@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyFirebaseMessageService extends FirebaseMessagingService {
     public static final int unusedCode = 0;
@@ -13,13 +13,13 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
     @Override
     public final void handleIntent(Intent intent) {
         // A null intent is rejected before it reaches the Firebase handler.
-        Checks.checkParameter(intent, "intent");
+        Intrinsics.checkParameter(intent, "intent");
         super.handleIntent(intent);
     }
 
     @Override
     public final void onNewToken(String str) {
-        Checks.checkParameter(str, "token");
+        Intrinsics.checkParameter(str, "token");
         // Only a fixed message is logged. The token value is neither written out nor stored here.
         Log.d("mytoken", "token refreshed");
     }

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import notify.AdTracker;
 import notify.NotificationContent;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles "recall" broadcasts. A chain of gates logs exactly one notiHeartbeat result per accepted
@@ -99,9 +99,9 @@ public final class RecallReceiver extends BroadcastReceiver {
                             bundle.putString("type", intent.getStringExtra("type"));
                             EventTracker.logEvent("notiHeartbeat", bundle);
                             String[] stringArray = context.getResources().getStringArray(R.array.notification_title);
-                            Checks.checkExpressionValue(stringArray, "getStringArray(...)");
+                            Intrinsics.checkExpressionValue(stringArray, "getStringArray(...)");
                             String[] stringArray2 = context.getResources().getStringArray(R.array.notification_des);
-                            Checks.checkExpressionValue(stringArray2, "getStringArray(...)");
+                            Intrinsics.checkExpressionValue(stringArray2, "getStringArray(...)");
                             RandomHolder randomHolder = RandomSource.holder;
                             // The index is drawn against the title array's length only.
                             int nextInt = RandomSource.source.getRandom().nextInt(stringArray.length);

@@ -9,10 +9,10 @@ import android.content.Intent;
 import app.language.tasks.ActivityLauncher;
 
 import com.c2f.widget.LockscreenWidget;
-import com.lambda.common.utils.utilcode.util.ActivityUtils;
-import com.lambda.common.utils.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
     /**
@@ -44,7 +44,7 @@ public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
                     if (action.equals("android.intent.action.SCREEN_OFF") && screenLocked) {
                         boolean z2 = LockscreenWidget.isShown;
                         Application app = Utils.getApp();
-                        Checks.checkExpressionValue(app, "getApp(...)");
+                        Intrinsics.checkExpressionValue(app, "getApp(...)");
                         // Screen off passes false and screen on passes true. Both launch only
                         // while the keyguard is locked.
                         ActivityLauncher.startLockscreenWidget(app, false);
@@ -55,7 +55,7 @@ public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
                     if (action.equals("android.intent.action.SCREEN_ON") && screenLocked) {
                         boolean z3 = LockscreenWidget.isShown;
                         Application app2 = Utils.getApp();
-                        Checks.checkExpressionValue(app2, "getApp(...)");
+                        Intrinsics.checkExpressionValue(app2, "getApp(...)");
                         ActivityLauncher.startLockscreenWidget(app2, true);
                         return;
                     }

@@ -25,7 +25,7 @@ import databinding.ClapResponseBinding;
 
 import clap.ClapClickListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clap response page. The close button and tab hint are shown, and the native ad is hidden.
@@ -73,23 +73,23 @@ public final class ClapResponseActivity extends BaseActivity {
         // The status bar is made transparent first, then switched to light mode on the window.
         statusBarUtil.transparencyBar(this);
         Window window = getWindow();
-        Checks.checkExpressionValue(window, "getWindow(...)");
+        Intrinsics.checkExpressionValue(window, "getWindow(...)");
         statusBarUtil.setStatusBarLightMode(window);
         ImageView imageView = ((ClapResponseBinding) getBinding()).ivClose;
-        Checks.checkExpressionValue(imageView, "ivClose");
+        Intrinsics.checkExpressionValue(imageView, "ivClose");
         // The two views are hidden and then shown again below, so they end up visible.
         KtxKt.gone(imageView);
         RobotoTextView robotoTextView = ((ClapResponseBinding) getBinding()).tvTabHint;
-        Checks.checkExpressionValue(robotoTextView, "tvTabHint");
+        Intrinsics.checkExpressionValue(robotoTextView, "tvTabHint");
         KtxKt.gone(robotoTextView);
         ImageView imageView2 = ((ClapResponseBinding) getBinding()).ivClose;
-        Checks.checkExpressionValue(imageView2, "ivClose");
+        Intrinsics.checkExpressionValue(imageView2, "ivClose");
         KtxKt.visible(imageView2);
         RobotoTextView robotoTextView2 = ((ClapResponseBinding) getBinding()).tvTabHint;
-        Checks.checkExpressionValue(robotoTextView2, "tvTabHint");
+        Intrinsics.checkExpressionValue(robotoTextView2, "tvTabHint");
         KtxKt.visible(robotoTextView2);
         ADNativeBigView aDNativeBigView = ((ClapResponseBinding) getBinding()).nativeAdAv;
-        Checks.checkExpressionValue(aDNativeBigView, "nativeAdAv");
+        Intrinsics.checkExpressionValue(aDNativeBigView, "nativeAdAv");
         // After setup, only the native ad stays gone.
         KtxKt.gone(aDNativeBigView);
         ((ClapResponseBinding) getBinding()).ivClose.setOnClickListener(new ClapClickListener(this, 0));

@@ -22,7 +22,7 @@ import com.c2f.main.MainActivity;
 import com.c2f.utils.KtxKt;
 import com.c2f.widget.RobotoTextView;
 import com.findmyphone.antitheft.R;
-import com.lambda.common.utils.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import databinding.ActivitySplashBinding;
 import databinding.ActivityUninstallBinding;

@@ -25,7 +25,7 @@ import com.c2f.utils.noDoubleClick
 import com.c2f.utils.putMMKVInt
 import com.findmyphone.antitheft.R
 import com.findmyphone.antitheft.databinding.LayoutLsWidgetBinding
-import com.lambda.common.utils.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

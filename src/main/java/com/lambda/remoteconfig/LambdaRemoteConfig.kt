@@ -195,7 +195,7 @@ class LambdaRemoteConfig(private val context: Application) {
                         }
 
                     //處理"字串化"資料，缺少的值改用預設資料
-                    val mapData = mutableMapOf<String, String?>()
+                    val mapData = mutableMapOf<String, String>()
                     remoteConfigKeys.forEach { str ->
                         val finalValue = if (t.get(str) == null)
                             defaultConfigCacheClient.getData()?.data?.get(str) else {
@@ -209,7 +209,7 @@ class LambdaRemoteConfig(private val context: Application) {
                             }
                         }
 
-                        mapData[str] = finalValue
+                        if (finalValue != null) mapData[str] = finalValue
                     }
 
                     val localDTO = LocalRemoteConfigDTO(

@@ -1,18 +1,18 @@
 package com.lambda.adlib.config
 
-import ya.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All limits are nullable; a missing key gives null, not zero.
  */
 data class Ctrl(
-    @field:JsonName("closeCountDown") val closeCountDown: Int?,
-    @field:JsonName("closeDelay") val closeDelay: Int?,
-    @field:JsonName("closeTrick") val closeTrick: Int?,
-    @field:JsonName("impCapacity") val impCapacity: Int?,
-    @field:JsonName("impInterval") val impInterval: Int?,
-    @field:JsonName("impTime") val impTime: Int?,
-    @field:JsonName("startInterval") val startInterval: Int?,
-    @field:JsonName("startTime") val startTime: Int?,
-    @field:JsonName("adShowingAlready") val adShowingAlready: Int?
+    @field:SerializedName("closeCountDown") val closeCountDown: Int?,
+    @field:SerializedName("closeDelay") val closeDelay: Int?,
+    @field:SerializedName("closeTrick") val closeTrick: Int?,
+    @field:SerializedName("impCapacity") val impCapacity: Int?,
+    @field:SerializedName("impInterval") val impInterval: Int?,
+    @field:SerializedName("impTime") val impTime: Int?,
+    @field:SerializedName("startInterval") val startInterval: Int?,
+    @field:SerializedName("startTime") val startTime: Int?,
+    @field:SerializedName("adShowingAlready") val adShowingAlready: Int?
 )

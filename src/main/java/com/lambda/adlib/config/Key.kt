@@ -1,13 +1,13 @@
 package com.lambda.adlib.config
 
-import ya.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing key leaves its field null.
  */
 data class Key(
-    @field:JsonName("akid") val akid: String?,
-    @field:JsonName("key") val key: String?,
-    @field:JsonName("appId") val appId: String?,
-    @field:JsonName("plat") val plat: Int?
+    @field:SerializedName("akid") val akid: String?,
+    @field:SerializedName("key") val key: String?,
+    @field:SerializedName("appId") val appId: String?,
+    @field:SerializedName("plat") val plat: Int?
 )

@@ -45,7 +45,7 @@ import ub.CollectionsKt;
 import ub.EmptyValues;
 import ub.ListExt;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LambdaRemoteConfigUtils {
 

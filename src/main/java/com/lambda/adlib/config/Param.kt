@@ -1,15 +1,15 @@
 package com.lambda.adlib.config
 
-import ya.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing key leaves its field null.
  */
 data class Param(
-    @field:JsonName("adid") val adid: String?,
-    @field:JsonName("ecpm") val ecpm: Double?,
-    @field:JsonName("order") val order: Int?,
-    @field:JsonName("per") val per: Double?,
-    @field:JsonName("plat") val plat: Int?,
-    @field:JsonName("type") val type: Int?
+    @field:SerializedName("adid") val adid: String?,
+    @field:SerializedName("ecpm") val ecpm: Double?,
+    @field:SerializedName("order") val order: Int?,
+    @field:SerializedName("per") val per: Double?,
+    @field:SerializedName("plat") val plat: Int?,
+    @field:SerializedName("type") val type: Int?
 )

@@ -1,13 +1,13 @@
 package com.lambda.adlib.config
 
-import ya.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing key leaves its field null.
  */
 data class Scene(
-    @field:JsonName("ctrl") val ctrl: Ctrl?,
-    @field:JsonName("disabled") val disabled: Int?,
-    @field:JsonName("name") val name: String?,
-    @field:JsonName("unit") val unit: String?
+    @field:SerializedName("ctrl") val ctrl: Ctrl?,
+    @field:SerializedName("disabled") val disabled: Int?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("unit") val unit: String?
 )

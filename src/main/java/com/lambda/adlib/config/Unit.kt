@@ -1,12 +1,12 @@
 package com.lambda.adlib.config
 
-import ya.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class shadows kotlin.Unit for the whole package.
  */
 data class Unit(
-    @field:JsonName("auid") val auid: String?,
-    @field:JsonName("params") val params: List<Param>?,
-    @field:JsonName("strategy") val strategy: Int?
+    @field:SerializedName("auid") val auid: String?,
+    @field:SerializedName("params") val params: List<Param>?,
+    @field:SerializedName("strategy") val strategy: Int?
 )

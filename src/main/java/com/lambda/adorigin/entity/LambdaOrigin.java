@@ -1,31 +1,31 @@
 package com.lambda.adorigin.entity;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public class LambdaOrigin {
-    @ParamName("attributed")
+    @SerializedName("attributed")
     private Boolean attributed=false;
-    @ParamName("attribute_type")
+    @SerializedName("attribute_type")
     private String attributeType;
-    @ParamName("promo_ad")
+    @SerializedName("promo_ad")
     private String promoAd;
-    @ParamName("promo_adgroup")
+    @SerializedName("promo_adgroup")
     private String promoAdgroup;
-    @ParamName("promo_adgroup_id")
+    @SerializedName("promo_adgroup_id")
     private String promoAdgroupId;
-    @ParamName("promo_campaign")
+    @SerializedName("promo_campaign")
     private String promoCampaign;
-    @ParamName("promo_campaign_id")
+    @SerializedName("promo_campaign_id")
     private String promoCampaignId;
-    @ParamName("promo_creative")
+    @SerializedName("promo_creative")
     private String promoCreative;
-    @ParamName("promo_msg")
+    @SerializedName("promo_msg")
     private String promoMsg;
-    @ParamName("promo_network_type")
+    @SerializedName("promo_network_type")
     private String promoNetworkType;
-    @ParamName("promo_source")
+    @SerializedName("promo_source")
     private String promoSource;
-    @ParamName("promo_srv_timestamp")
+    @SerializedName("promo_srv_timestamp")
     private Long promoSrvTimestamp;
 
 

@@ -1,14 +1,14 @@
 package com.lambda.adorigin.entity;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope; send treats a non-null d with attributed true as success.
  */
 public class ResponseData {
-    @ParamName("c")
+    @SerializedName("c")
     private Integer c;
-    @ParamName("d")
+    @SerializedName("d")
     private LambdaOrigin d;
 
     public Integer getC() {

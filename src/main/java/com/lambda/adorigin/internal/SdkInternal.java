@@ -18,7 +18,8 @@ import com.lambda.adorigin.utils.ParamsHelper;
 import java.io.IOException;
 import java.util.HashMap;
 
-import services.GuideItem;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 /**
  * Static SDK state. init must set app and params before a request runs, since getGaid and
@@ -48,7 +49,7 @@ public class SdkInternal {
     /**
      * Uses the value from setDid when it is non-empty. Otherwise it queries AdvertisingIdClient,
      * which blocks and must run off the main thread. Returns "" if that lookup throws IOException
-     * or GuideItem.
+     * or Google Play services being unavailable.
      */
     public static String getGaid() {
         if (!mDid.isEmpty()) {
@@ -59,7 +60,7 @@ public class SdkInternal {
         try {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(app);
             advertisingId = adInfo.getId();
-        } catch (IOException | GuideItem e) {
+        } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }
         ALog.d("gaid:" + advertisingId);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lambda.common.event.core.Action
 import com.lambda.common.event.core.InitParam
 import com.lambda.common.event.utils.EventHelper
-import com.lambda.common.utils.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -85,6 +85,6 @@ object Event{
     }
     @JvmStatic
     fun setAction(action: Action){
-        EventHelper.setAction(action)
+        EventHelper.action = action
     }
 }

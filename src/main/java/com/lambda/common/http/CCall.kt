@@ -1,7 +1,7 @@
 package com.lambda.common.http
 
-import com.lambda.common.utils.utilcode.util.GsonUtils
-import com.lambda.common.utils.utilcode.util.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Wraps Call and unwraps the Res<T> JSON envelope. HTTP errors, non-JSON bodies and server-side
@@ -31,10 +31,10 @@ internal class CCall private constructor(private val request: Request) {
                         // fill the generic payload.
                         val res = t.getJson<Any>(GsonUtils.getType(Res::class.java, type)) as Res<T>
                         LogUtils.dTag(this@CCall.javaClass.name, "res: $res")
-                        if (res.isSuccessful) {
+                        if (res.isSuccessful()) {
                             // Global state changes only on a successful envelope, and before the
                             // caller is notified.
-                            res.isLogin?.let { Global.login = it }
+                            res.isLogin?.let { Global.isLogin = it }
                             res.cookies?.let { Global.updateCookies(it) }
                             callback.onSuccess(res)
                         } else {
@@ -77,27 +77,27 @@ internal class CCall private constructor(private val request: Request) {
             LogUtils.dTag(javaClass.name, "onResponse response: $response")
             if (response?.isSuccessful == true) {
                 if (!response.contentType.contains("application/json", true)) {
-                    return Res(e = HttpException(-1, ""))
+                    return Res(appException = HttpException(-1, ""))
                 }
                 val res = response.getJson<Any>(GsonUtils.getType(Res::class.java, type)) as Res<T>
                 LogUtils.dTag(javaClass.name, "res: $res")
-                if (res.isSuccessful) {
-                    res.isLogin?.let { Global.login = it }
+                if (res.isSuccessful()) {
+                    res.isLogin?.let { Global.isLogin = it }
                     res.cookies?.let { Global.updateCookies(it) }
                 } else {
-                    return Res(e = ServerException(res.c, res.m))
+                    return Res(appException = ServerException(res.c, res.m))
                 }
                 return res
             } else {
                 return Res(
-                    e = response?.httpException ?: HttpException(
+                    appException = response?.httpException ?: HttpException(
                         response.code,
                         response.message
                     )
                 )
             }
         } catch (e: Exception) {
-            return Res(e = AppException(-1, e.message))
+            return Res(appException = AppException(-1, e.message))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lambda.common.http
 
 import com.google.gson.reflect.TypeToken
-import com.lambda.common.utils.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Like CCall, but the body is parsed directly as T with no Res envelope. Login and cookie state

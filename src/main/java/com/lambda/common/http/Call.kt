@@ -1,7 +1,7 @@
 package com.lambda.common.http
 
-import com.lambda.common.utils.utilcode.util.ConvertUtils
-import com.lambda.common.utils.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 import java.io.BufferedOutputStream
 import java.net.HttpURLConnection
@@ -42,7 +42,7 @@ internal class Call private constructor(
     }
 
     fun execute(): Response {
-        val response: Response
+        var response: Response
         try {
             connection = createConnection(request)
             connection?.connect()
@@ -121,7 +121,7 @@ internal class Call private constructor(
                 e.printStackTrace()
                 // For status 400 and above, reading inputStream throws, so the async path ends
                 // here. The error body is not read.
-                ThreadUtils.runOnUiThread { callback.onFailed(HttpException(message = e.message)) }
+                ThreadUtils.runOnUiThread { callback.onFailed(HttpException(m = e.message)) }
             }
         }
     }

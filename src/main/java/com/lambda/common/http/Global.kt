@@ -1,7 +1,7 @@
 package com.lambda.common.http
 
 import com.adjust.sdk.Adjust
-import com.lambda.common.utils.utilcode.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import java.util.UUID
 
 object Global {
@@ -19,7 +19,7 @@ object Global {
         try {
             // Sources are tried in order Google, Huawei, Adjust; the first usable id and its type
             // are persisted, so later calls read them from storage.
-            GmsAdvertisingIdClientHelper.gaid.apply {
+            GmsAdvertisingIdClientHelper.INSTANCE.gaid.apply {
                 if (isNotEmpty() && this != emptyDid) {
                     mDid = this
                     mDidType = "google"
@@ -30,7 +30,7 @@ object Global {
             e.printStackTrace()
         }
         try {
-            HmsAdvertisingIdClientHelper.oaid.apply {
+            HmsAdvertisingIdClientHelper.INSTANCE.oaid.apply {
                 if (isNotEmpty() && this != emptyDid) {
                     mDid = this
                     mDidType = "huawei"

@@ -7,11 +7,11 @@ import com.google.android.gms.internal.measurement.e1_2;
 import com.google.android.gms.internal.measurement.k1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dc.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import f2.h_2;
 
-import ic.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +20,7 @@ import q9.v1_2;
 
 import w7.t_2;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the Google advertising id, persisted under the preference key "gaid"; an
@@ -28,7 +28,7 @@ import x8.Intrinsics;
  */
 public final class GmsAdvertisingIdClientHelper {
 
-    static final KProperty[] delegatedProperties = {new j_2(GmsAdvertisingIdClientHelper.class, "gaid", "getGaid()Ljava/lang/String;")};
+    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(GmsAdvertisingIdClientHelper.class, "gaid", "getGaid()Ljava/lang/String;")};
     public static final GmsAdvertisingIdClientHelper INSTANCE = new GmsAdvertisingIdClientHelper();
     private static final Preference gaidDelegate = new Preference<>("gaid", "");
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 
-import dc.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import ic.KProperty;
+import kotlin.reflect.KProperty;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Huawei OAID, persisted under the preference key "oaid"; an empty string means not yet
@@ -16,7 +16,7 @@ import x8.Intrinsics;
  */
 public final class HmsAdvertisingIdClientHelper {
 
-    static final KProperty[] delegatedProperties = {new j_2(HmsAdvertisingIdClientHelper.class, "oaid", "getOaid()Ljava/lang/String;")};
+    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(HmsAdvertisingIdClientHelper.class, "oaid", "getOaid()Ljava/lang/String;")};
     public static final HmsAdvertisingIdClientHelper INSTANCE = new HmsAdvertisingIdClientHelper();
     private static final Preference oaidDelegate = new Preference<>("oaid", "");
 

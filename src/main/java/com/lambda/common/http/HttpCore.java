@@ -1,6 +1,6 @@
 package com.lambda.common.http;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpCore {
 

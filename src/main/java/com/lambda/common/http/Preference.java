@@ -1,8 +1,8 @@
 package com.lambda.common.http;
 
-import com.lambda.common.utils.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import ic.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,7 +12,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value stored in SPUtils under a fixed key. Long, String, Integer, Boolean and Float are stored

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import ub.EmptyMap;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and are only built through Builder; the headers map is kept as passed, not

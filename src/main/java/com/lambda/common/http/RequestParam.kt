@@ -5,13 +5,13 @@ import android.content.res.Resources
 import android.os.Build
 import android.webkit.WebSettings
 import com.adjust.sdk.Adjust
-import com.lambda.common.utils.utilcode.util.AppUtils
-import com.lambda.common.utils.utilcode.util.ConvertUtils
-import com.lambda.common.utils.utilcode.util.DeviceUtils
-import com.lambda.common.utils.utilcode.util.EncryptUtils
-import com.lambda.common.utils.utilcode.util.NetworkUtils
-import com.lambda.common.utils.utilcode.util.ScreenUtils
-import com.lambda.common.utils.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
@@ -119,20 +119,20 @@ class RequestParam private constructor(
             Pair("chn", chn ?: ""),
             Pair("dl", dl ?: Global.dl),
             Pair("pvc", pvc ?: "2"),                                     //默认传2
-            Pair("uid", uid ?: Global.uid),                                      //用户id
+            Pair("uid", uid ?: Global.getUid()),                                      //用户id
             Pair("dpi", dpi ?: Resources.getSystem().displayMetrics.densityDpi.toString()),
             Pair("did_type", Global.getDidType(true)),
             /*********************************************************广告信息*********************************************************/
-            Pair("promo_source", promoSource ?: PromoHelperProxy.getPromoSource()),                        //广告来源
-            Pair("promo_campaign", promoCampaign ?: PromoHelperProxy.getPromoCampaign()),                      //广告Campaign
-            Pair("promo_adgroup", promoAdgroup ?: PromoHelperProxy.getPromoAdgroup()),                      //广告AdGroup
-            Pair("promo_creative", promoCreative ?: PromoHelperProxy.getPromoCreative()),
-            Pair("promo_adgroup_id", promoAdgroupId ?: PromoHelperProxy.getPromoAdgroupId()),
-            Pair("promo_campaign_id", promoCampaignId ?: PromoHelperProxy.getPromoCampaignId()),
-            Pair("promo_msg", promoMsg ?: PromoHelperProxy.getPromoMsg()),                                //备注
-            Pair("promo_ad", promoAd ?: PromoHelperProxy.getPromoAd()),
-            Pair("promo_network_type", promoNetworkType ?: PromoHelperProxy.getPromoNetworkType()),            //网络推广类型
-            Pair("attribute_type", attributeType ?: PromoHelperProxy.getAttributedType()),                               //归因来源类型 (fb etc..)
+            Pair("promo_source", promoSource ?: PromoHelperProxy.INSTANCE.getPromoSource()),                        //广告来源
+            Pair("promo_campaign", promoCampaign ?: PromoHelperProxy.INSTANCE.getPromoCampaign()),                      //广告Campaign
+            Pair("promo_adgroup", promoAdgroup ?: PromoHelperProxy.INSTANCE.getPromoAdgroup()),                      //广告AdGroup
+            Pair("promo_creative", promoCreative ?: PromoHelperProxy.INSTANCE.getPromoCreative()),
+            Pair("promo_adgroup_id", promoAdgroupId ?: PromoHelperProxy.INSTANCE.getPromoAdgroupId()),
+            Pair("promo_campaign_id", promoCampaignId ?: PromoHelperProxy.INSTANCE.getPromoCampaignId()),
+            Pair("promo_msg", promoMsg ?: PromoHelperProxy.INSTANCE.getPromoMsg()),                                //备注
+            Pair("promo_ad", promoAd ?: PromoHelperProxy.INSTANCE.getPromoAd()),
+            Pair("promo_network_type", promoNetworkType ?: PromoHelperProxy.INSTANCE.getPromoNetworkType()),            //网络推广类型
+            Pair("attribute_type", attributeType ?: PromoHelperProxy.INSTANCE.getAttributedType()),                               //归因来源类型 (fb etc..)
             Pair("cookies", Global.cookies),
             Pair("wua", wua ?: getDefaultUserAgent()),                                 //network ua
             Pair("install_vendor", getInstallVendor()),
@@ -142,7 +142,7 @@ class RequestParam private constructor(
             Pair("mmp_type", mmpType ?: "adjust"),
             Pair("fo", Global._fo.toString()),
 
-            Pair("iavc", Global.IAVC),
+            Pair("iavc", Global.getIAVC()),
             Pair("install_id",installId?:Global.installId),
         )
 

@@ -1,13 +1,13 @@
 package com.lambda.common.http
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Res<T : Any?>(
-    @JsonField("c") val c: Int = Response.CODE_DEFAULT,
-    @JsonField("m") val m: String? = null,
-    @JsonField("d") val d: T? = null,
-    @JsonField("is_login") val isLogin: Boolean? = null,
-    @JsonField("cookies") val cookies: List<Cookie>? = null,
+    @SerializedName("c") val c: Int = Response.CODE_DEFAULT,
+    @SerializedName("m") val m: String? = null,
+    @SerializedName("d") val d: T? = null,
+    @SerializedName("is_login") val isLogin: Boolean? = null,
+    @SerializedName("cookies") val cookies: List<Cookie>? = null,
     val appException: AppException? = null
 ) {
     /**

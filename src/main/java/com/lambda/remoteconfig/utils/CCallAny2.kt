@@ -7,7 +7,7 @@ import com.lambda.common.http.Callback
 import com.lambda.common.http.HttpException
 import com.lambda.common.http.Request
 import com.lambda.common.http.Response
-import com.lambda.common.utils.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class CCallAny2 private constructor(private val request: Request) {
     companion object {
@@ -30,7 +30,7 @@ class CCallAny2 private constructor(private val request: Request) {
                         // Only a JSON content type, compared case-insensitively, is parsed. Other
                         // successful bodies fail with code -1.
                         if (t.contentType.equals("application/json", true)) {
-                            val json = t.getJson(type)
+                            val json = t.getJson<T>(type)
                             callback.onSuccess(json)
                         } else {
                             callback.onFailed(HttpException(-1, ""))
@@ -38,7 +38,7 @@ class CCallAny2 private constructor(private val request: Request) {
                     } else {
                         // An error carried by the response is preferred; otherwise one is built
                         // from the status code and message.
-                        val httpException = t.getHttpException()
+                        val httpException = t.httpException
                         callback.onFailed(httpException ?: HttpException(t.code, t.message))
                     }
                 }

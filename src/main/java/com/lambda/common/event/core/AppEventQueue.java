@@ -2,7 +2,7 @@ package com.lambda.common.event.core;
 
 import android.os.Bundle;
 
-import runnables.AppEventRunnable;
+import com.lambda.common.event.core.runnables.AppEventRunnable;
 
 import com.google.gson.Gson;
 import com.lambda.adorigin.entity.LambdaOrigin;
@@ -15,14 +15,14 @@ import com.lambda.common.http.Callback;
 import com.lambda.common.http.Preference;
 import com.lambda.common.http.Res;
 import com.lambda.common.http.ServerException;
-import com.lambda.common.utils.utilcode.util.GsonUtils;
-import com.lambda.common.utils.utilcode.util.LogUtils;
-import com.lambda.common.utils.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
-import reflection.PropertyRef1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import reflection.ReflectionHolder;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ import tuples.FlashMode;
 
 import collections.CollectionsExt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton queue for app events. The public entry points add, flush, persistToDisk and
@@ -53,7 +53,7 @@ import checks.Checks;
  */
 public final class AppEventQueue {
 
-  static final Property[] delegatedProperties;
+  static final KProperty[] delegatedProperties;
 
   public static final AppEventQueue INSTANCE;
   private static final Preference lastIsFailPref;
@@ -80,7 +80,7 @@ public final class AppEventQueue {
    * 15-second timer is started if none is pending.
    */
   private static final void addTask(AppEvent appEvent) {
-    Checks.checkNotNullParameter(appEvent, "$appEvent");
+    Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
     // The session id is taken lazily on the first add, so the first event never counts as a
     // session change.
     if (sessionId == null) {
@@ -94,7 +94,7 @@ public final class AppEventQueue {
     } else {
       UUID currentSessionId = sessionId;
       if (currentSessionId != null
-          && !Checks.areEqual(currentSessionId, ActivityLifecycleTracker.INSTANCE.getCurrentSessionId())) {
+          && !Intrinsics.areEqual(currentSessionId, ActivityLifecycleTracker.INSTANCE.getCurrentSessionId())) {
         // The id is updated before flushing, so the next add compares against the new session.
         sessionId = ActivityLifecycleTracker.INSTANCE.getCurrentSessionId();
         INSTANCE.flushAndWait(FlushReason.SESSION_CHANGE);
@@ -181,7 +181,7 @@ public final class AppEventQueue {
 
         @Override
         public void onFailed(AppException e) {
-          Checks.checkNotNullParameter(e, "e");
+          Intrinsics.checkNotNullParameter(e, "e");
           // Only non-server failures put the events back on disk and set the failure marker; after
           // a ServerException nothing is stored.
           if (!(e instanceof ServerException)) {
@@ -211,7 +211,7 @@ public final class AppEventQueue {
 
           @Override
           public void onFailed(AppException e) {
-            Checks.checkNotNullParameter(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             if (!(e instanceof ServerException)) {
               AppEventStore.INSTANCE.persistEvents(onServerSuccess);
               AppEventQueue.INSTANCE.setLastIsFail(true);
@@ -255,7 +255,7 @@ public final class AppEventQueue {
 
       while (iterator.hasNext()) {
         AppEvent item = iterator.next();
-        if (!Checks.areEqual(item.getEvent(), "AppInstall")) {
+        if (!Intrinsics.areEqual(item.getName(), "AppInstall")) {
           filteredList.add(item);
         }
       }
@@ -267,7 +267,7 @@ public final class AppEventQueue {
       // Logs, for example, "Flushing 12 events due to TIMER."
       String message = String.format(Locale.ENGLISH, "Flushing %d events due to %s.",
           Arrays.copyOf(new Object[]{Integer.valueOf(filteredList.size()), reason}, 2));
-      Checks.checkNotNullExpressionValue(message, "format(locale, format, *args)");
+      Intrinsics.checkNotNullExpressionValue(message, "format(locale, format, *args)");
       LogUtils.dTag("Event", new Object[]{message});
     }
 
@@ -279,7 +279,7 @@ public final class AppEventQueue {
       Iterator<AppEvent> iterator = eventsToPersist.iterator();
       while (iterator.hasNext()) {
         AppEvent item = iterator.next();
-        if (Checks.areEqual(item.getEvent(), "AppInstall")) {
+        if (Intrinsics.areEqual(item.getName(), "AppInstall")) {
           appInstallEvent = item;
           // Only the first AppInstall event found is kept on disk; any further ones are dropped
           // with the batch.
@@ -321,9 +321,9 @@ public final class AppEventQueue {
   }
 
   public final void add(AppEvent appEvent) {
-    Checks.checkNotNullParameter(appEvent, "appEvent");
+    Intrinsics.checkNotNullParameter(appEvent, "appEvent");
     if (Event.INSTANCE.isDebug()) {
-      LogUtils.dTag("Event", new Object[]{Checks.stringPlus(appEvent, (String)"add appEvent: ")});
+      LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus(appEvent, (String)"add appEvent: ")});
     }
 
     // Logging runs on the caller's thread; adding the event runs on the executor.
@@ -331,7 +331,7 @@ public final class AppEventQueue {
   }
 
   public final void flush(FlushReason reason) {
-    Checks.checkNotNullParameter(reason, "reason");
+    Intrinsics.checkNotNullParameter(reason, "reason");
     singleThreadExecutor.execute(new androidx.activity.b_2(reason, 22));
   }
 
@@ -340,19 +340,19 @@ public final class AppEventQueue {
   }
 
   public final void sendEventToServer(AppEvent appEvent) {
-    Checks.checkNotNullParameter(appEvent, "appEvent");
+    Intrinsics.checkNotNullParameter(appEvent, "appEvent");
     singleThreadExecutor.execute(new AppEventTask(appEvent, 0));
   }
 
   static {
     // delegatedProperties must be filled before INSTANCE and the preferences are used, because the
     // getters index into it.
-    Property[] properties = new Property[3];
-    PropertyRef1 lastIsFailRef = new PropertyRef1(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z");
+    KProperty[] properties = new KProperty[3];
+    PropertyRef1 lastIsFailRef = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z");
     ReflectionHolder.factory.getClass();
     properties[0] = lastIsFailRef;
-    properties[1] = new PropertyRef1(AppEventQueue.class, "lastIsFailNum", "getLastIsFailNum()I");
-    properties[2] = new PropertyRef1(AppEventQueue.class, "lastIsFailMsg", "getLastIsFailMsg()Ljava/lang/String;");
+    properties[1] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailNum", "getLastIsFailNum()I");
+    properties[2] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailMsg", "getLastIsFailMsg()Ljava/lang/String;");
     delegatedProperties = properties;
     INSTANCE = new AppEventQueue();
     // The defaults (false, 0, "") apply until a failed upload writes real values.
@@ -364,11 +364,11 @@ public final class AppEventQueue {
     action = (Action)(new Action() {
       @Override
       public void upload(List<AppEvent> appEvents, Callback<Boolean> callback) {
-        Checks.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
             appEvents,
             "appEvents"
         );
-        Checks.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
             callback,
             "callback"
         );
@@ -425,10 +425,10 @@ public final class AppEventQueue {
                 @Override
                 public void onSuccess(Res<Object> res) {
                   // The caller learns the result before the response body is processed.
-                  Checks.checkNotNullParameter(res, "t");
+                  Intrinsics.checkNotNullParameter(res, "t");
                   callback.onSuccess(res.isSuccessful());
                   if (Event.INSTANCE.isDebug()) {
-                    LogUtils.dTag("Event", new Object[]{Checks.stringPlus(res, (String)"upload event result data: ")});
+                    LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus(res, (String)"upload event result data: ")});
                   }
 
                   try {
@@ -437,7 +437,7 @@ public final class AppEventQueue {
                     // ignored, so they do not affect the already-reported result.
                     if (res.getC() == 0 && res.getD() != null) {
                       Object parsed = (new Gson()).fromJson(GsonUtils.toJson(res.getD()), LambdaOrigin.class);
-                      Checks.checkNotNullExpressionValue(
+                      Intrinsics.checkNotNullExpressionValue(
                           parsed,
                           "Gson().fromJson(\n       \u2026                        )"
                       );
@@ -451,7 +451,7 @@ public final class AppEventQueue {
 
                 @Override
                 public void onFailed(AppException e) {
-                  Checks.checkNotNullParameter(e, "e");
+                  Intrinsics.checkNotNullParameter(e, "e");
                   callback.onFailed(e);
                 }
 
@@ -500,12 +500,12 @@ public final class AppEventQueue {
   }
 
   private static final void flushTask(FlushReason reason) {
-    Checks.checkNotNullParameter(reason, "$reason");
+    Intrinsics.checkNotNullParameter(reason, "$reason");
     INSTANCE.flushAndWait(reason);
   }
 
   private static final void sendEventToServerTask(AppEvent appEvent) {
-    Checks.checkNotNullParameter(appEvent, "$appEvent");
+    Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
     // Sends one event at once, bypassing both the in-memory collection and the stored files.
     INSTANCE.sendEventsToServer(FlushReason.IMMEDIATELY, CollectionUtil.listOf(appEvent));
   }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.lambda.common.event.Event;
 import com.lambda.common.http.Preference;
-import com.lambda.common.utils.utilcode.util.LogUtils;
-import com.lambda.common.utils.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
-import reflection.PropertyRef1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import reflection.ReflectionHolder;
 
 import markers.ListMarker;
@@ -15,7 +15,7 @@ import markers.MutableListMarker;
 
 import runtime.RuntimeUtil;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import collections.ListConversions;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores events on internal storage as serialized lists in numbered files of at most maxItem
@@ -35,7 +35,7 @@ import checks.Checks;
  */
 public final class AppEventStore {
 
-  static final Property[] delegatedProperties;
+  static final KProperty[] delegatedProperties;
 
   private static final String PERSISTED_EVENTS_FILENAME = "persistedEvents";
   private static final Preference indexPref;
@@ -47,14 +47,14 @@ public final class AppEventStore {
    * and everything is written back.
    */
   public final synchronized void persistEvents(AppEventCollection eventsToPersist) {
-    Checks.checkNotNullParameter(eventsToPersist, "eventsToPersist");
+    Intrinsics.checkNotNullParameter(eventsToPersist, "eventsToPersist");
     List events = this.readAndClearStore();
     events.addAll(eventsToPersist.getEvents());
     this.saveEventsToDisk(events);
   }
 
   public final synchronized void persistEvents(List<AppEvent> appEvents) {
-    Checks.checkNotNullParameter(appEvents, "appEvents");
+    Intrinsics.checkNotNullParameter(appEvents, "appEvents");
     List events = this.readAndClearStore();
     events.addAll(appEvents);
     this.saveEventsToDisk(events);
@@ -83,7 +83,7 @@ public final class AppEventStore {
 
   private final void saveEventsToDisk(List<AppEvent> eventsToPersist) {
     if (Event.INSTANCE.isDebug()) {
-      LogUtils.dTag("Event", new Object[]{Checks.stringPlus(eventsToPersist, (String)"saveEventsToDisk: ")});
+      LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus(eventsToPersist, (String)"saveEventsToDisk: ")});
     }
 
     // Writing starts at the current index. For example, 7000 events at index 0 go to files 0, 1
@@ -97,7 +97,7 @@ public final class AppEventStore {
         if (lastAppEvent.size() > maxItem) {
           this.writeToDisk(lastAppEvent.subList(0, maxItem), this.getIndex());
           List remaining = lastAppEvent.subList(maxItem, lastAppEvent.size());
-          Checks.checkNotNullExpressionValue(
+          Intrinsics.checkNotNullExpressionValue(
               remaining,
               "lastAppEvent.subList(maxItem, lastAppEvent.size)"
           );
@@ -121,7 +121,7 @@ public final class AppEventStore {
     if (index == 0) {
       fileName = "persistedEvents";
     } else {
-      fileName = Checks.stringPlus(Integer.valueOf(index), "persistedEvents");
+      fileName = Intrinsics.stringPlus(Integer.valueOf(index), "persistedEvents");
     }
 
     ObjectOutputStream objectOutputStr;
@@ -161,7 +161,7 @@ public final class AppEventStore {
   private final List<AppEvent> readFromDisk(int index) {
     String fileName = "persistedEvents";
     if (index != 0) {
-      fileName = Checks.stringPlus(index, "persistedEvents");
+      fileName = Intrinsics.stringPlus(index, "persistedEvents");
     }
 
     List result = new ArrayList();
@@ -186,7 +186,7 @@ public final class AppEventStore {
       try {
         persistedEvents = (List) persisted;
       } catch (ClassCastException e) {
-        Checks.sanitizeStackTrace(RuntimeUtil.class.getName(), e);
+        Intrinsics.sanitizeStackTrace(RuntimeUtil.class.getName(), e);
         throw e;
       }
       // A null stored object is treated as an empty list.
@@ -221,8 +221,8 @@ public final class AppEventStore {
   }
 
   static {
-    Property[] properties = new Property[1];
-    PropertyRef1 indexRef = new PropertyRef1(AppEventStore.class, "index", "getIndex()I");
+    KProperty[] properties = new KProperty[1];
+    PropertyRef1 indexRef = new MutablePropertyReference1Impl(AppEventStore.class, "index", "getIndex()I");
     ReflectionHolder.factory.getClass();
     properties[0] = indexRef;
     delegatedProperties = properties;

@@ -3,8 +3,8 @@ package com.lambda.common.event.core;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.lambda.common.utils.utilcode.util.SPUtils;
-import com.lambda.common.utils.utilcode.util.Utils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.UUID;
 

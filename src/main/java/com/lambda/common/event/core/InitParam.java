@@ -1,6 +1,6 @@
 package com.lambda.common.event.core;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the base URL and secret key that AdOriginHelper passes to the SDK. After build only

@@ -1,7 +1,7 @@
 package com.lambda.common.event.core;
 
 import com.lambda.common.event.utils.AdOriginHelper;
-import com.lambda.common.event.utils.IPromoHelper;
+import com.lambda.common.http.IPromoHelper;
 
 /**
  * Read-only facade over the promo values stored by AdOriginHelper. Each getter reads the current

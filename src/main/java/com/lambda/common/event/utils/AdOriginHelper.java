@@ -1,6 +1,7 @@
 package com.lambda.common.event.utils;
 
 import android.app.Application;
+import com.lambda.common.http.IPromoHelper;
 import android.os.Bundle;
 
 import com.lambda.adorigin.AdOriginSdk;
@@ -9,14 +10,14 @@ import com.lambda.adorigin.entity.LambdaOrigin;
 import com.lambda.adorigin.internal.SdkInternal;
 import com.lambda.common.event.Event;
 import com.lambda.common.http.Preference;
-import com.lambda.common.utils.utilcode.util.GsonUtils;
-import com.lambda.common.utils.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import runtime.ReflectionHolder;
 
 /**
@@ -34,7 +35,7 @@ public final class AdOriginHelper implements IPromoHelper {
      */
     private static final long TIMEOUT_OTHER = 30000;
 
-    static final DelegatedProperty[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     public static final AdOriginHelper INSTANCE;
 
@@ -68,23 +69,23 @@ public final class AdOriginHelper implements IPromoHelper {
         // Each getter and setter passes the index that matches its name here: for example,
         // mPromoSource is 0 and promoRequestMillis is 12. Reordering this array hands a Preference
         // the wrong property descriptor.
-        DelegatedProperty[] properties = new DelegatedProperty[13];
-        PropertyRef promoSourceRef = new PropertyRef(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;");
+        KProperty[] properties = new KProperty[13];
+        PropertyRef promoSourceRef = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;");
         // Throws NullPointerException if the factory is null; the result itself is unused.
         ReflectionHolder.factory.getClass();
         properties[0] = promoSourceRef;
-        properties[1] = new PropertyRef(AdOriginHelper.class, "mPromoCampaign", "getMPromoCampaign()Ljava/lang/String;");
-        properties[2] = new PropertyRef(AdOriginHelper.class, "mPromoAdgroup", "getMPromoAdgroup()Ljava/lang/String;");
-        properties[3] = new PropertyRef(AdOriginHelper.class, "mPromoCreative", "getMPromoCreative()Ljava/lang/String;");
-        properties[4] = new PropertyRef(AdOriginHelper.class, "mPromoCampaignId", "getMPromoCampaignId()Ljava/lang/String;");
-        properties[5] = new PropertyRef(AdOriginHelper.class, "mPromoAdgroupId", "getMPromoAdgroupId()Ljava/lang/String;");
-        properties[6] = new PropertyRef(AdOriginHelper.class, "mPromoMsg", "getMPromoMsg()Ljava/lang/String;");
-        properties[7] = new PropertyRef(AdOriginHelper.class, "mPromoAd", "getMPromoAd()Ljava/lang/String;");
-        properties[8] = new PropertyRef(AdOriginHelper.class, "mPromoNetworkType", "getMPromoNetworkType()Ljava/lang/String;");
-        properties[9] = new PropertyRef(AdOriginHelper.class, "mPromoSdkTimestamp", "getMPromoSdkTimestamp()J");
-        properties[10] = new PropertyRef(AdOriginHelper.class, "mAttributed", "getMAttributed()Z");
-        properties[11] = new PropertyRef(AdOriginHelper.class, "mAttributeType", "getMAttributeType()Ljava/lang/String;");
-        properties[12] = new PropertyRef(AdOriginHelper.class, "promoRequestMillis", "getPromoRequestMillis()J");
+        properties[1] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaign", "getMPromoCampaign()Ljava/lang/String;");
+        properties[2] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroup", "getMPromoAdgroup()Ljava/lang/String;");
+        properties[3] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCreative", "getMPromoCreative()Ljava/lang/String;");
+        properties[4] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaignId", "getMPromoCampaignId()Ljava/lang/String;");
+        properties[5] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroupId", "getMPromoAdgroupId()Ljava/lang/String;");
+        properties[6] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoMsg", "getMPromoMsg()Ljava/lang/String;");
+        properties[7] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAd", "getMPromoAd()Ljava/lang/String;");
+        properties[8] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoNetworkType", "getMPromoNetworkType()Ljava/lang/String;");
+        properties[9] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSdkTimestamp", "getMPromoSdkTimestamp()J");
+        properties[10] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mAttributed", "getMAttributed()Z");
+        properties[11] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mAttributeType", "getMAttributeType()Ljava/lang/String;");
+        properties[12] = new MutablePropertyReference1Impl(AdOriginHelper.class, "promoRequestMillis", "getPromoRequestMillis()J");
         $$delegatedProperties = properties;
         AdOriginHelper adOriginHelper = new AdOriginHelper();
         INSTANCE = adOriginHelper;

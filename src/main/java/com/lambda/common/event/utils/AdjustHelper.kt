@@ -1,6 +1,7 @@
 package com.lambda.common.event.utils
 
 import android.content.Context
+import com.lambda.common.http.IPromoHelper
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.adjust.sdk.Adjust
@@ -12,7 +13,7 @@ import com.adjust.sdk.LogLevel
 import com.lambda.common.event.Event
 import com.lambda.common.http.Global
 import com.lambda.common.http.Preference
-import com.lambda.common.utils.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -150,7 +151,7 @@ object AdjustHelper : IPromoHelper {
         // getAndSet makes only the first call initialise; later calls return here whatever token
         // or context they pass.
         if (isInit.getAndSet(true)) {
-            if (Event.isDebug()) {
+            if (Event.isDebug) {
                 LogUtils.dTag(TAG, "already init")
             }
             return
@@ -165,7 +166,7 @@ object AdjustHelper : IPromoHelper {
             if (mIsDebug) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
 
         val config = AdjustConfig(context, token, environment)
-        AdjustFactory.setLogger(AdjustILogger)
+        AdjustFactory.setLogger(AdjustILogger.INSTANCE)
         if (mIsDebug) {
             config.setLogLevel(LogLevel.DEBUG)
         }

@@ -12,7 +12,7 @@ import com.lambda.common.event.Event;
 import java.util.Arrays;
 import java.util.Locale;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton logger for the Adjust SDK. Each message can go both to logcat under the "Adjust" tag

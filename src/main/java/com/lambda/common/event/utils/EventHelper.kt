@@ -11,7 +11,7 @@ import com.lambda.common.event.core.FlushReason
 import com.lambda.common.event.core.InitParam
 import com.lambda.common.http.Preference
 import com.lambda.common.http.PromoHelperProxy
-import com.lambda.common.utils.subutil.util.Utils
+import com.blankj.utilcode.util.Utils
 import java.util.Locale
 
 object EventHelper {
@@ -34,32 +34,32 @@ object EventHelper {
             parameters = bundle
         )
         if (sendToServer) {
-            AppEventQueue.sendEventToServer(appEvent)
+            AppEventQueue.INSTANCE.sendEventToServer(appEvent)
         } else {
-            AppEventQueue.add(appEvent)
+            AppEventQueue.INSTANCE.add(appEvent)
         }
     }
 
     fun flush() {
-        AppEventQueue.flush(FlushReason.EXPLICIT)
+        AppEventQueue.INSTANCE.flush(FlushReason.EXPLICIT)
     }
 
     fun init(param: InitParam) {
         this.param = param
 
-        PromoHelperProxy.setProxy(EventHelperInitProxy())
+        PromoHelperProxy.INSTANCE.setProxy(EventHelperInitProxy())
 
         // 安装来源
-        ReferrerHelper.init(Utils.getApp())
+        ReferrerHelper.INSTANCE.init(Utils.getApp())
 
         // AD_ORIGIN
-        AdOriginHelper.initSDK(Utils.getApp())
+        AdOriginHelper.INSTANCE.initSDK(Utils.getApp())
 
         // ActivityLifecycleTracker
         ActivityLifecycleTracker.startTracking(Utils.getApp())
 
         // app_install
-        AutomaticAnalyticsLogger.logAppInstallEvent()
+        AutomaticAnalyticsLogger.INSTANCE.logAppInstallEvent()
     }
 
     fun setBaseUrl(baseUrl: String) {
@@ -163,7 +163,7 @@ object EventHelper {
 
                 // Only the smallest bucket is also queued for the app's own server.
                 if (step == 1) {
-                    AppEventQueue.add(
+                    AppEventQueue.INSTANCE.add(
                         AppEvent(
                             type = 2,
                             name = paramName,

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lambda.common.event.Event
-import com.lambda.common.utils.utilcode.util.LogUtils
-import com.lambda.common.utils.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 
 internal object FirebaseAnalyticsHelper {
     /**
@@ -35,7 +35,7 @@ internal object FirebaseAnalyticsHelper {
         // The same parameters are also sent as the standard "ad_impression" event
         mFirebaseAnalytics.logEvent("ad_impression", eventParam)
         // Only the ad_impression call is echoed to the log, and only in debug builds.
-        if (Event.isDebug()) LogUtils.dTag("Event", "eventName: ad_impression, eventParam: $eventParam")
+        if (Event.isDebug) LogUtils.dTag("Event", "eventName: ad_impression, eventParam: $eventParam")
     }
 
 }

@@ -11,7 +11,7 @@ import com.lambda.common.http.RequestParam
 import com.lambda.common.http.Res
 
 internal object HttpHelper {
-    fun request(path: String, param: Map<String, String?>, callback: Callback<Res<Any>>) {
+    fun request(path: String, param: Map<String, String>, callback: Callback<Res<Any>>) {
         // The path is appended to baseUrl as an extra path segment. EventHelper.param must be set
         // before any request.
         val url = Uri.withAppendedPath(

@@ -4,7 +4,7 @@ import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener;
 import com.lambda.common.http.Global;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the Huawei referrer connection. It is the final fallback, so a failure here leaves

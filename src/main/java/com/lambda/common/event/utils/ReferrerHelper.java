@@ -12,7 +12,7 @@ import com.lambda.common.http.Global;
 import tb.FlashController;
 import tb.FlashController2;
 
-import x8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferrerHelper {
     public static final ReferrerHelper INSTANCE = new ReferrerHelper();

@@ -1,0 +1,66 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which is not served here.
+// A rewarded interstitial ad. load() posts to the main looper and passes a placeholder ad (ResponseInfo with a UUID
+// response id, source "AdMob") to onAdLoaded; an empty ad unit id gives LoadAdError code 1.
+// show(Activity, OnUserEarnedRewardListener) shows the placeholder; closing it gives the reward
+// (amount 1, type "reward") and then calls onAdDismissedFullScreenContent.
+// See standin.FullScreenPresenter for the show / failure behaviour.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.standin.FullScreenPresenter;
+import com.google.android.gms.ads.standin.StandIn;
+
+public class RewardedInterstitialAd {
+
+    private final FullScreenPresenter presenter;
+
+    private RewardedInterstitialAd(ResponseInfo responseInfo) {
+        this.presenter = new FullScreenPresenter(responseInfo);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+            RewardedInterstitialAdLoadCallback loadCallback) {
+        StandIn.post(() -> {
+            if (loadCallback == null) {
+                return;
+            }
+            if (StandIn.isBlank(adUnitId)) {
+                loadCallback.onAdFailedToLoad(StandIn.invalidRequest());
+            } else {
+                loadCallback.onAdLoaded(new RewardedInterstitialAd(StandIn.newResponseInfo()));
+            }
+        });
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return presenter.getResponseInfo();
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return presenter.getFullScreenContentCallback();
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        presenter.setFullScreenContentCallback(fullScreenContentCallback);
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return presenter.getOnPaidEventListener();
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        presenter.setOnPaidEventListener(onPaidEventListener);
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
+        presenter.show(activity, onUserEarnedRewardListener == null ? null
+                : () -> onUserEarnedRewardListener.onUserEarnedReward(StandIn.reward()));
+    }
+}
