@@ -11,31 +11,43 @@ import com.c2f.utils.getMMKVFloat
 import com.c2f.utils.getMMKVInt
 import com.blankj.utilcode.util.Utils
 import player.SoundPlayer
-import sounds.AppConfig
+import config.AppConfig
 import sounds.SoundList
 import tracker.AdTracker
 
 object ClapAlarm {
 
-    private var isRunning = false
+    @JvmField
+    var isRunning = false
 
-    private var endTime = 0L
+    @JvmField
+    var endTime = 0L
 
-    private val handler = Handler(Looper.getMainLooper())
+    /** Ringing time left when the app came to the front and paused it; it goes on in the background. */
+    @JvmField
+    var leftTime = 0L
 
-    private val stopRunnable = StopClapRunnable()
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
-    private var clapType: AppConfig? = null
+    @JvmField
+    val stopRunnable = StopClapRunnable()
+
+    @JvmField
+    var clapType: AppConfig? = null
 
     /**
      * Read on first use of this object, so CommonUtil.appContext must already be set.
      */
-    private val vibrator = CommonUtil.appContext!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    @JvmField
+    val vibrator = CommonUtil.appContext!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-    private val soundPlayer = SoundPlayer()
+    @JvmField
+    val soundPlayer = SoundPlayer()
 
     private var lastStartTime = 0L
 
+    @JvmStatic
     fun start(
         clapType: AppConfig,
         durationMillis: Long,
@@ -78,7 +90,7 @@ object ClapAlarm {
                     }
                 // 获取音量
                 val volume = "keySoundVolume".getMMKVFloat(0.5F)
-                soundPlayer.load(sound.path, volume)
+                soundPlayer.load(sound.sound, volume)
                 soundPlayer.play()
             }
         }
@@ -97,6 +109,7 @@ object ClapAlarm {
         endTime = System.currentTimeMillis() + durationMillis
     }
 
+    @JvmStatic
     fun stop() {
         isRunning = false
         lastStartTime = 0L

@@ -11,9 +11,10 @@ import androidx.emoji2.text.q_2;
 
 import com.c2f.utils.CommonUtil;
 
-import f.ServiceLocator;
+import app.clap.home.IndexedProvider;
 
-import tb.FlashController;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the blink and strobe callbacks run on the UI thread.
  */
 public abstract class TorchController {
-    public static final FlashController cameraManagerProvider = ServiceLocator.get(9);
+    public static final Lazy cameraManagerProvider = LazyKt.lazy(new IndexedProvider(9));
     public static String flashCameraId = "";
     public static boolean cameraResolved;
     public static TorchMode mode = TorchMode.Default;
@@ -35,15 +36,15 @@ public abstract class TorchController {
     public static final q_2 blinkRunnable = new q_2(2);
 
     public static String getFlashCameraId() throws CameraAccessException {
-        FlashController provider;
+        Lazy provider;
         String[] cameras;
         provider = cameraManagerProvider;
 
-        cameras = ((CameraManager) provider.getService()).getCameraIdList();
+        cameras = ((CameraManager) provider.getValue()).getCameraIdList();
         Intrinsics.checkNotNullExpressionValue(cameras, "getCameraIdList(...)");
 
         for (String cameraId : cameras) {
-            CameraCharacteristics chars = ((CameraManager) provider.getService()).getCameraCharacteristics(cameraId);
+            CameraCharacteristics chars = ((CameraManager) provider.getValue()).getCameraCharacteristics(cameraId);
             Intrinsics.checkNotNullExpressionValue(chars, "getCameraCharacteristics(...)");
             Boolean hasFlash = chars.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
             Integer facing = chars.get(CameraCharacteristics.LENS_FACING);
@@ -63,7 +64,7 @@ public abstract class TorchController {
         // Every exception from setTorchMode is swallowed, so a bad or empty camera id leaves the
         // torch untouched with no signal to the caller.
         try {
-            ((CameraManager) cameraManagerProvider.getService()).setTorchMode(flashCameraId, on);
+            ((CameraManager) cameraManagerProvider.getValue()).setTorchMode(flashCameraId, on);
         } catch (Exception e) {
         }
     }

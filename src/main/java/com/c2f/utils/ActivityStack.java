@@ -63,14 +63,14 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
         // Returning to the foreground stops a running alarm but keeps leftTime, so gotoBackstage
         // can restart it with the remaining time.
-        if (ClapAlarm.running) {
+        if (ClapAlarm.isRunning) {
             ClapAlarm.leftTime = ClapAlarm.endTime - System.currentTimeMillis();
             if (ClapAlarm.leftTime > 0) {
                 // Pause the running alarm and keep the remaining time for later
-                ClapAlarm.running = false;
-                ClapAlarm.handler.removeCallbacks(ClapAlarm.timeoutRunnable);
-                ClapAlarm.countDownTimer.cancel();
-                ClapAlarm.listener.onStop();
+                ClapAlarm.isRunning = false;
+                ClapAlarm.handler.removeCallbacks(ClapAlarm.stopRunnable);
+                ClapAlarm.vibrator.cancel();
+                ClapAlarm.soundPlayer.stop();
                 TorchController.stop();
             }
         }
@@ -80,7 +80,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         lastGotoBackstageTimeStamp = System.currentTimeMillis();
 
         // Restarts only a stopped alarm that still has time left and a non-null clapType.
-        if (!ClapAlarm.running && ClapAlarm.leftTime > 0) {
+        if (!ClapAlarm.isRunning && ClapAlarm.leftTime > 0) {
             AppConfig clapType = ClapAlarm.clapType;
             if (clapType != null)
                 ClapAlarm.start(clapType, ClapAlarm.leftTime);
