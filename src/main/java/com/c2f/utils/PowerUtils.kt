@@ -1,6 +1,5 @@
 package com.c2f.utils
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.os.PowerManager
 
@@ -10,7 +9,6 @@ object PowerUtils {
     private var wakeLock: PowerManager.WakeLock? = null
 
     @Suppress("DEPRECATION")
-    @SuppressLint("WakelockTimeout")
     fun wake(context: Context) {
         val manager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         wakeRelease()
