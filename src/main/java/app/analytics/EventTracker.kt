@@ -6,9 +6,16 @@ import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 object EventTracker {
-    val sentEvents = mutableMapOf<String, AtomicBoolean>()
+    @JvmField
+    val sentEvents = LinkedHashMap<String, AtomicBoolean>()
 
+    /** Logs [eventName] only the first time it is asked for in this process. */
+    @JvmStatic
+    fun sentEvents(eventName: String, bundle: Bundle) {
+        if (sentEvents[eventName]?.get() != true) logEvent(eventName, bundle)
+    }
 
+    @JvmStatic
     fun logEvent(eventName: String, bundle: Bundle) {
         val map = mutableMapOf<String, Any>()
         bundle.keySet().forEach {

@@ -14,7 +14,7 @@ internal suspend fun countdownAnimationJob(
     clapType: Int
 ) {
     // The widget stays inactive through the countdown until refresh() runs.
-    widget.active = false
+    LockscreenWidget.active = false
     (widget.binding as WidgetLockscreenBinding).ivTouch.setImageResource(R.drawable.ic_shortcut_touch_close)
     (widget.binding as WidgetLockscreenBinding).ivPocket.setImageResource(R.drawable.ic_shortcut_pocket_close)
     (widget.binding as WidgetLockscreenBinding).ivClap.setImageResource(R.drawable.ic_shortcut_clap_close)

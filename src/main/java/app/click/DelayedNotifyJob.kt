@@ -2,13 +2,13 @@ package app.click
 
 import com.c2f.widget.LockscreenWidget
 import kotlinx.coroutines.delay
-import w4.AdTracker
+import tracker.AdTracker
 
 /**
- * Waits one second, then passes the widget to [AdTracker.notifyWidget] with id 769
+ * Waits one second, then passes the widget to [AdTracker.track] with id 769
  */
 internal suspend fun delayedNotifyJob(widget: LockscreenWidget) {
     // If the job is cancelled during this wait, the notify call is skipped.
     delay(1000)
-    AdTracker.notifyWidget(widget, 769)
+    AdTracker.track(widget, 769)
 }

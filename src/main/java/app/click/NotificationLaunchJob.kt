@@ -58,7 +58,6 @@ internal suspend fun notificationLaunchJob(
         val notificationManager = NotificationManagerCompat.from(context)
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannelHelper.prepareChannel()
             val channel = NotificationChannelHelper.createChannel()
             notificationManager.createNotificationChannel(channel)
             NotificationChannelHelper.configureChannel(channel)

@@ -9,7 +9,7 @@ import k4.WidgetLockscreenBinding
 
 /**
  * Resets the shortcut icons and counters, then highlights the stored clap type
- * while [AppState.screenOn] is true.
+ * while [AppState.stateLiveData] is true.
  */
 internal suspend fun shortcutRefreshJob(widget: LockscreenWidget) {
     (widget.binding as WidgetLockscreenBinding).ivTouch.setImageResource(R.drawable.ic_shortcut_touch_close)
@@ -20,7 +20,7 @@ internal suspend fun shortcutRefreshJob(widget: LockscreenWidget) {
     (widget.binding as WidgetLockscreenBinding).cdTv3.invisible()
 
     // If the value is false or null, all icons stay closed and clapView alpha is unchanged.
-    if (AppState.screenOn.value == true) {
+    if (AppState.stateLiveData.value == true) {
         (widget.binding as WidgetLockscreenBinding).clapView.alpha = 1f
         // 3 highlights touch, 2 pocket and 1 clap. Any other stored value leaves all three closed.
         when ("keyClapType".getMMKVInt()) {

@@ -1,6 +1,5 @@
 package app.notification
 
-import a0.i_2
 import android.Manifest
 import android.app.Notification
 import android.app.PendingIntent
@@ -21,8 +20,8 @@ import com.c2f.utils.NotificationChannelUtils
 import com.c2f.utils.NotificationUtil
 import com.c2f.utils.getMMKVInt
 import com.findmyphone.antitheft.R
-import gb.CompatUtils
-import z.x_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 abstract class ForegroundNotificationService : Service() {
     companion object {
@@ -45,13 +44,13 @@ abstract class ForegroundNotificationService : Service() {
     @JvmField
     val receiver = lazy { NotificationActionReceiver(this) }
 
-    abstract fun getForegroundServiceType(): Int
+    abstract fun getServiceType(): Int
 
     fun startForegroundNotification() {
         NotificationChannelUtils.createNotificationChannel()
         // From Q on, the subclass supplies the foreground service type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            startForeground(notificationId, buildNotification(), getForegroundServiceType())
+            startForeground(notificationId, buildNotification(), getServiceType())
         } else {
             startForeground(notificationId, buildNotification())
         }
@@ -80,12 +79,12 @@ abstract class ForegroundNotificationService : Service() {
 
         // Without microphone permission the clap shortcut opens the app instead of arming the alarm
         contentView.setOnClickPendingIntent(
-            R.id.clapLl, if (i_2.a(
+            R.id.clapLl, if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                MainActivity.intentFactory.createMainIntent(
+                MainActivity.createMainIntent(
                     this,
                     "openClapByNoti"
                 ).let { intent ->
@@ -104,7 +103,7 @@ abstract class ForegroundNotificationService : Service() {
         contentView.setOnClickPendingIntent(R.id.pocketLl, createPendingIntent(2))
 
         val cancel =
-            MainActivity.intentFactory.createMainIntent(this, "closeByNoti")
+            MainActivity.createMainIntent(this, "closeByNoti")
                 .let { intent ->
                     PendingIntent.getActivity(
                         this,
@@ -117,7 +116,7 @@ abstract class ForegroundNotificationService : Service() {
         // These clicks must be set after the defaults above, because the later
         // setOnClickPendingIntent on a view wins. While the alarm is on, the active mode's tap
         // opens "closeByNoti" instead.
-        if (AppState.getAlarmState().value == true) {
+        if (AppState.stateLiveData.value == true) {
             // Values other than 1, 2 or 3 leave every shortcut as set above.
             when ("keyClapType".getMMKVInt()) {
                 1 -> {
@@ -145,7 +144,7 @@ abstract class ForegroundNotificationService : Service() {
             .setColor(Color.parseColor("#FFB538"))
             .setWhen(System.currentTimeMillis())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CompatUtils.applyChannel(builder)
+            builder.setChannelId("notification_id")
         }
         val notification = builder.build()
         // Assigned after build(), so it applies to the returned notification.
@@ -167,7 +166,7 @@ abstract class ForegroundNotificationService : Service() {
         val filter = IntentFilter()
         filter.addAction(".update.ntf")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            CompatUtils.registerReceiverCompat(this, receiver.value, filter)
+            registerReceiver(receiver.value, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver.value, filter)
         }
@@ -189,12 +188,12 @@ abstract class ForegroundNotificationService : Service() {
             // layout. Any exception is only printed.
             startForeground(
                 notificationId,
-                x_2(this, "notification_id").apply {
-                    d("")
-                    c("")
-                    y.icon = R.mipmap.ic_notify_launcher
-                    w = 1
-                }.a()
+                NotificationCompat.Builder(this, "notification_id").apply {
+                    setContentTitle("")
+                    setContentText("")
+                    setSmallIcon(R.mipmap.ic_notify_launcher)
+                    priority = NotificationCompat.PRIORITY_HIGH
+                }.build()
             )
             startForegroundNotification()
             // The menu-shown event is logged only when notifications are enabled.

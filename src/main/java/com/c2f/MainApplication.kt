@@ -28,12 +28,19 @@ import app.startup.IdleStartupHandler
 import app.ads.AdLogEventListener
 import app.ads.AdManager
 import app.ads.NoAdRemove
-import util.CollectionUtil
 
 class MainApplication : Application() {
 
     companion object {
+        @JvmField
         var instance: MainApplication? = null
+
+        /** The maker's server and its key; a run or test points them at this machine with -Dserver.baseUrl / -Dserver.key. */
+        @JvmField
+        val serverBaseUrl: String = System.getProperty("server.baseUrl", "https://api.example")
+
+        @JvmField
+        val serverKey: String = System.getProperty("server.key", "YOUR_APP_KEY")
     }
 
     override fun onCreate() {
@@ -59,21 +66,21 @@ class MainApplication : Application() {
         // Must come before any MMKV read, including the install_time check below.
         MMKVUtil.init(this)
 
-        ActivityStack.init(this)
+        ActivityStack.INSTANCE.init(this)
 
         EventTracker.sentEvents
         // 初始化
         Event.init(
             InitParam.Builder(
-                "https://api.example",
-                "YOUR_APP_KEY"
+                serverBaseUrl,
+                serverKey
             ).build()
         )
         // ADJUST
         AdjustHelper.setDebug(false)
         AdjustHelper.initSDK(Utils.getApp().applicationContext, "YOUR_ADJUST_APP_TOKEN")
 
-        val promos = PromoHelperProxy.promoSource
+        val promos = PromoHelperProxy.INSTANCE.getPromoSource()
         EventTracker.logEvent("getPromoSource", bundleOf("promo_source" to promos))
 
         // Registered before the ad SDK is set up so AdManager sees every activity created from
@@ -83,14 +90,14 @@ class MainApplication : Application() {
         LambdaAdSdk.initAdmobConsent(true)
         LambdaAdSdk
             .init(
-                "https://api.example",
-                "YOUR_APP_KEY",
+                serverBaseUrl,
+                serverKey,
                 AdLogEventListener(),
                 false
             )
             .initRemoteConfig(
                 R.xml.remote_config_defaults,
-                CollectionUtil.asList(
+                listOf(
                     "adConfiggoogle",
                     "adConfigmintegral",
                     "adConfigtiktok",

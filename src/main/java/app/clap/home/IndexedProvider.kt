@@ -27,7 +27,7 @@ class IndexedProvider(val index:Int): () -> Any? {
         when(index){
             1->{
                 // Runs only for its side effect, so the caller gets Unit.
-                putMMKVBool("keyRate", true)
+                "keyRate".putMMKVBool(true)
             }
             2->{
                 // Indices 2 and 7 both yield a new SoundAdapter.
@@ -49,7 +49,7 @@ class IndexedProvider(val index:Int): () -> Any? {
             9->{
                 // The !! throws NullPointerException when no app context is set yet. The font
                 // cases below behave the same way.
-                return CommonUtil.getAppContext()!!.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+                return CommonUtil.appContext!!.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             }
             10->{}
             11->{
@@ -64,19 +64,19 @@ class IndexedProvider(val index:Int): () -> Any? {
             14->{
                 // Fonts are read from the assets font/ folder, and a missing file makes
                 // createFromAsset throw.
-                return Typeface.createFromAsset(CommonUtil.getAppContext()!!.assets,"font/"+"Roboto-Regular-14.ttf")
+                return Typeface.createFromAsset(CommonUtil.appContext!!.assets,"font/"+"Roboto-Regular-14.ttf")
             }
             15->{
-                return Typeface.createFromAsset(CommonUtil.getAppContext()!!.assets,"font/"+"Roboto-Bold-3.ttf")
+                return Typeface.createFromAsset(CommonUtil.appContext!!.assets,"font/"+"Roboto-Bold-3.ttf")
             }
             16->{
-                return Typeface.createFromAsset(CommonUtil.getAppContext()!!.assets,"font/"+"Roboto-Medium-12.ttf")
+                return Typeface.createFromAsset(CommonUtil.appContext!!.assets,"font/"+"Roboto-Medium-12.ttf")
             }
             17->{
-                return Typeface.createFromAsset(CommonUtil.getAppContext()!!.assets,"font/"+"Frick0.3-Condensed-2.otf")
+                return Typeface.createFromAsset(CommonUtil.appContext!!.assets,"font/"+"Frick0.3-Condensed-2.otf")
             }
             18->{
-                return Typeface.createFromAsset(CommonUtil.getAppContext()!!.assets,"font/"+"HyFJustAKiss-2.ttf")
+                return Typeface.createFromAsset(CommonUtil.appContext!!.assets,"font/"+"HyFJustAKiss-2.ttf")
             }
             19->{
                 return LambdaAd.getMainHandler()

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import clap.ClapStyle
+import config.AppConfig
 import com.c2f.main.MainActivity
 import com.c2f.utils.LogUtil
 import com.c2f.utils.getMMKVInt
@@ -24,7 +24,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
 
         // Nothing happens when the notification's type is already stored and detection is enabled.
         // A null enabled value also skips here, because only an explicit false passes.
-        if ("keyClapType".getMMKVInt() != typeId || AppState.isEnable.value == false) {
+        if ("keyClapType".getMMKVInt() != typeId || AppState.stateLiveData.value == false) {
             // 检查是否拥有录制音频权限
             val permission = Manifest.permission.RECORD_AUDIO
             // Type 1 needs RECORD_AUDIO. Without it, the main screen opens with "openClapByNoti",
@@ -36,16 +36,16 @@ class NotificationClickReceiver : BroadcastReceiver() {
                 ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
             } else {
                 // 切换到通知对应的拍手类型
-                if (AppState.isEnable.value == true) {
+                if (AppState.stateLiveData.value == true) {
                     // A running detection is stopped before the style changes.
                     AppState.stop()
                 }
-                EventTracker.logEvent("notiMenuClick", bundle = bundleOf("item" to ClapStyle.byType(typeId).name))
-                AppState.setClapStyle(ClapStyle.byType(typeId))
+                EventTracker.logEvent("notiMenuClick", bundle = bundleOf("item" to AppConfig.fromValue(typeId).name))
+                AppState.setType(AppConfig.fromValue(typeId))
                 "keyClapType".putMMKVInt(typeId)
                 // Resets the home screen only if a MainActivity has set the callback.
                 MainActivity.mainCallback?.invoke()
-                EventTracker.logEvent("coreActivate", bundle = bundleOf("from" to "noti", "mode" to ClapStyle.byType(typeId).name))
+                EventTracker.logEvent("coreActivate", bundle = bundleOf("from" to "noti", "mode" to AppConfig.fromValue(typeId).name))
             }
         }
     }

@@ -13,10 +13,8 @@ import com.c2f.utils.MMKVKeysKt;
 import com.c2f.utils.NotificationUtil;
 import com.findmyphone.antitheft.R;
 
-import random.RandomHolder;
-import random.RandomSource;
+import kotlin.random.Random;
 
-import java.util.LinkedHashMap;
 
 import notify.AdTracker;
 import notify.NotificationContent;
@@ -49,7 +47,6 @@ public final class RecallReceiver extends BroadcastReceiver {
                     // Gate order is screen locked, notifications off, app started, show interval,
                     // then click interval. Only the first failing gate is logged.
                     if (UnlockScreenBroadcastReceiver.screenLocked) {
-                        LinkedHashMap eventMap = EventTracker.eventMap;
                         Bundle bundle = new Bundle();
                         bundle.putString("result", "screen_locked");
                         // `intent` cannot be null here, because a non-null action was read from
@@ -58,14 +55,12 @@ public final class RecallReceiver extends BroadcastReceiver {
                         EventTracker.logEvent("notiHeartbeat", bundle);
                         return;
                     } else if (!NotificationUtil.INSTANCE.notificationsEnabled(context)) {
-                        LinkedHashMap eventMap = EventTracker.eventMap;
                         Bundle bundle = new Bundle();
                         bundle.putString("result", "notifications_disabled");
                         bundle.putString("type", intent.getStringExtra("type"));
                         EventTracker.logEvent("notiHeartbeat", bundle);
                         return;
                     } else if (AdManager.startedCount > 0) {
-                        LinkedHashMap eventMap = EventTracker.eventMap;
                         Bundle bundle = new Bundle();
                         bundle.putString("result", "not_in_background");
                         bundle.putString("type", intent.getStringExtra("type"));
@@ -78,21 +73,18 @@ public final class RecallReceiver extends BroadcastReceiver {
                         long mMKVLong = MMKVKeysKt.getMMKVLong("keyLastShowTimestampInSec", 0L);
                         long mMKVLong2 = MMKVKeysKt.getMMKVLong("keyLastClickTimestampInSec", 0L);
                         if (currentTimeMillis2 - mMKVLong < 3600L) {
-                            LinkedHashMap eventMap = EventTracker.eventMap;
                             Bundle bundle = new Bundle();
                             bundle.putString("result", "show_interval_in_sec");
                             bundle.putString("type", intent.getStringExtra("type"));
                             EventTracker.logEvent("notiHeartbeat", bundle);
                             return;
                         } else if (currentTimeMillis2 - mMKVLong2 < 3600L) {
-                            LinkedHashMap eventMap = EventTracker.eventMap;
                             Bundle bundle = new Bundle();
                             bundle.putString("result", "click_interval_in_sec");
                             bundle.putString("type", intent.getStringExtra("type"));
                             EventTracker.logEvent("notiHeartbeat", bundle);
                             return;
                         } else {
-                            LinkedHashMap eventMap = EventTracker.eventMap;
                             Bundle bundle = new Bundle();
                             // Success is logged before the notification is built.
                             bundle.putString("result", "success");
@@ -102,9 +94,8 @@ public final class RecallReceiver extends BroadcastReceiver {
                             Intrinsics.checkExpressionValue(stringArray, "getStringArray(...)");
                             String[] stringArray2 = context.getResources().getStringArray(R.array.notification_des);
                             Intrinsics.checkExpressionValue(stringArray2, "getStringArray(...)");
-                            RandomHolder randomHolder = RandomSource.holder;
                             // The index is drawn against the title array's length only.
-                            int nextInt = RandomSource.source.getRandom().nextInt(stringArray.length);
+                            int nextInt = Random.Default.nextInt(stringArray.length);
                             Integer[] numArr = {Integer.valueOf(R.drawable.notification_1), Integer.valueOf(R.drawable.notification_2), Integer.valueOf(R.drawable.notification_3), Integer.valueOf(R.drawable.notification_4), Integer.valueOf(R.drawable.notification_5)};
                             AdTracker.show(context, new NotificationContent(stringArray, nextInt, stringArray2, numArr));
                             Bundle bundle2 = new Bundle();

@@ -65,6 +65,8 @@ public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
                         // Unlocking closes the lockscreen widget whatever the stored lock flag
                         // says.
                         ActivityUtils.finishActivity(LockscreenWidget.class);
+                        // an unlocked phone is when a recall notification may be shown
+                        context.sendBroadcast(new Intent("recall").setPackage(context.getPackageName()).putExtra("type", "unlock"));
                         return;
                     }
                     return;

@@ -8,13 +8,13 @@ public final class LogUtil {
    /**
     * All three methods ignore their arguments, so nothing is ever logged.
     */
-   public final void d(String tag, String msg) {
+   public static void d(String tag, String msg) {
    }
 
-   public final void e(String tag, String msg) {
+   public static void e(String tag, String msg) {
    }
 
-   public final void i(String tag, String msg) {
+   public static void i(String tag, String msg) {
    }
 
    private LogUtil() {

@@ -1,11 +1,11 @@
 package com.c2f.utils
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import com.bytedance.adsdk.tU.KN.a_2
 import com.findmyphone.antitheft.R
-import notification.NotificationChannelHelper
+import app.notification.NotificationChannelHelper
 
 object NotificationChannelUtils {
 
@@ -14,11 +14,12 @@ object NotificationChannelUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
                 CommonUtil.appContext!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            NotificationChannelHelper.prepare()
-            val channel = a_2.c(CommonUtil.appContext!!.getString(R.string.app_name))
+            val channel = NotificationChannel(
+                "notification_id", CommonUtil.appContext!!.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT
+            )
             // configure runs before registration, because the system ignores most later changes to
             // an existing channel. appContext must already be set.
-            NotificationChannelHelper.configure(channel)
+            NotificationChannelHelper.configureChannel(channel)
             notificationManager.createNotificationChannel(channel) // 创建通知渠道
         }
     }

@@ -1,7 +1,7 @@
 package com.c2f.widget
 
 import app.analytics.EventTracker
-import ads.AdTracker
+import tracker.AdTracker
 import android.Manifest
 import android.app.KeyguardManager
 import android.content.Context
@@ -30,11 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.alarm.AppState
-import style.ClapStyle
+import config.AppConfig
 
 /**
- * Full-screen activity shown over the lock screen. Buttons map to types: clapLl 1, touchLl 2,
- * pocketLl 0. The chosen type is stored under "keyClapType".
+ * Full-screen activity shown over the lock screen. Buttons map to types: clapLl 1, touchLl 3,
+ * pocketLl 2. The chosen type is stored under "keyClapType".
  */
 class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
 
@@ -43,16 +43,20 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
          * Set by showWidget and cleared in onDestroy, so the show event is logged once per
          * instance even when onNewIntent calls showWidget again.
          */
+        @JvmField
         var isShown = false
 
+        @JvmField
         var lastShownTime = 0L
+
+        /**
+         * False for one second after picking type 2 or 3. Until refresh sets it back, taps and
+         * onResume refreshes are ignored.
+         */
+        @JvmField
+        var active: Boolean = true
     }
 
-    /**
-     * False for one second after picking type 0 or 2. Until refresh sets it back, taps and
-     * onResume refreshes are ignored.
-     */
-    private var active: Boolean = true
 
     override fun inflateBinding(inflater: LayoutInflater): LayoutLsWidgetBinding {
         return LayoutLsWidgetBinding.inflate(inflater)
@@ -83,7 +87,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         isShown = false
-        AdTracker.post(this, 769)
+        AdTracker.track(this, 769)
         LogUtil.d("LockscreenWidget", "onDestroy")
     }
 
@@ -112,11 +116,11 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         }
 
         binding.touchLl.noDoubleClick {
-            selectClapType(2)
+            selectClapType(3)
         }
 
         binding.pocketLl.noDoubleClick {
-            selectClapType(0)
+            selectClapType(2)
         }
         lifecycleScope.launch {
             AppState.stateLiveData.observe(this@LockscreenWidget) {
@@ -133,7 +137,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
     /**
      * 选择了哪种模式开关
      */
-    private fun selectClapType(type: Int) {
+    fun selectClapType(type: Int) {
         if (!active) return
         // Tapping the stored type again does not toggle it. While running it unlocks and opens
         // MainActivity; with a null state it does nothing.
@@ -151,18 +155,18 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         // Type 1 listens through the microphone
         if (type != 1 || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             EventTracker.logEvent("notiMenuClick", Bundle().apply {
-                putString("item", ClapStyle.fromType(type).label)
+                putString("item", AppConfig.fromValue(type).label)
             })
             // A running mode is reset before the new style is applied.
             if (AppState.stateLiveData.value == true) {
-                AppState.reset()
+                AppState.stop()
             }
-            AppState.setStyle(ClapStyle.fromType(type))
+            AppState.setType(AppConfig.fromValue(type))
             "keyClapType".putMMKVInt(type)
             if (type == 1) {
                 refresh()
             } else {
-                // Types 0 and 2 block the buttons for 1000 ms before the icons update.
+                // Types 2 and 3 block the buttons for 1000 ms before the icons update.
                 lifecycleScope.launch {
                     active = false
                     delay(1000)
@@ -172,7 +176,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
             MainActivity.mainCallback?.invoke()
             EventTracker.logEvent("coreActivate", Bundle().apply {
                 putString("from", "noti")
-                putString("mode", ClapStyle.fromType(type).label)
+                putString("mode", AppConfig.fromValue(type).label)
             })
             return
         }
@@ -203,16 +207,16 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         active = true
         lifecycleScope.launch(Dispatchers.Main) {
             // At most one icon is selected, and none when not running. For example, running with
-            // type 2 selects only touchIv.
+            // type 3 selects only touchIv.
             val running = AppState.stateLiveData.value == true
             val type = "keyClapType".getMMKVInt()
             binding.clapIv.isSelected = running && type == 1
-            binding.touchIv.isSelected = running && type == 2
-            binding.pocketIv.isSelected = running && type == 0
+            binding.touchIv.isSelected = running && type == 3
+            binding.pocketIv.isSelected = running && type == 2
         }
     }
 }
