@@ -18,7 +18,7 @@ object Event{
     private val isInit = AtomicBoolean()
     var isDebug = false
     var useHmsInstallReferrer = true
-    var logAdjustEvent:((String)->Unit)?= null
+    var logAdjustEvent:((String, String)->Unit)?= null
 
     @JvmStatic
     fun init(param: InitParam){

@@ -3,22 +3,16 @@ package com.lambda.common.http;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import f2.h_2;
 
 import kotlin.reflect.KProperty;
 
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-import q9.v1_2;
 
-import w7.t_2;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,40 +77,23 @@ public final class GmsAdvertisingIdClientHelper {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
 
-        // Asks Firebase for the app instance id on the analytics executor
-        t_2 appInstanceId;
-        try {
-            d9.c_2 executor;
-            // The executor is created lazily under the class lock so concurrent callers share one
-            // instance; its queue holds at most 100 tasks.
-            synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    firebaseAnalytics.b = new d9.c_2(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                }
-                executor = firebaseAnalytics.b;
-            }
-            appInstanceId = v1_2.t(new h_2(firebaseAnalytics, 6), executor);
-        } catch (RuntimeException e) {
-            k1_2 measurement = firebaseAnalytics.a;
-            measurement.b(new e1_2(measurement, "Failed to schedule task for getAppInstanceId", null));
-            appInstanceId = v1_2.N(e);
-        }
-        appInstanceId.l(GmsAdvertisingIdClientHelper::onFbInstanceIdComplete);
+        // Asks Firebase for the app instance id
+        firebaseAnalytics.getAppInstanceId().addOnCompleteListener(GmsAdvertisingIdClientHelper::onFbInstanceIdComplete);
     }
 
     /**
      * Only a non-null result is saved as the install id; in every other case a non-null throwable
      * is printed and nothing is stored.
      */
-    private static final void onFbInstanceIdComplete(w7.j_2 task) {
+    private static final void onFbInstanceIdComplete(Task<String> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.j() && task.h() != null) {
-            String instanceIdSync = (String) task.h();
+        if (task.isSuccessful() && task.getResult() != null) {
+            String instanceIdSync = task.getResult();
             if (instanceIdSync != null) {
                 Global.INSTANCE.setInstallId(instanceIdSync);
             }
         } else {
-            Throwable g = task.g();
+            Throwable g = task.getException();
             if (g != null) {
                 g.printStackTrace();
             }

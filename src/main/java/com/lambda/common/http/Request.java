@@ -2,7 +2,7 @@ package com.lambda.common.http;
 
 import java.util.Map;
 
-import ub.EmptyMap;
+import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class Request {
         private RequestBody requestBody;
         private String url;
         private RequestMethod requestMethod = RequestMethod.GET;
-        private Map<String, String> headers = EmptyMap.INSTANCE;
+        private Map<String, String> headers = Collections.emptyMap();
 
         /**
          * Replaces any earlier headers rather than merging them.

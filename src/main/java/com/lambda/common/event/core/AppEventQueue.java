@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import reflection.ReflectionHolder;
 
 import kotlin.reflect.KProperty;
 
@@ -35,13 +34,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import maps.MapUtil;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import lists.CollectionUtil;
 
-import tuples.FlashMode;
 
-import collections.CollectionsExt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -287,7 +285,7 @@ public final class AppEventQueue {
         }
       }
       if (appInstallEvent != null) {
-        AppEventStore.INSTANCE.persistEvents(CollectionUtil.listOf(appInstallEvent));
+        AppEventStore.INSTANCE.persistEvents(CollectionsKt.listOf(appInstallEvent));
       }
     }
     this.send(filteredList);
@@ -323,7 +321,7 @@ public final class AppEventQueue {
   public final void add(AppEvent appEvent) {
     Intrinsics.checkNotNullParameter(appEvent, "appEvent");
     if (Event.INSTANCE.isDebug()) {
-      LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus(appEvent, (String)"add appEvent: ")});
+      LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus("add appEvent: ", appEvent)});
     }
 
     // Logging runs on the caller's thread; adding the event runs on the executor.
@@ -348,8 +346,7 @@ public final class AppEventQueue {
     // delegatedProperties must be filled before INSTANCE and the preferences are used, because the
     // getters index into it.
     KProperty[] properties = new KProperty[3];
-    PropertyRef1 lastIsFailRef = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z");
-    ReflectionHolder.factory.getClass();
+    KProperty lastIsFailRef = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z");
     properties[0] = lastIsFailRef;
     properties[1] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailNum", "getLastIsFailNum()I");
     properties[2] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailMsg", "getLastIsFailMsg()Ljava/lang/String;");
@@ -377,49 +374,49 @@ public final class AppEventQueue {
           if (Event.INSTANCE.isDebug()) {
             ArrayList eventMaps = new ArrayList<>();
             for (AppEvent appEvent : appEvents) {
-              CollectionsExt.addAll(CollectionUtil.listOf(appEvent.toMap()), eventMaps);
+              CollectionsKt.addAll(eventMaps, CollectionsKt.listOf(appEvent.toMap()));
             }
             LogUtils.dTag(
                 "Event",
-                new Object[]{MapUtil.mapOf(new FlashMode[]{
-                    new FlashMode("events", GsonUtils.toJson(eventMaps)),
-                    new FlashMode("svc", "76"),
-                    new FlashMode("promo_source", PromoAdapter.INSTANCE.getPromoSource()),
-                    new FlashMode("promo_campaign", PromoAdapter.INSTANCE.getPromoCampaign()),
-                    new FlashMode("promo_adgroup", PromoAdapter.INSTANCE.getPromoAdgroup()),
-                    new FlashMode("promo_creative", PromoAdapter.INSTANCE.getPromoCreative()),
-                    new FlashMode("promo_adgroup_id", PromoAdapter.INSTANCE.getPromoAdgroupId()),
-                    new FlashMode("promo_campaign_id", PromoAdapter.INSTANCE.getPromoCampaignId()),
-                    new FlashMode("promo_msg", PromoAdapter.INSTANCE.getPromoMsg()),
-                    new FlashMode("promo_ad", PromoAdapter.INSTANCE.getPromoAd()),
-                    new FlashMode("promo_network_type", PromoAdapter.INSTANCE.getPromoNetworkType()),
-                    new FlashMode("promo_sdk_timestamp", String.valueOf(PromoAdapter.INSTANCE.getPromoSdkTimestamp())),
-                    new FlashMode("attributed", String.valueOf(PromoAdapter.INSTANCE.getAttributed())),
-                    new FlashMode("attribute_type", PromoAdapter.INSTANCE.getAttributedType())
+                new Object[]{MapsKt.mapOf(new Pair[]{
+                    new Pair("events", GsonUtils.toJson(eventMaps)),
+                    new Pair("svc", "76"),
+                    new Pair("promo_source", PromoAdapter.INSTANCE.getPromoSource()),
+                    new Pair("promo_campaign", PromoAdapter.INSTANCE.getPromoCampaign()),
+                    new Pair("promo_adgroup", PromoAdapter.INSTANCE.getPromoAdgroup()),
+                    new Pair("promo_creative", PromoAdapter.INSTANCE.getPromoCreative()),
+                    new Pair("promo_adgroup_id", PromoAdapter.INSTANCE.getPromoAdgroupId()),
+                    new Pair("promo_campaign_id", PromoAdapter.INSTANCE.getPromoCampaignId()),
+                    new Pair("promo_msg", PromoAdapter.INSTANCE.getPromoMsg()),
+                    new Pair("promo_ad", PromoAdapter.INSTANCE.getPromoAd()),
+                    new Pair("promo_network_type", PromoAdapter.INSTANCE.getPromoNetworkType()),
+                    new Pair("promo_sdk_timestamp", String.valueOf(PromoAdapter.INSTANCE.getPromoSdkTimestamp())),
+                    new Pair("attributed", String.valueOf(PromoAdapter.INSTANCE.getAttributed())),
+                    new Pair("attribute_type", PromoAdapter.INSTANCE.getAttributedType())
                 })});
           }
 
           ArrayList eventMaps = new ArrayList<>();
           for (AppEvent appEvent : appEvents) {
-            CollectionsExt.addAll(CollectionUtil.listOf(appEvent.toMap()), eventMaps);
+            CollectionsKt.addAll(eventMaps, CollectionsKt.listOf(appEvent.toMap()));
           }
           HttpHelper.INSTANCE.request(
               "api/v1/event",
-              MapUtil.mapOf(new FlashMode[]{
-                  new FlashMode("events", GsonUtils.toJson(eventMaps)),
-                  new FlashMode("svc", "76"),
-                  new FlashMode("promo_source", PromoAdapter.INSTANCE.getPromoSource()),
-                  new FlashMode("promo_campaign", PromoAdapter.INSTANCE.getPromoCampaign()),
-                  new FlashMode("promo_adgroup", PromoAdapter.INSTANCE.getPromoAdgroup()),
-                  new FlashMode("promo_creative", PromoAdapter.INSTANCE.getPromoCreative()),
-                  new FlashMode("promo_adgroup_id", PromoAdapter.INSTANCE.getPromoAdgroupId()),
-                  new FlashMode("promo_campaign_id", PromoAdapter.INSTANCE.getPromoCampaignId()),
-                  new FlashMode("promo_msg", PromoAdapter.INSTANCE.getPromoMsg()),
-                  new FlashMode("promo_ad", PromoAdapter.INSTANCE.getPromoAd()),
-                  new FlashMode("promo_network_type", PromoAdapter.INSTANCE.getPromoNetworkType()),
-                  new FlashMode("promo_sdk_timestamp", String.valueOf(PromoAdapter.INSTANCE.getPromoSdkTimestamp())),
-                  new FlashMode("attributed", String.valueOf(PromoAdapter.INSTANCE.getAttributed())),
-                  new FlashMode("attribute_type", PromoAdapter.INSTANCE.getAttributedType())
+              MapsKt.mapOf(new Pair[]{
+                  new Pair("events", GsonUtils.toJson(eventMaps)),
+                  new Pair("svc", "76"),
+                  new Pair("promo_source", PromoAdapter.INSTANCE.getPromoSource()),
+                  new Pair("promo_campaign", PromoAdapter.INSTANCE.getPromoCampaign()),
+                  new Pair("promo_adgroup", PromoAdapter.INSTANCE.getPromoAdgroup()),
+                  new Pair("promo_creative", PromoAdapter.INSTANCE.getPromoCreative()),
+                  new Pair("promo_adgroup_id", PromoAdapter.INSTANCE.getPromoAdgroupId()),
+                  new Pair("promo_campaign_id", PromoAdapter.INSTANCE.getPromoCampaignId()),
+                  new Pair("promo_msg", PromoAdapter.INSTANCE.getPromoMsg()),
+                  new Pair("promo_ad", PromoAdapter.INSTANCE.getPromoAd()),
+                  new Pair("promo_network_type", PromoAdapter.INSTANCE.getPromoNetworkType()),
+                  new Pair("promo_sdk_timestamp", String.valueOf(PromoAdapter.INSTANCE.getPromoSdkTimestamp())),
+                  new Pair("attributed", String.valueOf(PromoAdapter.INSTANCE.getAttributed())),
+                  new Pair("attribute_type", PromoAdapter.INSTANCE.getAttributedType())
               }),
               new Callback<Res<Object>>() {
                 @Override
@@ -507,6 +504,6 @@ public final class AppEventQueue {
   private static final void sendEventToServerTask(AppEvent appEvent) {
     Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
     // Sends one event at once, bypassing both the in-memory collection and the stored files.
-    INSTANCE.sendEventsToServer(FlushReason.IMMEDIATELY, CollectionUtil.listOf(appEvent));
+    INSTANCE.sendEventsToServer(FlushReason.IMMEDIATELY, CollectionsKt.listOf(appEvent));
   }
 }

@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import reflection.ReflectionHolder;
 
-import markers.ListMarker;
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
-import runtime.RuntimeUtil;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -24,7 +24,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.ListConversions;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class AppEventStore {
 
   private final void saveEventsToDisk(List<AppEvent> eventsToPersist) {
     if (Event.INSTANCE.isDebug()) {
-      LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus(eventsToPersist, (String)"saveEventsToDisk: ")});
+      LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus("saveEventsToDisk: ", eventsToPersist)});
     }
 
     // Writing starts at the current index. For example, 7000 events at index 0 go to files 0, 1
@@ -101,7 +101,7 @@ public final class AppEventStore {
               remaining,
               "lastAppEvent.subList(maxItem, lastAppEvent.size)"
           );
-          lastAppEvent = (ArrayList) ListConversions.toMutableList(remaining);
+          lastAppEvent = (ArrayList) CollectionsKt.toMutableList(remaining);
           this.setIndex(this.getIndex() + 1);
         } else {
           this.writeToDisk((List)(new ArrayList(lastAppEvent)), this.getIndex());
@@ -121,7 +121,7 @@ public final class AppEventStore {
     if (index == 0) {
       fileName = "persistedEvents";
     } else {
-      fileName = Intrinsics.stringPlus(Integer.valueOf(index), "persistedEvents");
+      fileName = Intrinsics.stringPlus("persistedEvents", Integer.valueOf(index));
     }
 
     ObjectOutputStream objectOutputStr;
@@ -140,7 +140,7 @@ public final class AppEventStore {
       objectOutputStr.writeObject(eventsToPersist);
     } catch (Throwable e) {
       try {
-        RuntimeUtil.closeFinally(objectOutputStr, e);
+        CloseableKt.closeFinally(objectOutputStr, e);
         throw e;
       } catch (Exception closeError) {
         closeError.printStackTrace();
@@ -149,7 +149,7 @@ public final class AppEventStore {
     }
 
     try {
-      RuntimeUtil.closeFinally(objectOutputStr, null);
+      CloseableKt.closeFinally(objectOutputStr, null);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -161,7 +161,7 @@ public final class AppEventStore {
   private final List<AppEvent> readFromDisk(int index) {
     String fileName = "persistedEvents";
     if (index != 0) {
-      fileName = Intrinsics.stringPlus(index, "persistedEvents");
+      fileName = Intrinsics.stringPlus("persistedEvents", index);
     }
 
     List result = new ArrayList();
@@ -177,8 +177,8 @@ public final class AppEventStore {
     try {
       Object persisted = objectInputStr.readObject();
       // A read-only list cannot be used as a mutable one.
-      if (persisted instanceof ListMarker && !(persisted instanceof MutableListMarker)) {
-        RuntimeUtil.throwCastException(persisted, "kotlin.collections.MutableList");
+      if (persisted instanceof KMappedMarker && !(persisted instanceof KMutableList)) {
+        TypeIntrinsics.throwCce(persisted, "kotlin.collections.MutableList");
         throw null;
       }
 
@@ -186,7 +186,7 @@ public final class AppEventStore {
       try {
         persistedEvents = (List) persisted;
       } catch (ClassCastException e) {
-        Intrinsics.sanitizeStackTrace(RuntimeUtil.class.getName(), e);
+        Intrinsics.sanitizeStackTrace(e, TypeIntrinsics.class.getName());
         throw e;
       }
       // A null stored object is treated as an empty list.
@@ -196,7 +196,7 @@ public final class AppEventStore {
       INSTANCE.writeToDisk(new ArrayList(), index);
     } catch (Throwable e) {
       try {
-        RuntimeUtil.closeFinally(objectInputStr, e);
+        CloseableKt.closeFinally(objectInputStr, e);
         throw e;
       } catch (Exception closeError) {
         closeError.printStackTrace();
@@ -205,7 +205,7 @@ public final class AppEventStore {
     }
 
     try {
-      RuntimeUtil.closeFinally(objectInputStr, null);
+      CloseableKt.closeFinally(objectInputStr, null);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -222,8 +222,7 @@ public final class AppEventStore {
 
   static {
     KProperty[] properties = new KProperty[1];
-    PropertyRef1 indexRef = new MutablePropertyReference1Impl(AppEventStore.class, "index", "getIndex()I");
-    ReflectionHolder.factory.getClass();
+    KProperty indexRef = new MutablePropertyReference1Impl(AppEventStore.class, "index", "getIndex()I");
     properties[0] = indexRef;
     delegatedProperties = properties;
     INSTANCE = new AppEventStore();

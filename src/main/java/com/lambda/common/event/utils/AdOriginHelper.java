@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import runtime.ReflectionHolder;
 
 /**
  * Keeps ad attribution fields from the AdOrigin SDK, each backed by a Preference with its own key
@@ -70,9 +69,7 @@ public final class AdOriginHelper implements IPromoHelper {
         // mPromoSource is 0 and promoRequestMillis is 12. Reordering this array hands a Preference
         // the wrong property descriptor.
         KProperty[] properties = new KProperty[13];
-        PropertyRef promoSourceRef = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;");
-        // Throws NullPointerException if the factory is null; the result itself is unused.
-        ReflectionHolder.factory.getClass();
+        KProperty promoSourceRef = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;");
         properties[0] = promoSourceRef;
         properties[1] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaign", "getMPromoCampaign()Ljava/lang/String;");
         properties[2] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroup", "getMPromoAdgroup()Ljava/lang/String;");

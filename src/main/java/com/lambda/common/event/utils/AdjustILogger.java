@@ -2,7 +2,7 @@ package com.lambda.common.event.utils;
 
 import android.util.Log;
 
-import cc.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import com.adjust.sdk.ILogger;
 import com.adjust.sdk.LogLevel;
@@ -52,7 +52,7 @@ public final class AdjustILogger implements ILogger {
 
             // The callback gets every message whatever the level or production mode. Assert
             // messages are forwarded with the "e" tag, the same as errors.
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");
@@ -73,7 +73,7 @@ public final class AdjustILogger implements ILogger {
                 Log.d(TAG, Util.formatString(format, Arrays.copyOf(args, args.length)));
             }
 
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");
@@ -92,7 +92,7 @@ public final class AdjustILogger implements ILogger {
                 Log.e(TAG, Util.formatString(format, Arrays.copyOf(args, args.length)));
             }
 
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");
@@ -111,7 +111,7 @@ public final class AdjustILogger implements ILogger {
                 Log.i(TAG, Util.formatString(format, Arrays.copyOf(args, args.length)));
             }
 
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");
@@ -162,7 +162,7 @@ public final class AdjustILogger implements ILogger {
                 Log.v(TAG, Util.formatString(format, Arrays.copyOf(args, args.length)));
             }
 
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");
@@ -181,7 +181,7 @@ public final class AdjustILogger implements ILogger {
                 Log.w(TAG, Util.formatString(format, Arrays.copyOf(args, args.length)));
             }
 
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");
@@ -202,7 +202,7 @@ public final class AdjustILogger implements ILogger {
                 Log.w(TAG, Util.formatString(format, Arrays.copyOf(args, args.length)));
             }
 
-            CoroutineBlock logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
+            Function2 logAdjustEvent = Event.INSTANCE.getLogAdjustEvent();
             if (logAdjustEvent != null) {
                 String message = Util.formatString(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(message, "formatString(var1, *var2)");

@@ -2,11 +2,10 @@ package com.lambda.common.event.utils;
 
 import android.os.HandlerThread;
 
-import cc.BooleanFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import dc.Lambda;
-
-final class ReferrerHelper$handlerThread$2 extends Lambda implements BooleanFunction {
+final class ReferrerHelper$handlerThread$2 extends Lambda implements Function0 {
     public static final ReferrerHelper$handlerThread$2 INSTANCE = new ReferrerHelper$handlerThread$2();
 
     @Override

@@ -9,8 +9,8 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.lambda.common.event.Event;
 import com.lambda.common.http.Global;
 
-import tb.FlashController;
-import tb.FlashController2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +19,13 @@ public final class ReferrerHelper {
     /**
      * Creates one started HandlerThread lazily on first use and reuses it for all posted work.
      */
-    private static final FlashController2 handlerThread$delegate;
+    private static final Lazy handlerThread$delegate;
 
     private ReferrerHelper() {
     }
 
     private final HandlerThread getHandlerThread() {
-        return (HandlerThread)((FlashController)handlerThread$delegate).getValue();
+        return (HandlerThread)handlerThread$delegate.getValue();
     }
 
     // Work posted from the main thread is moved to the background handler thread.
@@ -76,6 +76,6 @@ public final class ReferrerHelper {
     }
 
     static {
-        handlerThread$delegate = Intrinsics.lazy(ReferrerHelper$handlerThread$2.INSTANCE);
+        handlerThread$delegate = LazyKt.lazy(ReferrerHelper$handlerThread$2.INSTANCE);
     }
 }
