@@ -53,7 +53,7 @@ object Event{
     @JvmStatic
     @JvmOverloads
     fun onAdRevenuePaid(source:String, revenue:Double, currency:String, networkName:String ?= null, adUnitId:String? = null, placement: String? = null, adFormat:String? = null, precisionType:Int? = null){
-        EventHelper.onAdRevenuePaid(source, revenue, currency, networkName, adUnitId, placement, adFormat, precisionType)
+        EventHelper.onAdRevenuePaid(source, revenue, currency, network = networkName, adFormat = adFormat, adUnit = adUnitId, placement = placement, precision = precisionType)
     }
 
     @JvmStatic

@@ -271,7 +271,8 @@ public final class AppEventQueue {
 
     AppEvent appInstallEvent = null;
     // New adds from now on go to a fresh collection; the events already taken leave through send.
-    appEventCollection = new AppEventCollection(null, 1, null);
+    // An immediate send carries only its own event, so the queued ones stay.
+    if (reason != FlushReason.IMMEDIATELY) appEventCollection = new AppEventCollection(null, 1, null);
     // An install event that may not be sent yet is kept on disk.
     if (!PromoAdapter.INSTANCE.sendAppInstall()) {
       Iterator<AppEvent> iterator = eventsToPersist.iterator();

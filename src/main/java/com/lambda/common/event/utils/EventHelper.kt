@@ -76,7 +76,7 @@ object EventHelper {
         placement: String? = null,
         precision: Int? = null
     ) {
-        FirebaseAnalyticsHelper.onAdRevenuePaid(revenue, currency, network, placement, precision)
+        FirebaseAnalyticsHelper.onAdRevenuePaid(revenue, currency, network, adFormat, precision)
 
         // 高ecpm
         logHighEcpmRevenueEvent(revenue)
