@@ -72,8 +72,13 @@ public final class LocalServer {
 
     /** Binds 127.0.0.1 on a free port; returns the base URL, e.g. "http://127.0.0.1:40123". */
     public synchronized String start() throws IOException {
+        return start(0);
+    }
+
+    /** Binds 127.0.0.1 on this port (0: a free one). */
+    public synchronized String start(int port) throws IOException {
         if (server != null) throw new IllegalStateException("already started");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
         server.createContext("/", this::handle);

@@ -123,7 +123,7 @@ public final class AppEventQueue {
    * no request is made.
    */
   private final void send(List<AppEvent> onServerSuccess) {
-    if (!NetworkUtils.isAvailable()) {
+    if (!NetworkUtils.isConnected()) {
       AppEventStore.INSTANCE.persistEvents(onServerSuccess);
       return;
     }

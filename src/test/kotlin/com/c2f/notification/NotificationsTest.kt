@@ -1,0 +1,96 @@
+package com.c2f.notification
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.alarm.AppState
+import com.c2f.receiver.NotificationClickReceiver
+import com.c2f.splash.SplashActivity
+import com.c2f.utils.getMMKVInt
+import com.c2f.widget.LockscreenWidget
+import com.findmyphone.antitheft.R
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The persistent notification menu, its taps, the lock-screen quick menu and the recall notification. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @After
+    fun tearDown() = AppState.stop()
+
+    private fun tapInNotification(typeId: Int) {
+        NotificationClickReceiver().onReceive(app, Intent().putExtra("typeId", typeId))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun menuShowsTheModesAndItsTapsSwitchThem() {
+        val service = Robolectric.buildService(DataSyncService::class.java).create().get()
+        val menu = shadowOf(service).lastForegroundNotification
+        assertEquals(R.layout.view_notification_fixed, menu.contentView.layoutId)
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tapInNotification(3)
+        assertTrue(AppState.stateLiveData.value!!)
+        assertEquals(3, "keyClapType".getMMKVInt())
+        tapInNotification(2)
+        assertEquals(2, "keyClapType".getMMKVInt())
+        assertTrue(AppState.stateLiveData.value!!)
+        // the refreshed menu is posted again under the same id
+        assertNotNull(notifications.getNotification(service.notificationId))
+    }
+
+    @Test
+    fun clapWithoutTheMicrophoneOpensTheApp() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        tapInNotification(1)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("openClapByNoti", opened.getStringExtra("cat"))
+        assertFalse(AppState.stateLiveData.value!!)
+    }
+
+    @Test
+    fun lockScreenMenuNumbersModesLikeTheRestOfTheApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val widget = Robolectric.buildActivity(LockscreenWidget::class.java).setup().get()
+        widget.binding.touchLl.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(AppConfig.NOT_TOUCH.value, "keyClapType".getMMKVInt())
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
+        widget.binding.pocketLl.performClick()
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(AppConfig.POCKET.value, "keyClapType".getMMKVInt())
+        assertTrue(widget.binding.pocketIv.isSelected)
+        assertFalse(widget.binding.touchIv.isSelected)
+    }
+
+    @Test
+    fun unlockingPostsTheRecallNotificationWhichOpensTheApp() {
+        ShadowLooper.idleMainLooper() // the startup idle handler registers the receivers
+        app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
+        ShadowLooper.idleMainLooper()
+        val recall = notifications.allNotifications.single { it.contentIntent != null && it.extras.getString("android.title") in app.resources.getStringArray(R.array.notification_title) }
+        val tapped = shadowOf(recall.contentIntent).savedIntent
+        assertEquals(NotificationHandlerActivity::class.java.name, tapped.component!!.className)
+
+        Robolectric.buildActivity(NotificationHandlerActivity::class.java, tapped).setup()
+        val start = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, start.component!!.className)
+        assertEquals("static", start.getStringExtra("cat"))
+    }
+}

@@ -1,0 +1,50 @@
+package com.lambda.common.event
+
+import android.os.Bundle
+import app.analytics.EventTracker
+import com.lambda.common.event.utils.EventHelper
+import com.lambda.server.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.net.URI
+
+/** Events logged by the app reach the server's api/v1/event, signed, with the attribution the server gave. */
+@RunWith(RobolectricTestRunner::class)
+class EventUploadTest {
+    private val server = LocalServer(System.getProperty("server.key"))
+
+    @Before
+    fun setUp() {
+        server.start(URI(System.getProperty("server.baseUrl")).port)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> await(what: () -> T?): T? {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun loggedEventIsUploaded() {
+        assertTrue("attribution asked", await { server.attributionCount().takeIf { it > 0 } } != null)
+        EventTracker.logEvent("homePageView", Bundle().apply { putString("from", "test") })
+        val sent = await {
+            EventHelper.flush()
+            server.events().firstOrNull { it.name == "homePageView" }
+        }
+        assertEquals("test", sent!!.params["from"])
+        assertEquals("organic", sent.common["promo_source"])
+    }
+}
