@@ -14,8 +14,8 @@ import com.findmyphone.antitheft.R;
 import com.lambda.adlib.mediation.LambdaAdFactory;
 import com.lxj.xpopup.core.BasePopupView;
 
-import functions.BooleanFunction;
-import lang.Unit2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import network.NetworkCheckActivity;
 import app.notification.ForegroundNotificationService;
 import app.notification.NotificationActionReceiver;
@@ -23,7 +23,7 @@ import app.notification.NotificationActionReceiver;
 /**
  * Evaluates one of several deferred calls; {@code a} selects the call and {@code b} is its target.
  */
-public final class c_2 implements BooleanFunction {
+public final class c_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -34,7 +34,7 @@ public final class c_2 implements BooleanFunction {
 
     @Override
     public final Object invoke() {
-        final Unit2 instance = Unit2.instance;
+        final Unit instance = Unit.INSTANCE;
         // Selectors other than 0 to 5 reach default, which needs b to be a LambdaAdFactory.
         switch (this.a) {
             case 5: {
@@ -45,7 +45,7 @@ public final class c_2 implements BooleanFunction {
             }
             case 4: {
                 final BasePopupView popupView = (NatAdDialog)this.b;
-                popupView.e();
+                popupView.dismiss();
                 return instance;
             }
             case 3: {

@@ -11,14 +11,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.webkit.WebView
 
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-
-import app.animation.json.JsonReader
-import app.animation.parse.JsonUtils
-import app.animation.parse.ValueParser
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 
 import app.config.AppOptions
 
@@ -33,11 +27,9 @@ import app.datastore.storage.FileStorage
 import app.encoders.EncoderConfig
 import app.encoders.json.JsonDataEncoderBuilder
 
-import app.functions.FileSupplier
+import java.io.File
 
 import app.hooks.impl.DefaultRegistrationHook
-
-import app.profileinstall.DiagnosticsCallback
 
 import app.registration.AuthListener
 import app.registration.InstanceRegistrar
@@ -78,14 +70,12 @@ import app.sessions.SessionsSettings
 import app.sessions.SessionsSettingsEncoder
 import app.sessions.SessionsSettingsValue
 
-import app.tasks.SuccessContinuation
-import app.tasks.Task
-import app.tasks.TaskContinuation
-import app.tasks.TaskImpl
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 import app.text.TextHelper
-
-import app.util.TaskUtils
 
 import com.c2f.MainApplication
 import com.google.android.gms.internal.measurement.p4_2
@@ -103,8 +93,8 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
  * The class declares no fields, so every companion instance behaves the same and any one of them
  * can serve any of the implemented interfaces.
  */
-class AppBootstrap() : TextHelper, InstanceRegistrar, ViewModelProvider.Factory, ValueParser, DiagnosticsCallback,
-    WebViewProviderFactory, TaskContinuation, SuccessContinuation {
+class AppBootstrap() : TextHelper, InstanceRegistrar, DiagnosticsCallback,
+    WebViewProviderFactory, Continuation<Bundle?, Bundle?>, SuccessContinuation<Any?, Bundle?> {
 
     companion object {
         @JvmField
@@ -143,7 +133,7 @@ class AppBootstrap() : TextHelper, InstanceRegistrar, ViewModelProvider.Factory,
         @JvmStatic
         fun createPipeline(
             root: CorruptionHandler,
-            owner: FileSupplier
+            owner: () -> File
         ): PreferenceDataStore {
 
             val handlers =
@@ -242,7 +232,7 @@ class AppBootstrap() : TextHelper, InstanceRegistrar, ViewModelProvider.Factory,
 
         @JvmStatic
         fun getApp(): MainApplication {
-            return MainApplication.app
+            return MainApplication.instance!!
         }
 
         @JvmStatic
@@ -294,9 +284,9 @@ class AppBootstrap() : TextHelper, InstanceRegistrar, ViewModelProvider.Factory,
         }
     }
 
-    override fun then(task: Task): Bundle? {
+    override fun then(task: Task<Bundle?>): Bundle? {
         if (task.isSuccessful()) {
-            return task.getResult() as Bundle?
+            return task.getResult()
         }
         // The failure is logged only when debug logging is enabled for "Rpc", but it is always
         // rethrown.
@@ -308,27 +298,15 @@ class AppBootstrap() : TextHelper, InstanceRegistrar, ViewModelProvider.Factory,
         throw IOException("SERVICE_NOT_AVAILABLE", task.getException())
     }
 
-    override fun then(o: Any?): TaskImpl? {
+    override fun then(o: Any?): Task<Bundle?> {
         // A bundle holding "google.messenger" completes as a null result. Every other bundle,
         // including null, passes through unchanged.
         val data = o as Bundle?
-        return TaskUtils.forResult(if (data != null && data.containsKey("google.messenger")) null else data)
+        return Tasks.forResult(if (data != null && data.containsKey("google.messenger")) null else data)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // modelClass is ignored. Because the cast is unchecked, asking for any other ViewModel
-        // type fails only where the caller uses the result.
-        return q0_2(true) as T
-    }
-
-    override fun onDiagnosticReceived() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
-    }
-
-    override fun parse(style: JsonReader, width: Float): Any {
-        // The parsed value is scaled by width: 0.5 with width 200 gives 100.
-        return JsonUtils.valueFromObject(style) * width
     }
 
     override fun getWebViewFeatures(): Array<String> {
