@@ -4,8 +4,8 @@ import android.graphics.PointF;
 import android.view.animation.BaseInterpolator;
 import android.view.animation.Interpolator;
 
-import anim.Composition;
-import values.KeyframeValue;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * Keyframe class for use in key frame animations. This class contains the time -&gt; value
@@ -13,7 +13,7 @@ import values.KeyframeValue;
  * this keyframe and the next one.
  */
 public class Keyframe  {
-  public final Composition composition;
+  public final LottieComposition composition;
   public final Object startValue;
   public Object endValue;
   public final Interpolator startInterpolator;
@@ -40,7 +40,7 @@ public class Keyframe  {
   /**
    * Single-interpolator form. endInterpolator and timingInterpolator stay null.
    */
-  public Keyframe(Composition composition, Object startValue, Object endValue, BaseInterpolator startInterpolator, float startFrame, Float endFrame) {
+  public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator startInterpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
@@ -55,7 +55,7 @@ public class Keyframe  {
    * Split-interpolator form. endFrame is null, so getEndProgress reports 1 whenever a composition
    * is set.
    */
-  public Keyframe(Composition composition,
+  public Keyframe(LottieComposition composition,
                   Object startValue, Object endValue,
                   BaseInterpolator endInterpolator,
                   BaseInterpolator timingInterpolator, float startFrame) {
@@ -69,7 +69,7 @@ public class Keyframe  {
     this.endFrame = null;
   }
 
-  public Keyframe(Composition composition, PointF startValue, PointF endValue, Interpolator startInterpolator, Interpolator endInterpolator, Interpolator timingInterpolator, float startFrame, Float endFrame) {
+  public Keyframe(LottieComposition composition, PointF startValue, PointF endValue, Interpolator startInterpolator, Interpolator endInterpolator, Interpolator timingInterpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
@@ -102,7 +102,7 @@ public class Keyframe  {
     return this.startInterpolator == null && this.endInterpolator == null && this.timingInterpolator == null;
   }
 
-  public Keyframe(KeyframeValue startValue, KeyframeValue endValue) {
+  public Keyframe(GradientColor startValue, GradientColor endValue) {
     composition = null;
     this.startValue = startValue;
     this.endValue = endValue;
@@ -122,7 +122,7 @@ public class Keyframe  {
       return 0f;
     }
     if (startProgress == Float.MIN_VALUE) {
-      startProgress = (startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+      startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
     }
     return startProgress;
   }
@@ -141,7 +141,7 @@ public class Keyframe  {
       } else {
         float startProgress = getStartProgress();
         // The division is done in double, then narrowed back to float.
-        endProgress = (float) (startProgress + (double) (endFrame - startFrame) / (composition.endFrame - composition.startFrame));
+        endProgress = (float) (startProgress + (double) (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame()));
       }
     }
     return endProgress;

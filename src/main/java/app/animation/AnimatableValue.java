@@ -2,7 +2,7 @@ package app.animation;
 
 import java.util.List;
 
-import animations.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public interface AnimatableValue {
     /**

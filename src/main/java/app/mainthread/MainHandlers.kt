@@ -7,15 +7,6 @@ import android.view.Choreographer
 import java.lang.reflect.Constructor
 
 /**
- * Handler context for the main looper, or null if it could not be created.
- */
-private val mainHandlerContext: HandlerContext? = runCatching {
-    // runCatching turns any failure while building the main handler into a null context, so
-    // loading this file never throws.
-    HandlerContext(createMainHandler(Looper.getMainLooper()))
-}.getOrNull()
-
-/**
  * Cached [Choreographer] instance.
  */
 @Volatile

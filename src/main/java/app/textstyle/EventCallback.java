@@ -2,14 +2,15 @@ package app.textstyle;
 
 import java.util.ArrayList;
 
-import common.ResultCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public interface EventCallback {
 
     /**
      * Called with the current item, the event code, the rules and the previous item.
      */
-    void onEvent(GuideItem itemContext, int event, ArrayList rules, GuideItem lastItem);
+    void onEvent(KeyPath itemContext, int event, ArrayList rules, KeyPath lastItem);
 
-    void onResult(ResultCallback active, Object result);
+    void onResult(LottieValueCallback active, Object result);
 }

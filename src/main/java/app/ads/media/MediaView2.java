@@ -1,6 +1,6 @@
 package app.ads.media;
 
-import adsapi.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package app.animation.parse;
 
-import options.Options;
+import com.airbnb.lottie.parser.moshi.JsonReader.Options;
 
 public abstract class RoundedKeys {
     /**

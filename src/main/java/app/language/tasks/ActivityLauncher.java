@@ -123,3 +123,4 @@ public final class ActivityLauncher {
     public ActivityLauncher(int i, Object obj) {
         kind = i;
     }
+}

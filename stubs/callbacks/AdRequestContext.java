@@ -1,0 +1,6 @@
+/* Stand-in for a Google Mobile Ads mediation-adapter type (not served), named only by the library-internal copy
+ * app/ads/facebook/FacebookNativeAdLoader (the Meta mediation adapter). Members as called there. */
+package callbacks;
+
+public class AdRequestContext {
+}

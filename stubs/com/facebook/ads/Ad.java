@@ -1,0 +1,6 @@
+/* Stand-in for the Meta Audience Network SDK (com.facebook.ads, not served), named only by the library-internal
+ * copy app/ads/facebook/FacebookNativeAdLoader (the Meta mediation adapter). Members as called there. */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,13 @@
+/* Stand-in for a Google Mobile Ads mediation-adapter type (not served), named only by the library-internal copy
+ * app/ads/facebook/FacebookNativeAdLoader (the Meta mediation adapter). Members as called there. */
+package mediation;
+
+public interface NativeAdCallback {
+    void reportAdClicked();
+
+    void onAdOpened();
+
+    void onAdLeftApplication();
+
+    void reportAdImpression();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for an obfuscated player-view interface of an unidentified ad SDK (not served), named only by the
+ * library-internal copy player/MediaControl, which extends it. No members of its own are called. */
+package p3;
+
+public interface a_2 {
+}
