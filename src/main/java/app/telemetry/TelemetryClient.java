@@ -20,7 +20,7 @@ import lambdas.AdRequestContext;
 
 import services.TelemetryFeatures;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for the client telemetry API that writes telemetry data to the remote telemetry service.

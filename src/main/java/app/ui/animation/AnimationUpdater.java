@@ -4,17 +4,12 @@ import android.animation.IntEvaluator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 import jb.AnimatedPopup;
 import jb.PopupAnimator;
-
-import o8.ShapeDrawable;
-import o8.ShapeState;
 
 /**
  * One listener type serves several targets. kind picks the branch and fixes the type target must
@@ -32,30 +27,10 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (this.kind) {
-            case 0:
-                // Kind 0 needs an animator producing Float values.
-                float value = (float) animation.getAnimatedValue();
-                BottomSheetBehavior behavior = (BottomSheetBehavior) target;
-                ShapeDrawable shapeDrawable = behavior.i;
-                if (shapeDrawable != null) {
-                    ShapeState state = shapeDrawable.state;
-                    // Skips the redraw when the value has not changed between frames.
-                    if (state.interpolation != value) {
-                        state.interpolation = value;
-                        shapeDrawable.dirty = true;
-                        shapeDrawable.invalidateSelf();
-                    }
-                }
-
-                break;
             case 1:
                 TabLayout layout = (TabLayout) target;
                 // Kind 1 needs Integer values and scrolls only horizontally.
                 layout.scrollTo((Integer) animation.getAnimatedValue(), 0);
-                break;
-            case 2:
-                TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.I0.k((float) animation.getAnimatedValue());
                 break;
             // Fades in while the scroll offset runs from the target back to 0. For example,
             // fraction 0.25 with targetX 200 gives alpha 0.25 and scrollX 150.
@@ -91,7 +66,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 ((Integer) animation.getAnimatedValue()).intValue();
                 drawerPopupView.postInvalidate();
                 break;
-            // Catches every kind other than 0 to 5, so unexpected values are cast to
+            // Catches every kind other than 1 and 3 to 5, so unexpected values are cast to
             // FullScreenPopupView.
             default:
                 FullScreenPopupView fullScreenPopupView = (FullScreenPopupView) target;
