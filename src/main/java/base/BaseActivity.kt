@@ -21,6 +21,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun onInit() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        com.c2f.utils.LanguageUtil.initLastSelectLanguage(this)
         super.onCreate(savedInstanceState)
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)

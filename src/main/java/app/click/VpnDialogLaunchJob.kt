@@ -1,5 +1,6 @@
 package app.click
 
+import com.c2f.utils.CommonUtil
 import com.c2f.widget.VpnDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,9 +10,10 @@ import kotlinx.coroutines.launch
  * Waits for the dialog's polling to finish, then continues on the main thread
  */
 internal suspend fun CoroutineScope.vpnDialogLaunchJob(dialog: VpnDialog) {
-    dialog.pollUntil({ }, Long.MAX_VALUE)
+    dialog.pollUntil({ !CommonUtil.isVpnActive(dialog.context) }, Long.MAX_VALUE)
     // This is a child of the receiver scope, so cancelling that scope cancels the submission.
     launch(Dispatchers.Main) {
-        VpnDialogSubmitCoroutine(dialog)
+        dialog.dismiss()
+        dialog.submit(true)
     }
 }

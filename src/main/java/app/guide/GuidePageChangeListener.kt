@@ -3,9 +3,9 @@ package app.guide
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import pager.GuidePagerAdapter
 import app.ads.AdManager
 import app.analytics.EventTracker
-import app.guide.adapter.GuidePagerAdapter
 import com.c2f.ad.view.ADNativeFullView
 import com.c2f.guide.GuideActivity
 import com.c2f.utils.gone

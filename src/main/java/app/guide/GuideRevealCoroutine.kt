@@ -19,6 +19,6 @@ class GuideRevealCoroutine(
         delay(1000)
         rootView.findViewById<TextView?>(R.id.nextTv)?.visible()
         rootView.findViewById<ProgressBar?>(R.id.loadingPb)?.gone()
-        activity.binding.pager.setScrollEnabled(true)
+        activity.binding.guideVp.setScrollEnabled(true)
     }
 }

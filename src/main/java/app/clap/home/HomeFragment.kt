@@ -8,17 +8,23 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ads.InterstitialAdHelper
+import app.ads.ActivateHomeCallback
+import app.ads.AdManager
 import adapter.SoundAdapter
 import app.alarm.AppState
 import app.alarm.ClapAlarm
 import app.analytics.EventTracker
 import base.BaseFragment
-import base.PopupCallback
+import app.nativeads.SettingsActionHandler
+import base.BaseActivity
+import com.c2f.home.HowToUseActivity
 import com.c2f.home.PermissionOpenActivity
 import com.c2f.main.ActivateActivity
+import com.c2f.main.MainActivity
 import com.c2f.response.ClapResponseActivity
+import com.c2f.select.SelectActivity
 import com.c2f.utils.CommonUtil
 import com.c2f.utils.getMMKVBool
 import com.c2f.utils.getMMKVFloat
@@ -31,17 +37,17 @@ import com.c2f.widget.FirstResponseDialog
 import com.c2f.widget.RateDialog
 import com.c2f.widget.UseHintDialog
 import com.findmyphone.antitheft.R
-import databinding.HomeBinding
+import com.findmyphone.antitheft.databinding.HomeBinding
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
+import config.AppConfig
 import event.SoundChangedEvent
 import event.StartResponseEvent
 import item.SoundItemViewModel
-import model.AppConfig
-import model.SoundList
+import sounds.SoundList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.AdRequestConfig
 import state.SoundSensitivityState
-import ui.BaseActivity
 
 class HomeFragment : BaseFragment<HomeBinding>() {
 
@@ -70,7 +76,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         clapType = type
         // A null run flag counts as running. Only calls from home stop detection; calls from a
         // mode button always go on to start their own mode.
-        if (AppState.isRunningFlag.value != false && !fromOutside) {
+        if (AppState.stateLiveData.value != false && !fromOutside) {
             AppState.stop()
         } else {
             // Home calls start the saved mode (default 1); other callers start the mode they pass
@@ -123,9 +129,9 @@ class HomeFragment : BaseFragment<HomeBinding>() {
      * otherwise runs it at once.
      */
     fun showAdThen(type: String, action: () -> Unit) {
-        val host = activity as? BaseActivity
+        val host = activity as? BaseActivity<*>
         if (host != null) {
-            InterstitialAdHelper.show(host, "switch_mode", null) { action() }
+            AdManager.showAdWithLoading(host, "switch_mode", null, ActivateHomeCallback(0) { action() })
             return
         }
         action()
@@ -171,7 +177,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             // shown.
             if ("keyFirstActivate".getMMKVBool(true)) {
                 firstResponseDialog = FirstResponseDialog(requireContext()).apply {
-                    popupInfo = AdRequestConfig().apply { isAuto = false }
+                    popupInfo = PopupInfo()
                     show()
                 }
                 "keyFirstActivate".putMMKVBool(false)
@@ -182,10 +188,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                 requireContext(),
                 targetType
             ) { refreshModeViews() }.apply {
-                popupInfo = AdRequestConfig().apply {
-                    isShowNative = false
-                    isAuto = false
-                }
+                popupInfo = PopupInfo()
                 show()
             }
         }
@@ -193,7 +196,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     /** Sets up the sound list, mode buttons and sensitivity control. */
-    override fun onViewCreated(view: View) {
+    override fun initViews(view: View) {
         // Turns off change animations once the list is laid out.
         binding.rv.post(Runnable {
             val animator = binding.rv.itemAnimator
@@ -228,21 +231,24 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         }
         getSoundAdapter().onItemClick = {
             trackHomeClick("sound")
+            startActivity(Intent(requireContext(), SelectActivity::class.java).putExtra("keyIndex", it.id))
         }
 
         binding.howToPlayIv.noDoubleClick {
             trackHomeClick("howToPlay")
+            startActivity(Intent(requireContext(), HowToUseActivity::class.java))
         }
         val helper = SoundSensitivityState()
-        binding.soundSensitivityDv.setProgressChangeListener(helper::onChanged)
+        binding.soundSensitivityDv.setProgressChangeListener(SettingsActionHandler(helper, 1, this))
         binding.setIv.noDoubleClick {
             trackHomeClick("set")
+            (activity as? MainActivity)?.let { it.supportFragmentManager.commitNow { hide(this@HomeFragment).show(it.sessionStore) } }
         }
 
 
         // Button highlights follow every change of the run state, including stops triggered
         // elsewhere.
-        AppState.isRunningFlag.observe(viewLifecycleOwner) { refreshModeViews() }
+        AppState.stateLiveData.observe(viewLifecycleOwner) { refreshModeViews() }
 
 
         // The slider starts at 0.75 until a sensitivity has been saved.
@@ -251,7 +257,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         )
 
         // Replaces the adapter's items each time the view is created, so they never pile up.
-        val items = ArrayList(SoundList.list.map { SoundItemViewModel(it) })
+        val items = ArrayList(SoundList.sounds.map { SoundItemViewModel(it) })
         getSoundAdapter().apply {
             this.items.clear()
             this.items.addAll(items)
@@ -268,10 +274,19 @@ class HomeFragment : BaseFragment<HomeBinding>() {
      */
     fun refreshSoundSelection() {
         // When no sound matches the saved id, the previous logo stays.
-        SoundList.list.firstOrNull { it.id == "keySoundId".getMMKVInt() }?.let {
+        SoundList.sounds.firstOrNull { it.id == "keySoundId".getMMKVInt() }?.let {
             binding.soundLogoIv.setImageResource(it.logo)
         }
         getSoundAdapter().notifyDataSetChanged()
+    }
+
+    /**
+     * Back to plain home after a switch made elsewhere: [stop] (closeByLock/closeByNoti) also stops detection;
+     * either way the mode buttons are redrawn.
+     */
+    fun resetToHome(stop: Boolean = true) {
+        if (stop) AppState.stop()
+        refreshModeViews()
     }
 
     /**
@@ -364,12 +379,9 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         ) {
             AppState.flag = false
             RateDialog(requireContext()) { "keyRate".putMMKVBool(true) }.apply {
-                popupInfo = AdRequestConfig().apply {
+                popupInfo = PopupInfo().apply {
                     hostLifecycle = this@HomeFragment.lifecycle
-                    onlyOpen = true
-                    isAuto = false
-                    score = 13
-                    callback = PopupCallback(1)
+                    xPopupCallback = SimpleCallback()
                 }
                 show()
             }

@@ -17,7 +17,7 @@ class LanguageDelayTask(
             // at once; the ad is shown only if nothing was saved.
             if (activity.languageSaved || AdManager.isDualNatScene("lang_nat")) {
                 if (!activity.languageSaved) {
-                    activity.binding.adView.show("lang_nat")
+                    activity.binding.nativeAdAv.showPlacement("lang_nat")
                 }
                 break
             }

@@ -1,18 +1,17 @@
 package app.language.tasks
 
-import cc.a_2
 import com.c2f.language.LanguageActivity
 import com.lxj.xpopup.core.BasePopupView
-import dc.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 
 class LanguagePopupTask(
-    private val flagHolder: o_2,
+    private val flagHolder: Ref.BooleanRef,
     private val popup: BasePopupView,
     private val activity: LanguageActivity,
-    private val callback: a_2
+    private val callback: () -> Any?
 ) {
 
     // Polls once a second, up to five times, for the guide; falls back to the second action otherwise.
@@ -20,13 +19,12 @@ class LanguagePopupTask(
         for (i in 0 until 5) {
             if (
                 LanguageActivity.isGuideShown() &&
-                !flagHolder.a
+                !flagHolder.element
             ) {
                 // Set before showing, so another check of this holder never shows the guide a
                 // second time.
-                flagHolder.a = true
-                popup.F = GuideItem(0, callback)
-                popup.e()
+                flagHolder.element = true
+                popup.dismissWith(CallbackRunnable(0, callback))
                 // Cancels the caller's whole scope, not just this loop.
                 scope.cancel()
                 return
@@ -36,8 +34,7 @@ class LanguagePopupTask(
         }
         // The flag may have been set by another holder user during the waits; then no fallback is
         // shown.
-        if (flagHolder.a) return
-        popup.F = GuideItem(1, callback)
-        popup.e()
+        if (flagHolder.element) return
+        popup.dismissWith(CallbackRunnable(1, callback))
     }
 }

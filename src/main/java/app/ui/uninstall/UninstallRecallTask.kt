@@ -6,22 +6,22 @@ import app.clap.home.IndexedProvider
 import com.c2f.uninstall.UninstallActivity
 import com.c2f.utils.gone
 import com.c2f.utils.visible
-import databinding.AcUninstallBinding
+import com.findmyphone.antitheft.databinding.ActivityUninstallBinding
 import kotlinx.coroutines.delay
 
 suspend fun UninstallRecallTask(activity: UninstallActivity) {
     // If ads are not enabled yet, a loading view is shown for at most 5 seconds, checked once per
     // second.
     if (!AdManager.adEnabled) {
-        (activity.getBinding() as AcUninstallBinding).layoutAdLoading.root.visible()
-        (activity.getBinding() as AcUninstallBinding).layoutAdLoading.progressView.start(5000, IndexedProvider(10))
+        (activity.binding as ActivityUninstallBinding).splashPage.root.visible()
+        (activity.binding as ActivityUninstallBinding).splashPage.progressTv.animateProgress(5000, IndexedProvider(10))
         for (i in 0 until 5) {
             if (AdManager.adEnabled) {
                 break
             }
             delay(1000)
         }
-        (activity.getBinding() as AcUninstallBinding).layoutAdLoading.root.gone()
+        (activity.binding as ActivityUninstallBinding).splashPage.root.gone()
     }
     // Waits with no timeout until ads are enabled or the activity is destroyed.
     while (true) {
@@ -36,10 +36,10 @@ suspend fun UninstallRecallTask(activity: UninstallActivity) {
     }
 
     //nat广告
-    (activity.getBinding() as AcUninstallBinding).nativeAdView.loadAd("uninstall_nat")
+    (activity.binding as ActivityUninstallBinding).nativeAdAv.showPlacement("uninstall_nat")
     // Visibility is read right after loadAd. The interstitial is used only when the native ad is
     // not visible.
-    val isNatAdShow = (activity.getBinding() as AcUninstallBinding).layoutNativeAd.root.visibility == View.VISIBLE
+    val isNatAdShow = (activity.binding as ActivityUninstallBinding).nativeAdAv.visibility == View.VISIBLE
     if (!isNatAdShow) {
         AdManager.loadInterstitial(activity, "uninstall_recall")
     }

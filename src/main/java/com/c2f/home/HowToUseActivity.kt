@@ -1,6 +1,7 @@
 package com.c2f.home
 
 import app.nativeads.ViewActionHandler
+import app.select.SelectBannerAdapter
 import app.ads.AdManager
 import app.analytics.EventTracker
 import android.os.Bundle
@@ -14,9 +15,8 @@ import com.c2f.utils.marginStatusBarHeight
 import com.c2f.utils.noDoubleClick
 import com.findmyphone.antitheft.R
 import com.lambda.adlib.adapter.LAdMultipleAdapter
-import databinding.ActivityHowToUseBinding
+import com.findmyphone.antitheft.databinding.ActivityHowToUseBinding
 import guide.GuideAdapter
-import listener.BannerCloseListener
 import listener.HomePageListener
 import pager.GuidePagerAdapter
 
@@ -43,10 +43,10 @@ class HowToUseActivity : BaseActivity<ActivityHowToUseBinding>() {
         EventTracker.logEvent("tipsPageView", Bundle())
         StatusBarUtil.transparencyBar(this)
         StatusBarUtil.setStatusBarLightMode(window)
-        marginStatusBarHeight(binding.containerCl, this)
-        noDoubleClick(binding.backIv, ViewActionHandler(this, 1))
+        binding.containerCl.marginStatusBarHeight(this)
+        binding.backIv.noDoubleClick { ViewActionHandler(this, 1).invoke(it) }
 
-        binding.vp.b(HomePageListener(binding.vp))
+        binding.vp.addOnPageChangeListener(HomePageListener(binding.vp))
         binding.vp.adapter = GuidePagerAdapter().apply {
             //clap
             views.add(RecyclerView(this@HowToUseActivity).apply {
@@ -143,7 +143,7 @@ class HowToUseActivity : BaseActivity<ActivityHowToUseBinding>() {
         if (AdManager.adEnabled && flAd.childCount <= 0) {
             (AdManager.adapters["guide_ban"] as LAdMultipleAdapter?)?.apply {
                 setActivity(this@HowToUseActivity)
-                setOnAdapterClose(BannerCloseListener(this@HowToUseActivity, flAd))
+                setOnAdapterClose(SelectBannerAdapter(this@HowToUseActivity, flAd))
                 // A ready banner is shown at once. Otherwise a load is started instead.
                 if (isReady()) {
                     showBanner(flAd)

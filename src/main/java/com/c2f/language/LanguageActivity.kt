@@ -17,18 +17,18 @@ import com.c2f.utils.marginStatusBarHeight
 import com.c2f.utils.noDoubleClick
 import com.c2f.widget.LangLoadingDialog
 import com.findmyphone.antitheft.R
+import com.findmyphone.antitheft.databinding.ActivityLanguageBinding
 import com.lxj.xpopup.core.BasePopupView
-import databinding.ActivityLanguageBinding
-import dc.o_2
-import events.LanguageChangedEvent
-import kb.h_2
+import com.lxj.xpopup.core.PopupInfo
+import event.LanguageEvent
 import kotlinx.coroutines.launch
 import languages.LanguageAdapter
 import app.language.tasks.LanguageClickHandler
 import app.language.tasks.LanguageComparator
 import app.language.tasks.LanguageDelayTask
 import app.language.tasks.LanguagePopupTask
-import yc.e_2
+import org.greenrobot.eventbus.EventBus
+import kotlin.jvm.internal.Ref
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
@@ -59,7 +59,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         EventTracker.logEvent("langPageView", Bundle())
         StatusBarUtil.transparencyBar(this)
         StatusBarUtil.setStatusBarLightMode(window)
-        marginStatusBarHeight(binding.containerCl, this)
+        binding.containerCl.marginStatusBarHeight(this)
         fromPage = intent.getIntExtra("keyFrom", 1)
         val curIndex = LanguageUtil.getCurLanguageId()
         val list = LanguageUtil.getDefaultLocalList().sortedWith(LanguageComparator(curIndex))
@@ -69,10 +69,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
         //Ad load
         binding.nativeAdAv.setShowingCallback(LanguageClickHandler(this, 0))
-        binding.nativeAdAv.loadAd("lang_nat")
+        binding.nativeAdAv.showPlacement("lang_nat")
 
-        noDoubleClick(binding.saveTv, LanguageClickHandler(this, 1))
-        lifecycleScope.launch(block = LanguageDelayTask(this))
+        binding.saveTv.noDoubleClick(LanguageClickHandler(this, 1))
+        lifecycleScope.launch { LanguageDelayTask(this@LanguageActivity).run() }
         if (!NotificationUtil.notificationsEnabled(this)) {
             NotificationUtil.showNotificationPermissionDialog(this)
         }
@@ -110,22 +110,22 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 if (isGuideShown()) {
                     recreate.invoke()
                 } else {
-                    val popupInfo = h_2().apply {
-                        n = false
-                        b = false
-                        a = false
-                        o = 100
+                    val popupInfo = PopupInfo().apply {
+                        isDismissOnBackPressed = false
+                        isDismissOnTouchOutside = false
+                        hasShadowBg = false
+                        animationDuration = 100
                     }
                     val adDialog: BasePopupView = LangLoadingDialog(this)
-                    adDialog.a = popupInfo
-                    adDialog.r()
-                    val languagePopup = LanguagePopupTask(o_2(), adDialog, this, recreate)
-                    lifecycleScope.launch(block = languagePopup)
+                    adDialog.popupInfo = popupInfo
+                    adDialog.show()
+                    val languagePopup = LanguagePopupTask(Ref.BooleanRef(), adDialog, this, recreate)
+                    lifecycleScope.launch { languagePopup.run(this) }
                 }
             }
             2 -> {
                 // From page 2 the change is posted as an event before closing.
-                e_2.b().e(LanguageChangedEvent())
+                EventBus.getDefault().post(LanguageEvent())
                 finish()
             }
             else -> finish()

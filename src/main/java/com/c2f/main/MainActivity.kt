@@ -9,10 +9,9 @@ import android.os.Looper
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
-import androidx.fragment.app.h0_2
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import clap.ClapStyle
+import config.AppConfig
 import com.c2f.home.HowToUseActivity
 import com.c2f.response.ClapResponseActivity
 import com.c2f.utils.ActivityStack
@@ -29,7 +28,7 @@ import app.notification.ForegroundNotificationService
 import notification.StartupIdleHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.AdRequestConfig
+import com.lxj.xpopup.core.PopupInfo
 import app.settings.SettingsFragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
@@ -43,12 +42,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          */
         var mainCallback: (() -> Unit)? = null
 
-        fun createMainIntent(context: Context, cat: String): Intent =
+        @JvmStatic
+        fun createMainIntent(context: Context, cat: String?): Intent =
             Intent(context, MainActivity::class.java).putExtra("cat", cat)
+
+        @JvmStatic
+        fun startMainActivity(context: Context, cat: String?) = context.startActivity(createMainIntent(context, cat))
     }
 
-    private val homeFragment = HomeFragment()
-    private val sessionStore = SettingsFragment()
+    val homeFragment = HomeFragment()
+    val sessionStore = SettingsFragment()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeLanguage(event: LanguageEvent) {
@@ -56,7 +59,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ActivityMainBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding =
         ActivityMainBinding.inflate(inflater)
 
 
@@ -83,7 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     else -> "menuClick"
                 }
                 EventTracker.logEvent(
-                    eventName, bundle = bundleOf("item" to ClapStyle.byType(targetType).name)
+                    eventName, bundle = bundleOf("item" to AppConfig.fromValue(targetType).name)
                 )
                 lifecycleScope.launch {
                     openByCategory(targetType, this@MainActivity, type)
@@ -91,10 +94,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             "unstable" -> {
-                val config = AdRequestConfig().apply { enabledAf = false }
+                val config = PopupInfo()
                 UnstableDialog(this).apply {
-                    this.a = config
-                }.r()
+                    this.popupInfo = config
+                }.show()
             }
 
             "clap" -> {
@@ -111,13 +114,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             "closeByLock", "closeByNoti" -> {
                 // Acts only while detection is enabled. When it is off or unset, nothing is reset
                 // or logged.
-                if (AppState.isEnable.value == true) {
+                if (AppState.stateLiveData.value == true) {
                     homeFragment.resetToHome()
                     // The logged item is the stored clap type read with getMMKVInt, not a type
                     // carried by the intent.
                     EventTracker.logEvent(if (type != "closeByNoti") "lockMenuClick" else "notiMenuClick",
                         bundle = bundleOf(
-                            "item" to ClapStyle.byType("keyClapType".getMMKVInt()).name
+                            "item" to AppConfig.fromValue("keyClapType".getMMKVInt()).name
                         ))
                 }
             }
@@ -145,6 +148,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // commitNow adds homeFragment synchronously, so it is already added when handleIntent
             // below calls resetToHome on it.
             replace(R.id.fragmentFl, homeFragment, tag)
+            add(R.id.fragmentFl, sessionStore, "settings").hide(sessionStore)
         }
         EventTracker.logEvent("homePageView", bundle = Bundle())
 
@@ -152,17 +156,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // 通知切换类型后回调主界面
         mainCallback = {
-            homeFragment.resetToHome()
+            homeFragment.resetToHome(false)
         }
 
-        onBackPressedDispatcher.addCallback(h0_2(this))
+        onBackPressedDispatcher.addCallback(ExitBackCallback(this))
 
         binding.nativeAdAv.showPlacement("home_nat_collapse")
     }
 
     override fun onResume() {
         super.onResume()
-        ForegroundNotificationService.DEFAULT_TYPE
         Looper.myQueue().addIdleHandler(StartupIdleHandler())
     }
 
@@ -173,10 +176,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     override fun onStart() {
         val nativeLayout = binding.nativeAdAv
-        if (!ActivityStack.isInBackstage()) {
+        if (!ActivityStack.INSTANCE.isInBackstage()) {
             if (nativeLayout.childCount > 0) {
                 nativeLayout.show = false
-                nativeLayout.nativeView?.let {
+                nativeLayout.adapter?.let {
                     if (it.isReady()) {
                         nativeLayout.showNative(it)
                     } else {

@@ -3,6 +3,7 @@ package com.c2f.select
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.ActivateHomeCallback
 import app.ads.AdManager
 import app.analytics.EventTracker
 import base.BaseActivity
@@ -12,10 +13,11 @@ import com.c2f.utils.getMMKVBool
 import com.c2f.utils.marginStatusBarHeight
 import com.c2f.utils.noDoubleClick
 import com.findmyphone.antitheft.R
-import databinding.ActivitySelectBinding
-import model.SoundItemViewModel
+import app.select.SelectCloseAction
+import com.findmyphone.antitheft.databinding.ActivitySelectBinding
+import item.SoundItemViewModel
 import player.SoundPlayer
-import recycler.SoundAdapter
+import adapter.SoundAdapter
 import sounds.SoundItem
 import sounds.SoundList
 
@@ -25,15 +27,19 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private var currentSound: SoundItem? = null
+    @JvmField
+    var currentSound: SoundItem? = null
     
-    private val soundPlayer = SoundPlayer()
-    private var durationMs = 30 * 1000  // 默认30秒
-    private var initialVolume = 0.8f  // 默认音量80%
+    @JvmField
+    val soundPlayer = SoundPlayer()
+    @JvmField
+    var durationMs = 30 * 1000  // 默认30秒
+    @JvmField
+    var initialVolume = 0.8f  // 默认音量80%
     
     private val listAdapter: SoundAdapter by lazy { SoundAdapter() }
     
-    override fun createBinding(inflater: LayoutInflater): ActivitySelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySelectBinding {
         return ActivitySelectBinding.inflate(inflater)
     }
     
@@ -46,7 +52,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         // 设置顶部留出状态栏的高度
         binding.containerCl.marginStatusBarHeight(this)
         
-        binding.nativeAdAv.loadAd("sound_nat")
+        binding.nativeAdAv.showPlacement("sound_nat")
         
         val index = intent.getIntExtra("keyIndex", DEFAULT_INDEX)
         // Matches by sound id, not list position; with no match currentSound stays null, so
@@ -117,7 +123,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         }
         
         // 铃声开关
-        val soundOpen = getMMKVBool("keySoundOpen", binding.soundSc.isOpen)
+        val soundOpen = "keySoundOpen".getMMKVBool(binding.soundSc.isOpen)
         binding.soundSc.setOpenStatus(soundOpen)
         binding.soundSc.setClickListener { open ->
             val newStatus = open.not()
@@ -134,17 +140,17 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
             trackPageClick("click_switch--${if (newStatus) 1 else 0}")
         }
         
-        BaseActivity.handleBackPressed(this) {
-            finish()
+        BaseActivity.registerCallback(this) {
+            SelectCloseAction(this, 3).invoke()
         }
         
         binding.backIv.noDoubleClick {
-            finish()
+            SelectCloseAction(this, 3).invoke()
             trackPageClick("click_back")
         }
         
         // 手电筒开关
-        val flashOpen = getMMKVBool("keyFlashLight", true)
+        val flashOpen = "keyFlashLight".getMMKVBool(true)
         binding.flashLightSc.setOpenStatus(flashOpen)
         binding.flashLightSc.setClickListener {
             val newStatus = it.not()
@@ -152,7 +158,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         }
         
         // 震动开关
-        val vibratorOpen = getMMKVBool("keyVibratorOpen", true)
+        val vibratorOpen = "keyVibratorOpen".getMMKVBool(true)
         binding.verticalSc.setOpenStatus(vibratorOpen)
         binding.verticalSc.setClickListener {
             val newStatus = it.not()
@@ -162,7 +168,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         binding.nextTv.noDoubleClick {
             // Only the vibrate switch state is reported here.
             trackPageClick("click_mode--${if (binding.verticalSc.isOpen) 1 else 0}")
-            finish()
+            SelectCloseAction(this, 3).invoke()
         }
         
         // 更新铃声信息
@@ -210,7 +216,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         }
     }
     
-    private fun highlightTab(position: Int) {
+    fun highlightTab(position: Int) {
         val textViews = arrayOf(binding.duration1Tv, binding.duration2Tv, binding.duration3Tv, binding.duration4Tv)
         textViews.forEach {
             it.setTextColor(CommonUtil.getColor(R.color.color_7c7c7c))
@@ -224,17 +230,17 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         }
     }
 
-    private fun showSoundAd(callback: () -> Unit) {
-        AdManager.showAd(this, "sound", null) {
+    fun showSoundAd(callback: () -> Unit) {
+        AdManager.showAdWithLoading(this, "sound", null, ActivateHomeCallback(0) {
             callback()
-        }
+        })
     }
 
     /**
      * Restarts playback of the current sound at the current volume, so each volume change or item
      * click replays it; does nothing while no sound is selected.
      */
-    private fun updateSoundInfo() {
+    fun updateSoundInfo() {
         currentSound?.let {
             binding.titleTv.text = it.name
             binding.soundLogoIv.setImageResource(it.icon)
@@ -243,7 +249,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         }
     }
 
-    private fun trackPageClick(pos: String) {
+    fun trackPageClick(pos: String) {
         EventTracker.logEvent("soundPageClick", Bundle().apply {
             putInt("name", currentSound?.id ?: -1)
             putString("pos", pos)

@@ -21,7 +21,9 @@ object LanguageUtil {
     )
 
     //需要展示在可选的语言列表中的国家语言列表
-    private val locals by lazy {
+    private val locals by lazy { createLocalList() }
+
+    fun createLocalList() =
         /**
          * Index 0 is the fallback when the device language is not listed, so English must stay
          * first.
@@ -54,7 +56,6 @@ object LanguageUtil {
             add(Language(25, "Tiếng Việt", "vi", R.drawable.language_vi))
             add(Language(26, "简体中文", Locale.CHINESE.language, R.drawable.language_cn))
         }
-    }
 
     /**
      * 设置应用语言
@@ -117,7 +118,7 @@ object LanguageUtil {
     }
 
     fun upDataLanguageId(id: Int) {
-        putMMKVInt("keyLanguageId", id)
+        "keyLanguageId".putMMKVInt(id)
     }
 
 
@@ -141,8 +142,7 @@ object LanguageUtil {
                 index = i
             }
         }
-        return getMMKVInt(
-            "keyLanguageId",
+        return "keyLanguageId".getMMKVInt(
             getLocalList()[index].id
         )
     }

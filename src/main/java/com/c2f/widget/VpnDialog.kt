@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.click.vpnDialogLaunchJob
 import com.findmyphone.antitheft.R
 import com.findmyphone.antitheft.databinding.DialogVpnBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -45,10 +46,10 @@ class VpnDialog(
             dismiss()
             submitCallback(true)
         }
-        // Polls isDismiss every second with no practical timeout. The result is ignored; the loop
-        // ends once dismissed or when the scope is cancelled.
+        // Polls every second until the VPN is off, then goes on as retry does; the loop ends when the
+        // popup is dismissed (its scope is cancelled).
         lifecycleScope.launch(Dispatchers.IO) {
-            pollUntil({ isDismiss }, Long.MAX_VALUE)
+            vpnDialogLaunchJob(this@VpnDialog)
         }
     }
 
