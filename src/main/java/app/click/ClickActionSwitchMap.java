@@ -1,7 +1,6 @@
 package app.click;
 
 import config.AppConfig;
-import style.ClapStyle;
 
 /**
  * The table is sized to AppConfig.values(). Only index 1 is set, to 1, and the rest stay 0.
@@ -12,7 +11,6 @@ public abstract class ClickActionSwitchMap {
     static {
         int[] iArr = new int[AppConfig.values().length];
         try {
-            ClapStyle clapStyle = AppConfig.clapStyle;
             iArr[1] = 1;
         } catch (NoSuchFieldError ignored) {
         }

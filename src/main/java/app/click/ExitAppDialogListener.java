@@ -24,12 +24,11 @@ public final class ExitAppDialogListener implements View.OnClickListener {
         ExitAppDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = ExitAppDialog.DEFAULT_INT;
-                dialog.e();
+                dialog.dismiss();
                 return;
             default:
                 dialog.submit.invoke();
-                dialog.e();
+                dialog.dismiss();
                 return;
         }
     }

@@ -25,12 +25,10 @@ public final class FirstResponseDialogListener implements View.OnClickListener {
         BasePopupView dialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = FirstResponseDialog.DEFAULT_INT;
-                dialog.e();
+                dialog.dismiss();
                 return;
             default:
-                int i3 = FirstResponseDialog.DEFAULT_INT;
-                dialog.e();
+                dialog.dismiss();
                 return;
         }
     }

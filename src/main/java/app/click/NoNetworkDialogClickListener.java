@@ -30,16 +30,12 @@ public final class NoNetworkDialogClickListener implements View.OnClickListener 
         NoNetworkDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = NoNetworkDialog.DEFAULT_INT;
-                LinkedHashMap sentEvents = EventTracker.sentEvents;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "0");
                 EventTracker.logEvent("networkDialogClick", bundle);
                 dialog.submit.invoke();
                 return;
             default:
-                int i3 = NoNetworkDialog.DEFAULT_INT;
-                LinkedHashMap sentEvents2 = EventTracker.sentEvents;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "1");
                 EventTracker.logEvent("networkDialogClick", bundle2);

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 
 import com.c2f.widget.RateDialog;
 
-import refs.IntRef;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Star row click handler. It stores the clicked star's zero-based index in counter, then redraws
+ * Star row click handler. It stores the clicked star's count (1 to 5) in counter, then redraws
  * the row.
  */
 public final class RatingStarsListener implements View.OnClickListener {
 
-    public final IntRef counter;
+    public final Ref.IntRef counter;
     public final RateDialog dialog;
     public final Integer[] ids;
 
-    public RatingStarsListener(Integer[] numArr, RateDialog rateDialog, IntRef intRef) {
+    public RatingStarsListener(Integer[] numArr, RateDialog rateDialog, Ref.IntRef intRef) {
         this.ids = numArr;
         this.dialog = rateDialog;
         this.counter = intRef;
@@ -25,12 +25,11 @@ public final class RatingStarsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = RateDialog.DEFAULT_INT;
         Integer[] ids = this.ids;
         int length = ids.length;
         int i2 = 0;
         int i3 = 0;
-        IntRef counter;
+        Ref.IntRef counter;
         // Remember the index of the clicked star
         while (true) {
             counter = this.counter;
@@ -43,7 +42,7 @@ public final class RatingStarsListener implements View.OnClickListener {
             // If the clicked id is not in ids, counter keeps its previous value. If an id repeats,
             // the last match wins.
             if (view.getId() == intValue) {
-                counter.value = i2;
+                counter.element = i4;
             }
             i3++;
             i2 = i4;
@@ -61,8 +60,8 @@ public final class RatingStarsListener implements View.OnClickListener {
             i5++;
         }
         // Select every star up to and including the chosen one
-        int i6 = counter.value;
-        // A negative value leaves every star cleared. With index 2, stars 0 to 2 are selected.
+        int i6 = counter.element - 1;
+        // No rating leaves every star cleared. With 3 stars, stars 0 to 2 are selected.
         if (i6 >= 0) {
             int i7 = 0;
             while (true) {

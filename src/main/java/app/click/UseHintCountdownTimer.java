@@ -4,17 +4,17 @@ import android.os.CountDownTimer;
 
 import com.c2f.widget.UseHintDialog;
 
-import ui.UseHintViewHolder;
+import com.findmyphone.antitheft.databinding.UseHintBinding;
 
 /**
- * Five-second countdown that ticks each second. It shows the whole seconds left, then calls e()
- * and the dialog callback.
+ * Five-second countdown that ticks each second. It shows the whole seconds left, then dismisses
+ * the dialog and calls its callback.
  */
 public final class UseHintCountdownTimer extends CountDownTimer {
-    public final UseHintViewHolder countdownView;
+    public final UseHintBinding countdownView;
     public final UseHintDialog dialog;
 
-    public UseHintCountdownTimer(UseHintViewHolder useHintViewHolder, UseHintDialog useHintDialog) {
+    public UseHintCountdownTimer(UseHintBinding useHintViewHolder, UseHintDialog useHintDialog) {
         super(5000L, 1000L);
         this.countdownView = useHintViewHolder;
         this.dialog = useHintDialog;
@@ -23,13 +23,13 @@ public final class UseHintCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         UseHintDialog useHintDialog = this.dialog;
-        useHintDialog.e();
+        useHintDialog.dismiss();
         useHintDialog.callback.invoke();
     }
 
     @Override
     public final void onTick(long j) {
         // Integer division floors, so 4999 ms shows 4.
-        this.countdownView.text.setText(String.valueOf(j / 1000));
+        this.countdownView.tvCount.setText(String.valueOf(j / 1000));
     }
 }

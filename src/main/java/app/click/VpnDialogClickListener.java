@@ -8,9 +8,9 @@ import com.c2f.utils.CommonUtil;
 import com.c2f.widget.VpnDialog;
 
 import app.analytics.EventTracker;
-import base.FlashMode;
-import bundles.Bundles;
-import checks.Intrinsics;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -35,28 +35,26 @@ public final class VpnDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = VpnDialog.INITIAL_STATE;
-                LinkedHashMap sentEvents = EventTracker.sentEvents;
-                EventTracker.logEvent("vpnPopClick", Bundles.bundleOf(new FlashMode("button", "cancel")));
-                dialog.e();
+                EventTracker.logEvent("vpnPopClick", BundleKt.bundleOf(new Pair("button", "cancel")));
+                dialog.dismiss();
                 Activity activity = dialog.getActivity();
                 if (activity != null) {
                     // Cancel finishes this activity and those below it with the same affinity.
-                    // With no activity attached, only e() has run.
+                    // With no activity attached, only dismiss has run.
                     activity.finishAffinity();
                     return;
                 }
                 return;
             default:
                 int i3 = VpnDialog.INITIAL_STATE;
-                LinkedHashMap sentEvents2 = EventTracker.sentEvents;
-                EventTracker.logEvent("vpnPopClick", Bundles.bundleOf(new FlashMode("button", "retry")));
+                EventTracker.logEvent("vpnPopClick", BundleKt.bundleOf(new Pair("button", "retry")));
                 CommonUtil commonUtil = CommonUtil.INSTANCE;
                 Context context = dialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Only close once the VPN has been turned off
                 if (!commonUtil.isVpnActive(context)) {
-                    dialog.e();
-                    dialog.submitCallback.invoke(Boolean.TRUE);
+                    dialog.dismiss();
+                    dialog.getSubmit().invoke(Boolean.TRUE);
                     return;
                 }
                 // While a VPN is still active, retry leaves the dialog up and submitCallback is

@@ -2,9 +2,9 @@ package app.click;
 
 import com.c2f.widget.VpnDialog;
 
-import continuation.Continuation;
-import functions.BooleanFunction;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for a suspended pollUntil call on the dialog. Its fields keep locals between
@@ -12,7 +12,7 @@ import suspending.ContinuationImpl;
  */
 public final class VpnDialogContinuation extends ContinuationImpl {
     public final VpnDialog dialog;
-    public BooleanFunction listener;
+    public Function0 listener;
     public long delayMillis;
     public long intervalMillis;
     public Object result;

@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/** Launches [vpnDialogLaunchJob] in this scope without waiting for it. */
+fun CoroutineScope.launchVpnDialogLaunchJob(dialog: VpnDialog) = launch { vpnDialogLaunchJob(dialog) }
+
 /**
  * Waits for the dialog's polling to finish, then continues on the main thread
  */

@@ -2,21 +2,22 @@ package app.click;
 
 import com.c2f.widget.VpnDialog;
 
-import base.Unit2;
-import builders.BuildersKt;
-import continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import functions.CoroutineBlock;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import suspending.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body whose only work is to launch VpnDialogLaunchJob for the dialog. It never
  * suspends.
  */
-public final class VpnDialogShowCoroutine extends SuspendLambdaBase implements CoroutineBlock {
+public final class VpnDialogShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnDialog dialog;
+    public CoroutineScope scope;
 
     public VpnDialogShowCoroutine(VpnDialog vpnDialog, Continuation continuation) {
         super(2, continuation);
@@ -31,7 +32,8 @@ public final class VpnDialogShowCoroutine extends SuspendLambdaBase implements C
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VpnDialogShowCoroutine coroutine = (VpnDialogShowCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        coroutine.scope = (CoroutineScope) obj;
+        Unit unit2 = Unit.INSTANCE;
         coroutine.invokeSuspend(unit2);
         return unit2;
     }
@@ -41,8 +43,8 @@ public final class VpnDialogShowCoroutine extends SuspendLambdaBase implements C
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before anything is launched.
         ResultKt.throwOnFailure(obj);
-        // The launched job is not awaited, and this block returns Unit2 right away.
-        BuildersKt.launch(new VpnDialogLaunchJob(this.dialog, null));
-        return Unit2.INSTANCE;
+        // The launched job is not awaited, and this block returns Unit right away.
+        VpnDialogLaunchJobKt.launchVpnDialogLaunchJob(this.scope, this.dialog);
+        return Unit.INSTANCE;
     }
 }

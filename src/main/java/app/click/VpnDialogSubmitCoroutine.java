@@ -2,19 +2,19 @@ package app.click;
 
 import com.c2f.widget.VpnDialog;
 
-import base.Unit2;
-import continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import functions.CoroutineBlock;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import suspending.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument coroutine body that calls e() on the dialog and invokes its submit with true. It
  * never suspends.
  */
-public final class VpnDialogSubmitCoroutine extends SuspendLambdaBase implements CoroutineBlock {
+public final class VpnDialogSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnDialog dialog;
 
     public VpnDialogSubmitCoroutine(VpnDialog vpnDialog, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class VpnDialogSubmitCoroutine extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is made per call, so running the block twice never shares state.
         VpnDialogSubmitCoroutine coroutine = (VpnDialogSubmitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         coroutine.invokeSuspend(unit2);
         return unit2;
     }
@@ -42,8 +42,8 @@ public final class VpnDialogSubmitCoroutine extends SuspendLambdaBase implements
         // A failed prior result is rethrown before the dialog is touched.
         ResultKt.throwOnFailure(obj);
         VpnDialog dialog = this.dialog;
-        dialog.e();
+        dialog.dismiss();
         dialog.getSubmit().invoke(Boolean.TRUE);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.guide;
 
-import ads.AdCloseListener;
+import app.ads.AdCloseListener;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ public final class GuideAdListener implements AdCloseListener {
                 return;
             }
             default:
-                SplashActivity.proceedAfterAd((SplashActivity) baseActivity);
+                SplashActivity.goNext((SplashActivity) baseActivity);
                 return;
         }
     }
@@ -49,7 +49,7 @@ public final class GuideAdListener implements AdCloseListener {
                 return;
             }
             default:
-                SplashActivity.proceedAfterAd((SplashActivity) baseActivity);
+                SplashActivity.goNext((SplashActivity) baseActivity);
                 return;
         }
     }

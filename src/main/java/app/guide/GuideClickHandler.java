@@ -2,18 +2,18 @@ package app.guide;
 
 import android.view.View;
 
-import cc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.c2f.guide.GuideActivity;
 
-import tb.j_2;
+import kotlin.Unit;
 
-import x8.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 and 1 receive integer codes. Every other type is a click that moves to the next page.
  */
-public final class GuideClickHandler implements l_2 {
+public final class GuideClickHandler implements Function1 {
     public final GuideActivity activity;
     public final int type;
 
@@ -23,9 +23,9 @@ public final class GuideClickHandler implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // Every branch returns unit, whatever the input.
-        j_2 unit = j_2.a;
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         GuideActivity guideActivity = this.activity;
         switch (type) {
@@ -61,7 +61,7 @@ public final class GuideClickHandler implements l_2 {
             case 2: {
                 View view = (View) obj;
                 int defaultPage = GuideActivity.defaultPage;
-                c_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The view is only checked for null; which view was clicked makes no difference.
                 guideActivity.goNext();
                 return unit;
@@ -69,28 +69,28 @@ public final class GuideClickHandler implements l_2 {
             case 3: {
                 View view2 = (View) obj;
                 int defaultPage = GuideActivity.defaultPage;
-                c_2.g(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 guideActivity.goNext();
                 return unit;
             }
             case 4: {
                 View view3 = (View) obj;
                 int defaultPage = GuideActivity.defaultPage;
-                c_2.g(view3, "it");
+                Intrinsics.checkNotNullParameter(view3, "it");
                 guideActivity.goNext();
                 return unit;
             }
             case 5: {
                 View view4 = (View) obj;
                 int defaultPage = GuideActivity.defaultPage;
-                c_2.g(view4, "it");
+                Intrinsics.checkNotNullParameter(view4, "it");
                 guideActivity.goNext();
                 return unit;
             }
             default: {
                 View view5 = (View) obj;
                 int defaultPage = GuideActivity.defaultPage;
-                c_2.g(view5, "it");
+                Intrinsics.checkNotNullParameter(view5, "it");
                 guideActivity.goNext();
                 return unit;
             }

@@ -1,41 +1,46 @@
 package app.guide;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import tb.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Coroutine body that runs callback once and never suspends.
  */
-public final class GuideLaunchCoroutine extends xb.h_2 implements p_2 {
-    public final cc.a_2 $callback;
+public final class GuideLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $callback;
 
-    public GuideLaunchCoroutine(cc.a_2 callback, vb.e_2 continuation) {
+    public GuideLaunchCoroutine(Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
     }
 
     @Override
-    public final vb.e_2 create(Object obj, vb.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GuideLaunchCoroutine(this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance with the same callback and the new continuation.
-        GuideLaunchCoroutine coroutine = (GuideLaunchCoroutine) create((w_2) obj, (vb.e_2) obj2);
-        j_2 unit = j_2.a;
+        GuideLaunchCoroutine coroutine = (GuideLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 suspended = wb.a_2.COROUTINE_SUSPENDED;
-        h9.d_2.w(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.$callback.invoke();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

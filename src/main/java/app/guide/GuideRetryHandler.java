@@ -5,11 +5,11 @@ import android.os.Message;
 
 import app.ads.AdManager;
 
-import cc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.c2f.guide.GuideActivity;
 
-import x8.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls for the guide ad, using currentPage as the attempt counter.
@@ -24,7 +24,7 @@ public final class GuideRetryHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         int defaultPage = GuideActivity.defaultPage;
-        c_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         GuideActivity guideActivity = this.activity;
         guideActivity.currentPage++;
         // Retries every second, up to five times, until the guide ad is ready.
@@ -32,7 +32,7 @@ public final class GuideRetryHandler implements Handler.Callback {
             // The callback is skipped once the activity is finishing. handler2 is then cleared, so
             // a later message cannot run it again.
             if (!guideActivity.isDestroyed() && !guideActivity.isFinishing()) {
-                a_2 callback = guideActivity.handler2;
+                Function0 callback = guideActivity.handler2;
                 if (callback != null) {
                     callback.invoke();
                 }

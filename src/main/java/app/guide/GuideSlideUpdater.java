@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.c2f.guide.GuideActivity;
 import com.c2f.utils.KtxKt;
 import com.findmyphone.antitheft.R;
 
-import databinding.ActivityGuideBinding;
+import com.findmyphone.antitheft.databinding.ActivityGuideBinding;
 
-import tb.j_2;
+import kotlin.Unit;
 
-import x8.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 switches the page to its loading state, and any other type restores it.
  */
-public final class GuideSlideUpdater implements a_2 {
+public final class GuideSlideUpdater implements Function0 {
     public final GuideActivity activity;
     public final View view;
     public final int type;
@@ -33,7 +33,7 @@ public final class GuideSlideUpdater implements a_2 {
 
     @Override
     public final Object invoke() {
-        j_2 unit = j_2.a;
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         GuideActivity guideActivity = this.activity;
         View pageView = this.view;
@@ -52,7 +52,7 @@ public final class GuideSlideUpdater implements a_2 {
                         KtxKt.visible(progressBar);
                     }
                 }
-                ((ActivityGuideBinding) guideActivity.getBinding()).viewPager.setScrollEnabled(false);
+                ((ActivityGuideBinding) guideActivity.getBinding()).guideVp.setScrollEnabled(false);
                 return unit;
             default:
                 if (pageView != null) {
@@ -67,11 +67,11 @@ public final class GuideSlideUpdater implements a_2 {
                         KtxKt.gone(progressBar2);
                     }
                 }
-                ((ActivityGuideBinding) guideActivity.getBinding()).viewPager.setScrollEnabled(true);
+                ((ActivityGuideBinding) guideActivity.getBinding()).guideVp.setScrollEnabled(true);
                 // The guideSlide animation is shown only when page 1 is current.
-                if (((ActivityGuideBinding) guideActivity.getBinding()).viewPager.getCurrentItem() == 1) {
+                if (((ActivityGuideBinding) guideActivity.getBinding()).guideVp.getCurrentItem() == 1) {
                     LottieAnimationView lottieAnimationView = ((ActivityGuideBinding) guideActivity.getBinding()).guideSlide;
-                    c_2.f(lottieAnimationView, "guideSlide");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "guideSlide");
                     KtxKt.visible(lottieAnimationView);
                 }
                 return unit;

@@ -6,20 +6,20 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.ads.AdManager;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import catalog.SoundItem;
+import sounds.SoundItem;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import databinding.SelectBinding;
+import com.findmyphone.antitheft.databinding.ActivitySelectBinding;
 
-import events.SettingsSavedEvent;
+import event.SoundChangedEvent;
 
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 // Actions handed to showSoundAd, chosen by actionId.
-public final class SelectCloseAction implements BooleanFunction {
+public final class SelectCloseAction implements Function0 {
     public final int actionId;
     public final SelectActivity activity;
 
@@ -30,7 +30,7 @@ public final class SelectCloseAction implements BooleanFunction {
 
     @Override
     public final Object invoke() {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SelectActivity selectActivity = this.activity;
         // The actionId values match those passed in by SelectSettingsListener and by this class
         // itself.
@@ -40,7 +40,7 @@ public final class SelectCloseAction implements BooleanFunction {
                 AdManager adManager = AdManager.INSTANCE;
                 BasePopupView basePopupView = AdManager.popupView;
                 // go back only when there is no popup or its status is 3
-                if (basePopupView == null || basePopupView.f == 3) {
+                if (basePopupView == null || basePopupView.isDismiss()) {
                     selectActivity.trackPageClick("back");
                     // After the ad, action 1 closes the screen.
                     selectActivity.showSoundAd(new SelectCloseAction(selectActivity, 1));
@@ -61,15 +61,15 @@ public final class SelectCloseAction implements BooleanFunction {
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
                 // Switch states, volume, duration and sound are saved before the event is posted,
                 // so listeners see the new values.
-                MMKVKeysKt.putMMKVBool("keySoundOpen", ((SelectBinding) selectActivity.getBinding()).soundSwitch.isOpen);
-                MMKVKeysKt.putMMKVFloat("keySoundVolume", ((SelectBinding) selectActivity.getBinding()).volumeSlider.getCurProgress());
+                MMKVKeysKt.putMMKVBool("keySoundOpen", ((ActivitySelectBinding) selectActivity.getBinding()).soundSc.isOpen());
+                MMKVKeysKt.putMMKVFloat("keySoundVolume", ((ActivitySelectBinding) selectActivity.getBinding()).progressPv.getCurProgress());
                 MMKVKeysKt.putMMKVInt("keySoundDuration", selectActivity.durationMs);
                 SoundItem soundItem = selectActivity.currentSound;
                 // With no sound selected, id 0 is stored.
                 MMKVKeysKt.putMMKVInt("keySoundId", soundItem != null ? soundItem.id : 0);
-                MMKVKeysKt.putMMKVBool("keyFlashLight", ((SelectBinding) selectActivity.getBinding()).flashSwitch.isOpen);
-                MMKVKeysKt.putMMKVBool("keyVibratorOpen", ((SelectBinding) selectActivity.getBinding()).vibrateSwitch.isOpen);
-                EventDispatcher.getInstance().post(new SettingsSavedEvent());
+                MMKVKeysKt.putMMKVBool("keyFlashLight", ((ActivitySelectBinding) selectActivity.getBinding()).flashLightSc.isOpen());
+                MMKVKeysKt.putMMKVBool("keyVibratorOpen", ((ActivitySelectBinding) selectActivity.getBinding()).verticalSc.isOpen());
+                EventBus.getDefault().post(new SoundChangedEvent());
                 // The screen closes only after saving and posting.
                 selectActivity.finish();
                 return unit;

@@ -2,26 +2,26 @@ package app.select;
 
 import app.ads.AdManager;
 
-import catalog.SoundItem;
-import catalog.SoundList;
+import sounds.SoundItem;
+import sounds.SoundList;
 
 import com.c2f.select.SelectActivity;
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.core.BasePopupView;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import databinding.SelectBinding;
+import com.findmyphone.antitheft.databinding.ActivitySelectBinding;
 
-import functions.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
-import sound.PlayerState;
-import sound.SoundPlayer;
+import player.PlayerState;
+import player.SoundPlayer;
 
 import java.util.Iterator;
 
 // Callbacks of the sound selection screen, chosen by actionId.
-public final class SelectSettingsListener implements AdCloseListener {
+public final class SelectSettingsListener implements Function1 {
     public final int actionId;
     public final SelectActivity activity;
 
@@ -36,7 +36,7 @@ public final class SelectSettingsListener implements AdCloseListener {
      */
     @Override
     public final Object invoke(Object obj) {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SelectActivity selectActivity = this.activity;
         int popupShowing = 0;
         switch (this.actionId) {
@@ -54,7 +54,7 @@ public final class SelectSettingsListener implements AdCloseListener {
             case 1: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
-                ((SelectBinding) selectActivity.getBinding()).vibrateSwitch.setOpenStatus(!checked);
+                ((ActivitySelectBinding) selectActivity.getBinding()).verticalSc.setOpenStatus(!checked);
                 return unit;
             }
             case 2: {
@@ -71,14 +71,14 @@ public final class SelectSettingsListener implements AdCloseListener {
                 // Toggles playback and keeps the button icon and text in step with the new state.
                 if (soundPlayer.state != PlayerState.Play) {
                     soundPlayer.play();
-                    ((SelectBinding) selectActivity.getBinding()).playButton.setImageResource(R.drawable.ic_pause);
+                    ((ActivitySelectBinding) selectActivity.getBinding()).controlIv.setImageResource(R.drawable.ic_pause);
                     String string = selectActivity.getString(R.string.pause);
-                    ((SelectBinding) selectActivity.getBinding()).playText.setText(string);
+                    ((ActivitySelectBinding) selectActivity.getBinding()).playText.setText(string);
                 } else {
                     soundPlayer.pause();
-                    ((SelectBinding) selectActivity.getBinding()).playButton.setImageResource(R.drawable.ic_play);
+                    ((ActivitySelectBinding) selectActivity.getBinding()).controlIv.setImageResource(R.drawable.ic_play);
                     String string = selectActivity.getString(R.string.play);
-                    ((SelectBinding) selectActivity.getBinding()).playText.setText(string);
+                    ((ActivitySelectBinding) selectActivity.getBinding()).playText.setText(string);
                 }
                 return unit;
             }
@@ -111,7 +111,7 @@ public final class SelectSettingsListener implements AdCloseListener {
             case 8: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
-                ((SelectBinding) selectActivity.getBinding()).soundSwitch.setOpenStatus(!checked);
+                ((ActivitySelectBinding) selectActivity.getBinding()).soundSc.setOpenStatus(!checked);
                 return unit;
             }
             case 9: {
@@ -120,7 +120,7 @@ public final class SelectSettingsListener implements AdCloseListener {
                 BasePopupView basePopupView = AdManager.popupView;
                 // Back is ignored while the ad popup is showing. Otherwise the ad is shown, and
                 // action 2 finishes the screen.
-                if ((basePopupView != null && basePopupView.f != 3 ? 1 : 0) == 1) {
+                if ((basePopupView != null && !basePopupView.isDismiss() ? 1 : 0) == 1) {
                     popupShowing = 1;
                 }
                 if (popupShowing == 0) {
@@ -132,7 +132,7 @@ public final class SelectSettingsListener implements AdCloseListener {
             case 10: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
-                ((SelectBinding) selectActivity.getBinding()).flashSwitch.setOpenStatus(!checked);
+                ((ActivitySelectBinding) selectActivity.getBinding()).flashLightSc.setOpenStatus(!checked);
                 return unit;
             }
             default: {
@@ -142,11 +142,11 @@ public final class SelectSettingsListener implements AdCloseListener {
                 // playing under the new selection.
                 if (soundPlayer.state == PlayerState.Play) {
                     soundPlayer.pause();
-                    ((SelectBinding) selectActivity.getBinding()).playButton.setImageResource(R.drawable.ic_play);
+                    ((ActivitySelectBinding) selectActivity.getBinding()).controlIv.setImageResource(R.drawable.ic_play);
                     String string = selectActivity.getString(R.string.play);
-                    ((SelectBinding) selectActivity.getBinding()).playText.setText(string);
+                    ((ActivitySelectBinding) selectActivity.getBinding()).playText.setText(string);
                 }
-                Iterator it = SoundList.items.iterator();
+                Iterator it = SoundList.sounds.iterator();
                 Object found;
                 // Linear search for the first item whose id matches. If none matches, currentSound
                 // becomes null.

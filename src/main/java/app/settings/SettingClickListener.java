@@ -6,13 +6,13 @@ import android.view.View;
 
 import app.alarm.TorchMode;
 
-import callback.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
 import com.c2f.language.LanguageActivity;
 import com.c2f.utils.GoogleUtil;
 import com.c2f.utils.MMKVKeysKt;
 
-import databinding.SettingsBinding;
+import com.findmyphone.antitheft.databinding.SettingsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener type serves every settings control. The index chooses the action and matches the
  * numbers used in SettingsFragment.initViews.
  */
-public final class SettingClickListener implements AdCloseListener {
+public final class SettingClickListener implements Function1 {
     public final int index;
     public final SettingsFragment fragment;
 
@@ -126,7 +126,7 @@ public final class SettingClickListener implements AdCloseListener {
                 int defaultIndex = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(view, "it");
                 int defaultFrom = LanguageActivity.DEFAULT_FROM;
-                Context appContext = this.fragment.getAppContext();
+                Context appContext = this.fragment.requireContext();
                 Intent intent = new Intent(appContext, LanguageActivity.class);
                 // Opens the language screen with keyFrom 2 and a null cat extra.
                 intent.putExtra("keyFrom", 2);

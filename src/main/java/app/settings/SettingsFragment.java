@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.alarm.TorchMode;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.c2f.ad.view.ADNativeSmallView;
 import com.c2f.utils.KtxKt;
@@ -15,11 +15,11 @@ import com.c2f.widget.SingleChoiceButton;
 import com.c2f.widget.SwitchButton;
 import com.findmyphone.antitheft.R;
 
-import views.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
-import databinding.SettingsBinding;
+import com.findmyphone.antitheft.databinding.SettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,52 +61,50 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final SettingsBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent. The root is later cast to FrameLayout, so the layout root
         // must be one.
         View view = inflater.inflate(R.layout.fragment_setting, null, false);
         // Each child is looked up in turn; the first missing one is reported by its resource name.
         int id = R.id.adNativeAv;
-        ADNativeSmallView adNativeAv = (ADNativeSmallView) CollectionUtil.findChildViewById(view, R.id.adNativeAv);
+        ADNativeSmallView adNativeAv = (ADNativeSmallView) ViewBindings.findChildViewById(view, R.id.adNativeAv);
         if (adNativeAv != null) {
             id = R.id.defaultModeFl;
-            FrameLayout defaultModeFl = (FrameLayout) CollectionUtil.findChildViewById(view, R.id.defaultModeFl);
+            FrameLayout defaultModeFl = (FrameLayout) ViewBindings.findChildViewById(view, R.id.defaultModeFl);
             if (defaultModeFl != null) {
                 id = R.id.defaultModeSb;
-                SingleChoiceButton defaultModeSb = (SingleChoiceButton) CollectionUtil.findChildViewById(view,
+                SingleChoiceButton defaultModeSb = (SingleChoiceButton) ViewBindings.findChildViewById(view,
                         R.id.defaultModeSb);
                 if (defaultModeSb != null) {
                     id = R.id.discoModeFl;
-                    FrameLayout discoModeFl = (FrameLayout) CollectionUtil.findChildViewById(view, R.id.discoModeFl);
+                    FrameLayout discoModeFl = (FrameLayout) ViewBindings.findChildViewById(view, R.id.discoModeFl);
                     if (discoModeFl != null) {
                         id = R.id.discoModeSb;
-                        SingleChoiceButton discoModeSb = (SingleChoiceButton) CollectionUtil.findChildViewById(view,
+                        SingleChoiceButton discoModeSb = (SingleChoiceButton) ViewBindings.findChildViewById(view,
                                 R.id.discoModeSb);
                         if (discoModeSb != null) {
                             id = R.id.flashLightSc;
-                            SwitchButton flashLightSc = (SwitchButton) CollectionUtil.findChildViewById(view,
+                            SwitchButton flashLightSc = (SwitchButton) ViewBindings.findChildViewById(view,
                                     R.id.flashLightSc);
                             if (flashLightSc != null) {
                                 id = R.id.languageFl;
-                                FrameLayout languageFl = (FrameLayout) CollectionUtil.findChildViewById(view,
+                                FrameLayout languageFl = (FrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.languageFl);
                                 if (languageFl != null) {
                                     id = R.id.rateUsFl;
-                                    FrameLayout rateUsFl = (FrameLayout) CollectionUtil.findChildViewById(view,
+                                    FrameLayout rateUsFl = (FrameLayout) ViewBindings.findChildViewById(view,
                                             R.id.rateUsFl);
                                     if (rateUsFl != null) {
                                         id = R.id.sosModeFl;
-                                        FrameLayout sosModeFl = (FrameLayout) CollectionUtil.findChildViewById(view,
+                                        FrameLayout sosModeFl = (FrameLayout) ViewBindings.findChildViewById(view,
                                                 R.id.sosModeFl);
                                         if (sosModeFl != null) {
                                             id = R.id.sosModeSb;
-                                            SingleChoiceButton sosModeSb = (SingleChoiceButton) CollectionUtil
-                                                    .findChildViewById(view, R.id.sosModeSb);
+                                            SingleChoiceButton sosModeSb = (SingleChoiceButton) ViewBindings.findChildViewById(view, R.id.sosModeSb);
                                             if (sosModeSb != null) {
                                                 id = R.id.verticalSc;
-                                                SwitchButton verticalSc = (SwitchButton) CollectionUtil
-                                                        .findChildViewById(view, R.id.verticalSc);
+                                                SwitchButton verticalSc = (SwitchButton) ViewBindings.findChildViewById(view, R.id.verticalSc);
                                                 if (verticalSc != null) {
                                                     // Reached only when all eleven child views were
                                                     // found.
@@ -148,6 +146,6 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> {
     public final void onPageShown() {
         // Every time the page is shown, a new ad load is requested for the "settings_nat" slot.
         super.onPageShown();
-        ((SettingsBinding) getBinding()).adNativeAv.loadAd("settings_nat");
+        ((SettingsBinding) getBinding()).adNativeAv.showPlacement("settings_nat");
     }
 }

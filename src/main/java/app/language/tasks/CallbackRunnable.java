@@ -1,12 +1,12 @@
 package app.language.tasks;
 
-import callbacks.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackRunnable implements Runnable {
-    public final BooleanFunction callback;
+    public final Function0 callback;
     public final int kind;
 
-    public CallbackRunnable(int i, BooleanFunction booleanFunction) {
+    public CallbackRunnable(int i, Function0 booleanFunction) {
         this.kind = i;
         this.callback = booleanFunction;
     }

@@ -5,18 +5,18 @@ import android.view.View;
 
 import app.analytics.EventTracker;
 
-import callbacks.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
 import com.c2f.language.LanguageActivity;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
 /**
  * Kind 0 records event codes on the activity; any other kind handles a click on the language page.
  */
-public final class LanguageClickHandler implements AdCloseListener {
+public final class LanguageClickHandler implements Function1<Object, Unit> {
     public final int kind;
     public final LanguageActivity activity;
 
@@ -25,20 +25,20 @@ public final class LanguageClickHandler implements AdCloseListener {
         this.activity = languageActivity;
     }
 
-    @Override // callbacks.AdCloseListener
-    public final Object accept(Object obj) {
+    @Override
+    public final Unit invoke(Object obj) {
         LanguageActivity languageActivity = this.activity;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Expects an Integer; only codes 10 and 14 set a flag, and other codes change
                 // nothing.
                 switch (((Integer) obj).intValue()) {
                     case 10:
-                        languageActivity.event10Received = true;
+                        languageActivity.languageSaved = true;
                         break;
                     case 14:
-                        languageActivity.event14Received = true;
+                        languageActivity.shouldAutoSave = true;
                         break;
                     default:
                         int i = LanguageActivity.DEFAULT_FROM;
@@ -49,7 +49,6 @@ public final class LanguageClickHandler implements AdCloseListener {
                 // Expects a View; the click is logged before the language is saved.
                 View it = (View) obj;
                 int i2 = LanguageActivity.DEFAULT_FROM;
-                LinkedHashMap events = EventTracker.events;
                 EventTracker.logEvent("langPageClick", new Bundle());
                 languageActivity.saveLanguage();
                 break;

@@ -4,8 +4,6 @@ import com.c2f.utils.LanguageUtil;
 
 import java.util.Comparator;
 
-import util.CommonHelpers;
-
 /**
  * Orders languages by whether their id equals languageId.
  */
@@ -18,8 +16,8 @@ public final class LanguageComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        // The second item's match is passed first, which reverses compareBooleans's order for the
+        // The second item's match is passed first, which reverses Boolean.compare's order for the
         // pair.
-        return CommonHelpers.compareBooleans(((LanguageUtil.Language) obj2).getId() == this.languageId, ((LanguageUtil.Language) obj).getId() == this.languageId);
+        return Boolean.compare(((LanguageUtil.Language) obj2).getId() == this.languageId, ((LanguageUtil.Language) obj).getId() == this.languageId);
     }
 }

@@ -5,26 +5,25 @@ import android.view.View;
 
 import app.ads.AdManager;
 
-import callbacks.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.c2f.home.PermissionOpenActivity;
 import com.c2f.uninstall.UninstallActivity;
 
 import config.AppConfig;
 
-import lambdas.ActivateHomeCallback;
+import app.ads.ActivateHomeCallback;
 
-import shape.ClapStyle;
 
-import units.Unit2;
+import kotlin.Unit;
 
 /**
  * Click actions on the uninstall screen, chosen by kind. Kinds 0 and 1, and any value outside 0 to
  * 5, only return to the main screen. UninstallActionTask passes 6 for its close button.
  */
-public final class UninstallClickHandler implements AdCloseListener {
+public final class UninstallClickHandler implements Function1 {
     public final int kind;
     public final UninstallActivity activity;
 
@@ -35,7 +34,7 @@ public final class UninstallClickHandler implements AdCloseListener {
 
     @Override
     public final Object invoke(Object it) {
-        Unit2 result;
+        Unit result;
         switch (this.kind) {
             case 0: {
                 // The argument must be a View. Anything else fails on this cast before the null
@@ -44,7 +43,7 @@ public final class UninstallClickHandler implements AdCloseListener {
                 int code = UninstallActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.goToMain(null);
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -52,7 +51,7 @@ public final class UninstallClickHandler implements AdCloseListener {
                 int code = UninstallActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.goToMain(null);
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 2: {
@@ -62,14 +61,13 @@ public final class UninstallClickHandler implements AdCloseListener {
                 // Each reporting branch records its click before navigating.
                 this.activity.reportClick("turn_on_service");
                 this.activity.goToMain(null);
-                ClapStyle clapStyle = AppConfig.clapStyle;
                 // Cleared before PermissionOpenActivity starts, so that screen opens with the flag
                 // unset.
-                PermissionOpenActivity.notificationsChecked = false;
+                PermissionOpenActivity.notAllowed = false;
                 Intent intent = new Intent(this.activity, PermissionOpenActivity.class);
                 intent.putExtra("clap", 1);
                 this.activity.startActivity(intent);
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 3: {
@@ -78,7 +76,7 @@ public final class UninstallClickHandler implements AdCloseListener {
                 Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.reportClick("instable_performance");
                 this.activity.goToMain("unstable");
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 4: {
@@ -87,7 +85,7 @@ public final class UninstallClickHandler implements AdCloseListener {
                 Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.reportClick("how_to_use");
                 this.activity.goToMain("guide");
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             case 5: {
@@ -99,7 +97,7 @@ public final class UninstallClickHandler implements AdCloseListener {
                 // callback rather than run here.
                 UninstallActionTask task = new UninstallActionTask(this.activity, 1);
                 AdManager.showAdWithLoading(this.activity, "uninstall_recall", null, new ActivateHomeCallback(2, task));
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             }
             default: {
@@ -107,7 +105,7 @@ public final class UninstallClickHandler implements AdCloseListener {
                 int code = UninstallActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.goToMain(null);
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
             }
         }
         return result;

@@ -7,7 +7,12 @@ import com.c2f.uninstall.UninstallActivity
 import com.c2f.utils.gone
 import com.c2f.utils.visible
 import com.findmyphone.antitheft.databinding.ActivityUninstallBinding
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** Runs [UninstallRecallTask] in the screen's lifecycle scope (for the Java screen). */
+fun launchUninstallRecallTask(activity: UninstallActivity) = activity.lifecycleScope.launch { UninstallRecallTask(activity) }
 
 suspend fun UninstallRecallTask(activity: UninstallActivity) {
     // If ads are not enabled yet, a loading view is shown for at most 5 seconds, checked once per

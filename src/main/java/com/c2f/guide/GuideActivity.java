@@ -30,13 +30,13 @@ import app.guide.GuideClickHandler;
 import app.guide.GuidePageChangeListener;
 import app.guide.GuideRetryHandler;
 import pager.GuidePagerAdapter;
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 import tasks.DelayedAdShow;
 import base.BaseActivity;
-import databinding.ActivityGuideBinding;
-import databinding.GuidePageBinding;
-import viewutil.ViewLookup;
-import lists.ListUtils;
+import com.findmyphone.antitheft.databinding.ActivityGuideBinding;
+import com.findmyphone.antitheft.databinding.GuidePageBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Five-page onboarding pager. The third page is an ad slot, and leaving the last page either opens
  * the main screen or first shows an ad.
  */
-public final class GuideActivity extends BaseActivity {
+public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
 
     public static final int defaultPage = 0;
 
@@ -57,7 +57,7 @@ public final class GuideActivity extends BaseActivity {
     public boolean adEnabled = false;
     public boolean adLoaded = false;
 
-    public BooleanFunction handler2;
+    public Function0 handler2;
 
     public final Handler handler = new Handler(new GuideRetryHandler(this));
 
@@ -65,24 +65,24 @@ public final class GuideActivity extends BaseActivity {
     public final GuideClickHandler grantCallback = new GuideClickHandler(this, 1);
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final ActivityGuideBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_guide, null, false);
         // i always holds the ID of the view being looked up, so the exception names the first one
         // missing from the layout.
         int i = R.id.containerLl;
-        LinearLayout containerLl = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.containerLl);
+        LinearLayout containerLl = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.containerLl);
         if (containerLl != null) {
             i = R.id.guideFl;
-            FrameLayout guideFl = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.guideFl);
+            FrameLayout guideFl = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.guideFl);
             if (guideFl != null) {
                 i = R.id.guide_slide;
-                LottieAnimationView guideSlideAv = (LottieAnimationView) ViewLookup.findChildViewById(inflate, R.id.guide_slide);
+                LottieAnimationView guideSlideAv = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.guide_slide);
                 if (guideSlideAv != null) {
                     i = R.id.guideVp;
-                    ControlScrollViewPager guideVp = (ControlScrollViewPager) ViewLookup.findChildViewById(inflate, R.id.guideVp);
+                    ControlScrollViewPager guideVp = (ControlScrollViewPager) ViewBindings.findChildViewById(inflate, R.id.guideVp);
                     if (guideVp != null) {
                         i = R.id.nativeAdAv;
-                        ADNativeBigView nativeAdAv = (ADNativeBigView) ViewLookup.findChildViewById(inflate, R.id.nativeAdAv);
+                        ADNativeBigView nativeAdAv = (ADNativeBigView) ViewBindings.findChildViewById(inflate, R.id.nativeAdAv);
                         if (nativeAdAv != null) {
                             return new ActivityGuideBinding((ConstraintLayout) inflate, containerLl, guideFl, guideSlideAv, guideVp, nativeAdAv);
                         }
@@ -114,7 +114,7 @@ public final class GuideActivity extends BaseActivity {
 
     public final void openMain() {
         // The "cat" extra is passed on as is and may be null.
-        MainActivity.INSTANCE.start(this, getIntent().getStringExtra("cat"));
+        MainActivity.startMainActivity(this, getIntent().getStringExtra("cat"));
         finish();
         // The first-user flag is cleared only after the main screen has been started and this
         // activity finished.
@@ -211,7 +211,7 @@ public final class GuideActivity extends BaseActivity {
         if (adapter2 != null) {
             final ArrayList<View> arrayList = adapter2.views;
             if (arrayList != null) {
-                View viewAt = (View) ListUtils.getOrNull(0, arrayList);
+                View viewAt = (View) CollectionsKt.getOrNull(arrayList, 0);
                 if (viewAt != null) {
                     // post() defers the work until the first page is attached and laid out.
                     viewAt.post(new DelayedAdShow(this, 6, viewAt));

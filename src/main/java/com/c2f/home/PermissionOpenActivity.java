@@ -25,65 +25,65 @@ import com.findmyphone.antitheft.R;
 
 import app.analytics.EventTracker;
 import app.clap.home.PermissionResultHandler;
-import clap.ClapStyle;
 import config.AppConfig;
 import base.BaseActivity;
 
-import databinding.ActivityPermissionOpenBinding;
+import com.findmyphone.antitheft.databinding.ActivityPermissionOpenBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks for microphone and notification access and reflects the current grant state on every
  * resume.
  */
-public final class PermissionOpenActivity extends BaseActivity {
+public final class PermissionOpenActivity extends BaseActivity<ActivityPermissionOpenBinding> {
 
     /**
-     * Static, so its value is shared by all instances and outlives this activity.
+     * Static, so its value is shared by all instances and outlives this activity. Set when the microphone was
+     * granted here: home retries the mode switch on resume.
      */
-    public static boolean notificationsChecked;
+    public static boolean notAllowed;
 
     public boolean notificationAllowed;
 
     public boolean audioAllowed;
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final ActivityPermissionOpenBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_permission_open, null, false);
         int i = R.id.adNativeAv;
         // i tracks the ID being looked up, so the exception names the first missing view.
-        ADNativeBigView adNativeAv = (ADNativeBigView) ViewLookup.findChildViewById(inflate, R.id.adNativeAv);
+        ADNativeBigView adNativeAv = (ADNativeBigView) ViewBindings.findChildViewById(inflate, R.id.adNativeAv);
         if (adNativeAv != null) {
             i = R.id.backIv;
-            ImageView backIv = (ImageView) ViewLookup.findChildViewById(inflate, R.id.backIv);
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backIv);
             if (backIv != null) {
                 i = R.id.containerCl;
-                ConstraintLayout containerCl = (ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.containerCl);
+                ConstraintLayout containerCl = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.containerCl);
                 if (containerCl != null) {
                     i = R.id.functionLl;
-                    LinearLayout functionLl = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.functionLl);
+                    LinearLayout functionLl = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.functionLl);
                     if (functionLl != null) {
                         i = R.id.nextTv;
-                        RobotoTextView nextTv = (RobotoTextView) ViewLookup.findChildViewById(inflate, R.id.nextTv);
+                        RobotoTextView nextTv = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.nextTv);
                         if (nextTv != null) {
                             i = R.id.permissionFl;
-                            FrameLayout permissionFl = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.permissionFl);
+                            FrameLayout permissionFl = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.permissionFl);
                             if (permissionFl != null) {
                                 i = R.id.permissionNotification;
-                                FrameLayout permissionNotification = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.permissionNotification);
+                                FrameLayout permissionNotification = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.permissionNotification);
                                 if (permissionNotification != null) {
                                     i = R.id.sb_notification;
-                                    SwitchButton notificationSwitch = (SwitchButton) ViewLookup.findChildViewById(inflate, R.id.sb_notification);
+                                    SwitchButton notificationSwitch = (SwitchButton) ViewBindings.findChildViewById(inflate, R.id.sb_notification);
                                     if (notificationSwitch != null) {
                                         i = R.id.switchSc;
-                                        SwitchButton audioSwitch = (SwitchButton) ViewLookup.findChildViewById(inflate, R.id.switchSc);
+                                        SwitchButton audioSwitch = (SwitchButton) ViewBindings.findChildViewById(inflate, R.id.switchSc);
                                         if (audioSwitch != null) {
                                             i = R.id.tipTv;
-                                            RobotoTextView tipTv = (RobotoTextView) ViewLookup.findChildViewById(inflate, R.id.tipTv);
+                                            RobotoTextView tipTv = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.tipTv);
                                             if (tipTv != null) {
                                                 i = R.id.toolbarFl;
-                                                FrameLayout toolbarFl = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.toolbarFl);
+                                                FrameLayout toolbarFl = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.toolbarFl);
                                                 if (toolbarFl != null) {
                                                     // The layout root must be a FrameLayout, or this
                                                     // cast fails.
@@ -103,7 +103,6 @@ public final class PermissionOpenActivity extends BaseActivity {
     }
 
     public PermissionOpenActivity() {
-        ClapStyle clapStyle = AppConfig.clapStyle;
     }
 
     @Override
@@ -119,7 +118,6 @@ public final class PermissionOpenActivity extends BaseActivity {
         // The native ad area starts hidden on this screen.
         KtxKt.gone(adNativeAv);
         Intent intent = getIntent();
-        ClapStyle clapStyle = AppConfig.clapStyle;
         intent.getIntExtra("clap", 1);
         ActivityPermissionOpenBinding binding = (ActivityPermissionOpenBinding) getBinding();
         binding.audioSwitch.setClickListener(new PermissionResultHandler(this, 0));

@@ -8,9 +8,9 @@ import app.ads.AdManager;
 import app.analytics.EventTracker;
 import app.alarm.AppState;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import callback.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,33 +22,33 @@ import base.BaseActivity;
 
 import java.util.LinkedHashMap;
 
-import databinding.ActivateBinding;
+import com.findmyphone.antitheft.databinding.ActivateBinding;
 
 import activate.ActivateClickListener;
-import activate.ActivateHomeCallback;
+import app.ads.ActivateHomeCallback;
 import activate.ActivateStateObserver;
 
 /**
- * Page showing whether the feature is on. `updateUi` rebuilds it from `AppState.featureState` each
+ * Page showing whether the feature is on. `updateUi` rebuilds it from `AppState.stateLiveData` each
  * time the activity is created or receives a new intent.
  */
-public final class ActivateActivity extends BaseActivity {
+public final class ActivateActivity extends BaseActivity<ActivateBinding> {
     public static final int defaultCode = 0;
     public boolean activated = true;
 
     @Override
-    public final ViewBinding inflateViewBinding(LayoutInflater layoutInflater) {
+    public final ActivateBinding inflateBinding(LayoutInflater layoutInflater) {
         return ActivateBinding.bind(layoutInflater.inflate(R.layout.layout_activate, null, false));
     }
 
     public final void updateUi() {
         // Only an exact TRUE counts as activated. A null or false state shows the deactivated
         // page.
-        if (Intrinsics.areEqual(AppState.featureState.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(AppState.stateLiveData.getValue(), Boolean.TRUE)) {
             ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_activated);
             ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_activated));
             RobotoTextView robotoTextView = ((ActivateBinding) getBinding()).tv2;
-            Intrinsics.checkExpressionValue(robotoTextView, "tv2");
+            Intrinsics.checkNotNullExpressionValue(robotoTextView, "tv2");
             KtxKt.gone(robotoTextView);
             // `activated` chooses the ad placement, the event mode and the home-ad placement
             // below. It must be set before those lines run.
@@ -57,13 +57,12 @@ public final class ActivateActivity extends BaseActivity {
             ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_deactivated);
             ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_deactivated));
             RobotoTextView robotoTextView2 = ((ActivateBinding) getBinding()).tv2;
-            Intrinsics.checkExpressionValue(robotoTextView2, "tv2");
+            Intrinsics.checkNotNullExpressionValue(robotoTextView2, "tv2");
             KtxKt.visible(robotoTextView2);
             this.activated = false;
         }
         ((ActivateBinding) getBinding()).nativeAdView.setBtnJump(true);
-        ((ActivateBinding) getBinding()).nativeAdView.loadAd(this.activated ? "act_nat" : "dact_nat");
-        LinkedHashMap eventMap = EventTracker.eventMap;
+        ((ActivateBinding) getBinding()).nativeAdView.showPlacement(this.activated ? "act_nat" : "dact_nat");
         Bundle bundle = new Bundle();
         bundle.putString("mode", this.activated ? "activate" : "deactivate");
         EventTracker.logEvent("featurePageView", bundle);
@@ -75,14 +74,13 @@ public final class ActivateActivity extends BaseActivity {
     }
 
     public final void trackReturnClick(String str) {
-        LinkedHashMap eventMap = EventTracker.eventMap;
         Bundle bundle = new Bundle();
         bundle.putString("mode", this.activated ? "activate" : "deactivate");
         bundle.putString("pos", "return");
         EventTracker.logEvent("featurePageClick", bundle);
     }
 
-    public final void navigateHome(BooleanFunction booleanFunction) {
+    public final void navigateHome(Function0 booleanFunction) {
         AdManager adManager = AdManager.INSTANCE;
         // The ad placement follows the last `updateUi` result. The callback wraps the function
         // given by the caller.

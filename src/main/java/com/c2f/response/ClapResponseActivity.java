@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.c2f.ad.view.ADNativeBigView;
 import com.c2f.utils.KtxKt;
@@ -17,42 +17,42 @@ import com.c2f.utils.StatusBarUtil;
 import com.c2f.widget.RobotoTextView;
 import com.findmyphone.antitheft.R;
 
-import util.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import databinding.ClapResponseBinding;
+import com.findmyphone.antitheft.databinding.ClapResponseBinding;
 
-import clap.ClapClickListener;
+import listeners.ClapClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clap response page. The close button and tab hint are shown, and the native ad is hidden.
  */
-public final class ClapResponseActivity extends BaseActivity {
+public final class ClapResponseActivity extends BaseActivity<ClapResponseBinding> {
     public static final int defaultCode = 0;
 
     @Override
-    public final ViewBinding inflateViewBinding(LayoutInflater layoutInflater) {
+    public final ClapResponseBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_clap_response, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.backIv;
         // Views are looked up in a fixed order. `missingId` moves ahead before each lookup, so the
         // error names the first view that is absent. `backIv` must exist but is not kept in the
         // binding.
-        if (((ImageView) CollectionUtil.findView(inflate, R.id.backIv)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.backIv)) != null) {
             missingId = R.id.iv_close;
-            ImageView imageView = (ImageView) CollectionUtil.findView(inflate, R.id.iv_close);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
             if (imageView != null) {
                 missingId = R.id.nativeAdAv;
-                ADNativeBigView aDNativeBigView = (ADNativeBigView) CollectionUtil.findView(inflate, R.id.nativeAdAv);
+                ADNativeBigView aDNativeBigView = (ADNativeBigView) ViewBindings.findChildViewById(inflate, R.id.nativeAdAv);
                 if (aDNativeBigView != null) {
                     missingId = R.id.toolbarFl;
-                    FrameLayout frameLayout = (FrameLayout) CollectionUtil.findView(inflate, R.id.toolbarFl);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.toolbarFl);
                     if (frameLayout != null) {
                         missingId = R.id.tv_tab_hint;
-                        RobotoTextView robotoTextView = (RobotoTextView) CollectionUtil.findView(inflate, R.id.tv_tab_hint);
+                        RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.tv_tab_hint);
                         if (robotoTextView != null) {
                             return new ClapResponseBinding((ConstraintLayout) inflate, imageView, aDNativeBigView, frameLayout, robotoTextView);
                         }
@@ -73,23 +73,23 @@ public final class ClapResponseActivity extends BaseActivity {
         // The status bar is made transparent first, then switched to light mode on the window.
         statusBarUtil.transparencyBar(this);
         Window window = getWindow();
-        Intrinsics.checkExpressionValue(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         statusBarUtil.setStatusBarLightMode(window);
         ImageView imageView = ((ClapResponseBinding) getBinding()).ivClose;
-        Intrinsics.checkExpressionValue(imageView, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
         // The two views are hidden and then shown again below, so they end up visible.
         KtxKt.gone(imageView);
         RobotoTextView robotoTextView = ((ClapResponseBinding) getBinding()).tvTabHint;
-        Intrinsics.checkExpressionValue(robotoTextView, "tvTabHint");
+        Intrinsics.checkNotNullExpressionValue(robotoTextView, "tvTabHint");
         KtxKt.gone(robotoTextView);
         ImageView imageView2 = ((ClapResponseBinding) getBinding()).ivClose;
-        Intrinsics.checkExpressionValue(imageView2, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "ivClose");
         KtxKt.visible(imageView2);
         RobotoTextView robotoTextView2 = ((ClapResponseBinding) getBinding()).tvTabHint;
-        Intrinsics.checkExpressionValue(robotoTextView2, "tvTabHint");
+        Intrinsics.checkNotNullExpressionValue(robotoTextView2, "tvTabHint");
         KtxKt.visible(robotoTextView2);
         ADNativeBigView aDNativeBigView = ((ClapResponseBinding) getBinding()).nativeAdAv;
-        Intrinsics.checkExpressionValue(aDNativeBigView, "nativeAdAv");
+        Intrinsics.checkNotNullExpressionValue(aDNativeBigView, "nativeAdAv");
         // After setup, only the native ad stays gone.
         KtxKt.gone(aDNativeBigView);
         ((ClapResponseBinding) getBinding()).ivClose.setOnClickListener(new ClapClickListener(this, 0));

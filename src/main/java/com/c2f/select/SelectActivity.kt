@@ -92,7 +92,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         
         // 进度条
         binding.progressPv.setProgressChangeListener { progress ->
-            initialVolume = progress
+            initialVolume = progress as Float
             updateSoundInfo()
         }
         
@@ -127,6 +127,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         binding.soundSc.setOpenStatus(soundOpen)
         binding.soundSc.setClickListener { open ->
             val newStatus = open.not()
+            binding.soundSc.setOpenStatus(newStatus)
             
             // The listener receives the old state, so newStatus is the state being switched to;
             // playback is only restarted after the ad callback when turning on.
@@ -154,6 +155,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         binding.flashLightSc.setOpenStatus(flashOpen)
         binding.flashLightSc.setClickListener {
             val newStatus = it.not()
+            binding.flashLightSc.setOpenStatus(newStatus)
             trackPageClick("click_flash--${if (newStatus) 1 else 0}")
         }
         
@@ -162,6 +164,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         binding.verticalSc.setOpenStatus(vibratorOpen)
         binding.verticalSc.setClickListener {
             val newStatus = it.not()
+            binding.verticalSc.setOpenStatus(newStatus)
             trackPageClick("click_vibrate--${if (newStatus) 1 else 0}")
         }
         

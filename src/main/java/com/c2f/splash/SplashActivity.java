@@ -23,10 +23,9 @@ import com.c2f.utils.MMKVKeysKt;
 import com.c2f.utils.StatusBarUtil;
 import com.findmyphone.antitheft.R;
 
-import databinding.ActivitySplashBinding;
+import com.findmyphone.antitheft.databinding.ActivitySplashBinding;
 
-import dc.o_2;
-import dc.q_2;
+import kotlin.jvm.internal.Ref;
 
 import app.guide.GuideAdListener;
 
@@ -37,7 +36,7 @@ import app.language.tasks.ActivityLauncher;
 import splashtimer.SplashCountDownTimer;
 import splashtimer.SplashIdleHandler;
 
-public final class SplashActivity extends BaseActivity {
+public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public boolean pending;
     public boolean timerStarted;
     public CountDownTimer timer;
@@ -56,7 +55,7 @@ public final class SplashActivity extends BaseActivity {
             intent.putExtra("cat", stringExtra);
             splashActivity.startActivity(intent);
         } else {
-            MainActivity.intentFactory.startMainActivity(splashActivity, splashActivity.getIntent().getStringExtra("cat"));
+            MainActivity.startMainActivity(splashActivity, splashActivity.getIntent().getStringExtra("cat"));
         }
         // Cancel the countdown before finishing so it stops ticking after the splash has moved on.
         CountDownTimer countDownTimer = splashActivity.timer;
@@ -67,7 +66,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final ActivitySplashBinding inflateBinding(LayoutInflater layoutInflater) {
         return ActivitySplashBinding.bind(layoutInflater.inflate(R.layout.activity_splash, null, false));
     }
 
@@ -82,16 +81,16 @@ public final class SplashActivity extends BaseActivity {
             return;
         }
         this.timerStarted = true;
-        final q_2 totalTime = new q_2();
-        totalTime.a = 30000L;
+        final Ref.LongRef totalTime = new Ref.LongRef();
+        totalTime.element = 30000L;
         Looper.myQueue().addIdleHandler(new SplashIdleHandler(this, 0, totalTime));
-        final o_2 timerState = new o_2();
-        final q_2 interval = new q_2();
+        final Ref.BooleanRef timerState = new Ref.BooleanRef();
+        final Ref.LongRef interval = new Ref.LongRef();
         // Tick every hundredth of the total time, but no more often than every 100 ms.
-        long step = totalTime.a / 100;
+        long step = totalTime.element / 100;
         // With the 30000 ms total, step is 300 ms. The 100 ms floor only applies to totals under
         // 10000 ms.
-        interval.a = step < 100 ? 100L : step;
+        interval.element = step < 100 ? 100L : step;
         CountDownTimer countDownTimer = this.timer;
         // Stop any earlier timer before the field is overwritten. Otherwise it would keep running
         // with no reference left to cancel it.
@@ -129,7 +128,6 @@ public final class SplashActivity extends BaseActivity {
         }
         AdManager.initialized = false;
         AdManager.initAds(this);
-        LinkedHashMap linkedHashMap = EventTracker.sentEvents;
         EventTracker.logEvent("splashPageView", new Bundle());
     }
 

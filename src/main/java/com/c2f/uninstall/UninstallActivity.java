@@ -1,7 +1,5 @@
 package com.c2f.uninstall;
 
-import a6.c0_2;
-
 import app.analytics.EventTracker;
 
 import android.os.Bundle;
@@ -24,23 +22,22 @@ import com.c2f.widget.RobotoTextView;
 import com.findmyphone.antitheft.R;
 import com.blankj.utilcode.util.AppUtils;
 
-import databinding.ActivitySplashBinding;
-import databinding.ActivityUninstallBinding;
-import databinding.UninstallInfo;
-
-import i7.g_2;
+import com.findmyphone.antitheft.databinding.ActivitySplashBinding;
+import com.findmyphone.antitheft.databinding.ActivityUninstallBinding;
+import com.findmyphone.antitheft.databinding.UninstallInfo;
 
 import java.util.LinkedHashMap;
 
 import app.ui.uninstall.UninstallActionTask;
 import app.ui.uninstall.UninstallClickHandler;
-import app.ui.uninstall.UninstallRecallTask;
+import app.ui.uninstall.UninstallRecallTaskKt;
 
 /**
  * Uninstall screen. It holds a question page and an embedded splash layout next to the main
  * toolbar and buttons.
  */
-public final class UninstallActivity extends BaseActivity {
+public final class UninstallActivity extends BaseActivity<ActivityUninstallBinding> {
+    public static final int defaultCode = 0;
     public boolean waitingForSettings;
     /**
      * Defaults to the four-letter string "null", not a null reference.
@@ -50,13 +47,13 @@ public final class UninstallActivity extends BaseActivity {
     /**
      * Opens the main screen with str as its extra and closes this one.
      */
-    public final void openMain(String str) {
-        MainActivity.intentFactory.startMainActivity(this, str);
+    public final void goToMain(String str) {
+        MainActivity.startMainActivity(this, str);
         finish();
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final ActivityUninstallBinding inflateBinding(LayoutInflater layoutInflater) {
         // Looks up every required view in a fixed order. missingId always holds the ID currently
         // being looked up, so the exception names the first view that is absent. Reordering the
         // lookups without moving the assignments would report the wrong ID.
@@ -176,8 +173,7 @@ public final class UninstallActivity extends BaseActivity {
     /**
      * Logs a click on this screen, with str as the "pos" parameter.
      */
-    public final void trackClick(String str) {
-        LinkedHashMap linkedHashMap = EventTracker.sentEvents;
+    public final void reportClick(String str) {
         Bundle bundle = new Bundle();
         bundle.putString("pos", str);
         EventTracker.logEvent("uninstallPageClick", bundle);
@@ -186,7 +182,6 @@ public final class UninstallActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LinkedHashMap linkedHashMap = EventTracker.sentEvents;
         Bundle bundle2 = new Bundle();
         bundle2.putString("item", "uninstall");
         // Both events are logged on every onCreate, including recreation after a configuration
@@ -202,7 +197,7 @@ public final class UninstallActivity extends BaseActivity {
         KtxKt.noDoubleClick(imageView, backHandler);
         int second = 1;
         KtxKt.noDoubleClick(((ActivityUninstallBinding) getBinding()).quesPage.backIv, new UninstallClickHandler(this, second));
-        BaseActivity.observe(this, new UninstallActionTask(this, first));
+        BaseActivity.registerCallback(this, new UninstallActionTask(this, first));
         ActivityUninstallBinding binding2 = (ActivityUninstallBinding) getBinding();
         KtxKt.noDoubleClick(binding2.turnOnBtn, new UninstallClickHandler(this, 2));
         ActivityUninstallBinding binding3 = (ActivityUninstallBinding) getBinding();
@@ -211,7 +206,7 @@ public final class UninstallActivity extends BaseActivity {
         KtxKt.noDoubleClick(binding4.tutorialBtn, new UninstallClickHandler(this, 4));
         ActivityUninstallBinding binding5 = (ActivityUninstallBinding) getBinding();
         KtxKt.noDoubleClick(binding5.uninstallBtn, new UninstallClickHandler(this, 5));
-        g_2.m(c0_2.E(this), null, new UninstallRecallTask(this, null), 3);
+        UninstallRecallTaskKt.launchUninstallRecallTask(this);
     }
 
     @Override

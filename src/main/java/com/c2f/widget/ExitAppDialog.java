@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.EventTracker;
 
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.c2f.ad.view.ADNativeBigView;
 import com.c2f.ad.view.BaseADNativeView;
@@ -17,18 +17,17 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.click.ExitAppDialogListener;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
-import support.ClapListener;
 
 /**
  * 离开app弹窗
  */
 public final class ExitAppDialog extends CenterPopupView {
 
-  public final BooleanFunction submit;
+  public final Function0 submit;
 
-  public ExitAppDialog(MainActivity mainActivity, ClapListener listener) {
+  public ExitAppDialog(MainActivity mainActivity, Function0 listener) {
     super(mainActivity);
     this.submit = listener;
   }
@@ -38,7 +37,7 @@ public final class ExitAppDialog extends CenterPopupView {
     return R.layout.dialog_exit_app;
   }
 
-  public final BooleanFunction getSubmit() {
+  public final Function0 getSubmit() {
     return this.submit;
   }
 
@@ -48,16 +47,16 @@ public final class ExitAppDialog extends CenterPopupView {
     int id = R.id.nativeAdAv;
     // Required views are checked in order. id always holds the one being checked, so the exception
     // names the first missing view.
-    BaseADNativeView nativeAdAv = (ADNativeBigView) CollectionUtil.find(popupImplView, R.id.nativeAdAv);
+    BaseADNativeView nativeAdAv = (ADNativeBigView) ViewBindings.findChildViewById(popupImplView, R.id.nativeAdAv);
     if (nativeAdAv != null) {
       id = R.id.tv_back;
-      View tvBack = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_back);
+      View tvBack = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_back);
       if (tvBack != null) {
         id = R.id.tv_exit;
-        View tvExit = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_exit);
+        View tvExit = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_exit);
         if (tvExit != null) {
           id = R.id.tv_title;
-          if ((RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_title) != null) {
+          if ((RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_title) != null) {
             ConstraintLayout root = (ConstraintLayout) popupImplView;
             Bundle bundle = new Bundle();
             // The show event is logged only once every view is found, and before the ad placement

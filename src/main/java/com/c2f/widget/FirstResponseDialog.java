@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.click.FirstResponseDialogListener;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 首次引导弹窗
@@ -28,14 +28,14 @@ public final class FirstResponseDialog extends CenterPopupView {
     View popupImplView = getPopupImplView();
     int id = R.id.descTv;
     // descTv and lav are only checked for presence. Only ivClose and nextTv get listeners.
-    if ((RobotoTextView) CollectionUtil.find(popupImplView, R.id.descTv) != null) {
+    if ((RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.descTv) != null) {
       id = R.id.iv_close;
-      View ivClose = (ImageView) CollectionUtil.find(popupImplView, R.id.iv_close);
+      View ivClose = (ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_close);
       if (ivClose != null) {
         id = R.id.lav;
-        if ((LottieAnimationView) CollectionUtil.find(popupImplView, R.id.lav) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(popupImplView, R.id.lav) != null) {
           id = R.id.nextTv;
-          View nextTv = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.nextTv);
+          View nextTv = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.nextTv);
           if (nextTv != null) {
             // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) popupImplView;

@@ -12,11 +12,11 @@ import com.c2f.utils.LanguageUtil;
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-import bindings.LangLoadingBinding;
+import com.findmyphone.antitheft.databinding.LangLoadingBinding;
 
 public final class LangLoadingDialog extends FullScreenPopupView {
   @Override
@@ -29,10 +29,10 @@ public final class LangLoadingDialog extends FullScreenPopupView {
     View popupImplView = getPopupImplView();
     int id = R.id.progressTv;
     // id tracks the view being checked, so the exception names the first one missing.
-    TimingProgressView progressTv = (TimingProgressView) CollectionUtil.find(popupImplView, R.id.progressTv);
+    TimingProgressView progressTv = (TimingProgressView) ViewBindings.findChildViewById(popupImplView, R.id.progressTv);
     if (progressTv != null) {
       id = R.id.tv;
-      RobotoTextView tv = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv);
+      RobotoTextView tv = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv);
       if (tv != null) {
         LangLoadingBinding binding = new LangLoadingBinding((LinearLayout) popupImplView, progressTv, tv);
         List<LanguageUtil.Language> localList = LanguageUtil.INSTANCE.getDefaultLocalList();

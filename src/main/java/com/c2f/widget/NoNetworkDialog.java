@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.EventTracker;
 
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.click.NoNetworkDialogClickListener;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -25,7 +25,7 @@ import base.BaseActivity;
  */
 public final class NoNetworkDialog extends CenterPopupView {
 
-  public final BooleanFunction submit;
+  public final Function0 submit;
 
   public NoNetworkDialog(BaseActivity context, c_2 clickCallback) {
     super(context);
@@ -37,7 +37,7 @@ public final class NoNetworkDialog extends CenterPopupView {
     return R.layout.dialog_no_network;
   }
 
-  public final BooleanFunction getSubmit() {
+  public final Function0 getSubmit() {
     return this.submit;
   }
 
@@ -48,14 +48,14 @@ public final class NoNetworkDialog extends CenterPopupView {
     int id = R.id.iv_top;
     // iv_top and tv_content are only checked for presence. Only retry and connect-now get
     // listeners.
-    if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_top) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_top) != null) {
       id = R.id.tv_connect_now;
-      View tvConnectNow = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_connect_now);
+      View tvConnectNow = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_connect_now);
       if (tvConnectNow != null) {
         id = R.id.tv_content;
-        if ((RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_content) != null) {
+        if ((RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_content) != null) {
           id = R.id.tv_retry;
-          View tvRetry = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_retry);
+          View tvRetry = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_retry);
           if (tvRetry != null) {
             ConstraintLayout root = (ConstraintLayout) popupImplView;
             Bundle bundle = new Bundle();

@@ -7,30 +7,29 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import refs.RatingHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.click.RateDialogClickListener;
 import app.click.RatingStarsListener;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
-import app.clap.home.IndexedProvider;
 
-import clicks.ClapClickListener;
+import listeners.ClapClickListener;
 
 /**
  * 评价弹窗
  */
 public final class RateDialog extends CenterPopupView {
 
-  public final BooleanFunction submit;
+  public final Function0 submit;
 
-  public RateDialog(Context context, IndexedProvider clickCallback) {
+  public RateDialog(Context context, Function0 clickCallback) {
     super(context);
     this.submit = clickCallback;
   }
@@ -40,7 +39,7 @@ public final class RateDialog extends CenterPopupView {
     return R.layout.dialog_rate;
   }
 
-  public final BooleanFunction getSubmit() {
+  public final Function0 getSubmit() {
     return this.submit;
   }
 
@@ -50,27 +49,27 @@ public final class RateDialog extends CenterPopupView {
     // id stays iv_1 if the first star is missing. The else branches below set id for iv_2 to iv_5,
     // so the exception always names the first missing view.
     int id = R.id.iv_1;
-    if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_1) != null) {
-      if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_2) != null) {
-        if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_3) != null) {
-          if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_4) != null) {
-            if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_5) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_1) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_2) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_3) != null) {
+          if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_4) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_5) != null) {
               id = R.id.iv_close;
-              View ivClose = (ImageView) CollectionUtil.find(popupImplView, R.id.iv_close);
+              View ivClose = (ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_close);
               if (ivClose != null) {
                 id = R.id.iv_top;
-                if ((ImageView) CollectionUtil.find(popupImplView, R.id.iv_top) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.iv_top) != null) {
                   id = R.id.lly_rating;
-                  if ((LinearLayoutCompat) CollectionUtil.find(popupImplView, R.id.lly_rating) != null) {
+                  if ((LinearLayoutCompat) ViewBindings.findChildViewById(popupImplView, R.id.lly_rating) != null) {
                     id = R.id.tv_content;
-                    if ((RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_content) != null) {
+                    if ((RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_content) != null) {
                       id = R.id.tv_save;
-                      View tvSave = (RobotoTextView) CollectionUtil.find(popupImplView, R.id.tv_save);
+                      View tvSave = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_save);
                       if (tvSave != null) {
                         ConstraintLayout root = (ConstraintLayout) popupImplView;
                         // One holder is shared by the star listener and the save listener, so save
                         // sees the rating the stars set.
-                        RatingHolder ratingHolder = new RatingHolder();
+                        Ref.IntRef ratingHolder = new Ref.IntRef();
                         ivClose.setOnClickListener((View.OnClickListener) (new ClapClickListener(this, 2)));
                         tvSave.setOnClickListener((View.OnClickListener) (new RateDialogClickListener(ratingHolder, 0, this)));
                         // Stars are listed in order iv_1 to iv_5, and the whole array goes to the

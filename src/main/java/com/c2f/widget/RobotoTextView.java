@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import locator.ServiceLocator;
+import app.clap.home.IndexedProvider;
 
 import app.startup.StyleableAttrs;
 
-import support.AdRequestContext;
+import kotlin.LazyKt;
 
-import controllers.FlashController;
+import kotlin.Lazy;
 
 public final class RobotoTextView extends AppCompatTextView {
   private final void setTextFont(String fontName) {
@@ -25,42 +25,42 @@ public final class RobotoTextView extends AppCompatTextView {
     switch(fontName.hashCode()) {
     case -1230771459:
       if(font.equals("Roboto-Medium")) {
-        typeface = (Typeface)mediumFont.get();
+        typeface = (Typeface)mediumFont.getValue();
       } else {
-        typeface = AdRequestContext.defaultTypeface();
+        typeface = Typeface.DEFAULT;
       }
       break;
     case 574937101:
       if(font.equals("Roboto-Bold")) {
-        typeface = (Typeface)boldFont.get();
+        typeface = (Typeface)boldFont.getValue();
       } else {
-        typeface = AdRequestContext.defaultTypeface();
+        typeface = Typeface.DEFAULT;
       }
       break;
     case 646460692:
       // Roboto-Regular maps to the default typeface, the same as unknown names.
       if(font.equals("Roboto-Regular")) {
-        typeface = AdRequestContext.defaultTypeface();
+        typeface = Typeface.DEFAULT;
       } else {
-        typeface = AdRequestContext.defaultTypeface();
+        typeface = Typeface.DEFAULT;
       }
       break;
     case 954987774:
       if(font.equals("HyFJustAKiss")) {
-        typeface = (Typeface)RobotoTextView.handwritingFont.get();
+        typeface = (Typeface)RobotoTextView.handwritingFont.getValue();
       } else {
-        typeface = AdRequestContext.defaultTypeface();
+        typeface = Typeface.DEFAULT;
       }
       break;
     case 1687398239:
       if(font.equals("Frick-Condensed")) {
-        typeface = (Typeface)condensedFont.get();
+        typeface = (Typeface)condensedFont.getValue();
       } else {
-        typeface = AdRequestContext.defaultTypeface();
+        typeface = Typeface.DEFAULT;
       }
       break;
     default:
-      typeface = AdRequestContext.defaultTypeface();
+      typeface = Typeface.DEFAULT;
     }
 
     this.setTypeface(typeface);
@@ -81,9 +81,9 @@ public final class RobotoTextView extends AppCompatTextView {
    * These providers are static, shared by all instances and fetched once at class load. Each
    * typeface is read through get() when a view sets its font.
    */
-  public static final FlashController regularFont = ServiceLocator.provide(14);
-  public static final FlashController boldFont = ServiceLocator.provide(15);
-  public static final FlashController mediumFont = ServiceLocator.provide(16);
-  public static final FlashController condensedFont = ServiceLocator.provide(17);
-  public static final FlashController handwritingFont = ServiceLocator.provide(18);
+  public static final Lazy regularFont = LazyKt.lazy(new IndexedProvider(14));
+  public static final Lazy boldFont = LazyKt.lazy(new IndexedProvider(15));
+  public static final Lazy mediumFont = LazyKt.lazy(new IndexedProvider(16));
+  public static final Lazy condensedFont = LazyKt.lazy(new IndexedProvider(17));
+  public static final Lazy handwritingFont = LazyKt.lazy(new IndexedProvider(18));
 }

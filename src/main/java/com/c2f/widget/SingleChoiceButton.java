@@ -9,28 +9,28 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
 import com.c2f.utils.KtxKt;
 import com.findmyphone.antitheft.R;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import app.nativeads.ViewActionHandler;
 
-import bindings.SingleChoiceBinding;
+import com.findmyphone.antitheft.databinding.SingleChoiceBinding;
 
 public final class SingleChoiceButton extends FrameLayout {
-  public AdCloseListener clickListener;
+  public Function1 clickListener;
   public final SingleChoiceBinding viewBinding;
   public boolean selected;
 
-  public final AdCloseListener getClickListener()
+  public final Function1 getClickListener()
   {
     return this.clickListener;
   }
 
-  public final void setClickListener(AdCloseListener listener)
+  public final void setClickListener(Function1 listener)
   {
     this.clickListener = listener;
   }
@@ -59,7 +59,7 @@ public final class SingleChoiceButton extends FrameLayout {
     View inflate = LayoutInflater.from(context).inflate(R.layout.layout_single_choice, this, false);
     this.addView(inflate);
     int id = R.id.singleChoiceIv;
-    ImageView singleChoiceIv = (ImageView) CollectionUtil.find(inflate, R.id.singleChoiceIv);
+    ImageView singleChoiceIv = (ImageView) ViewBindings.findChildViewById(inflate, R.id.singleChoiceIv);
     // The icon view is required. Without it, construction fails, naming the missing ID.
     if (singleChoiceIv == null) {
       String resourceName = inflate.getResources().getResourceName(id);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lazy.FlashController;
+import kotlin.Lazy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its text twice: a stroked copy in outlineView underneath, then the normal fill on top,
@@ -25,18 +25,18 @@ public final class StrokeTextView extends AppCompatTextView {
 
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         outlineView = new TextView(context, attrs);
         Paint paint = outlineView.getPaint();
-        Intrinsics.f(paint, "getPaint(...)");
+        Intrinsics.checkNotNullExpressionValue(paint, "getPaint(...)");
         // Stroke width 4 px sets the outline thickness; STROKE style paints only glyph edges.
         paint.setStrokeWidth(4f);
         paint.setStyle(Paint.Style.STROKE);
-        FlashController fontHolder = RobotoTextView.mediumFont;
+        Lazy fontHolder = RobotoTextView.mediumFont;
         // Both views must share one typeface, or the outline would not line up with the fill
         // glyphs.
-        paint.setTypeface((Typeface) fontHolder.a());
-        setTypeface((Typeface) fontHolder.a());
+        paint.setTypeface((Typeface) fontHolder.getValue());
+        setTypeface((Typeface) fontHolder.getValue());
         // -1 is opaque white, so the outline is white whatever this view's own text color is.
         outlineView.setTextColor(-1);
         outlineView.setGravity(getGravity());
@@ -44,7 +44,7 @@ public final class StrokeTextView extends AppCompatTextView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Order matters: the outline goes first so the fill text covers the inner half of the
         // stroke.
         outlineView.draw(canvas);
@@ -61,9 +61,9 @@ public final class StrokeTextView extends AppCompatTextView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         TextView outline = outlineView;
         CharSequence text = outline.getText();
-        Intrinsics.f(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Keep the outline text in sync with this view's text
-        if (!Intrinsics.c(text, getText())) {
+        if (!Intrinsics.areEqual(text, getText())) {
             outline.setText(getText());
             postInvalidate();
         }

@@ -7,47 +7,52 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import functions.AdCloseListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.c2f.utils.KtxKt;
 import com.findmyphone.antitheft.R;
 
-import views.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import app.nativeads.ViewActionHandler;
 
-import databinding.SwitchButtonBinding;
+import com.findmyphone.antitheft.databinding.SwitchButtonBinding;
 
 public final class SwitchButton extends FrameLayout {
 
     public final SwitchButtonBinding binding;
-    public AdCloseListener clickListener;
+    public Function1<? super Boolean, Unit> clickListener;
     public boolean open;
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        runtime.Intrinsics.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without attaching so it can be added once with addView.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_switch_button, this, false);
         addView(view);
         // A missing switchIv fails at once with an exception naming the resource.
-        ImageView iconIv = (ImageView) CollectionUtil.r(view, R.id.switchIv);
+        ImageView iconIv = (ImageView) ViewBindings.findChildViewById(view, R.id.switchIv);
         if (iconIv == null) {
             String resourceName = view.getResources().getResourceName(R.id.switchIv);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new SwitchButtonBinding(2, iconIv, (FrameLayout) view);
+        this.binding = new SwitchButtonBinding((FrameLayout) view, iconIv);
         KtxKt.noDoubleClick(this, new ViewActionHandler(this, 7));
         // Starts in the open state, though the icon is left as the layout sets it.
         this.open = true;
     }
 
-    public final AdCloseListener getClickListener() {
+    public final Function1<? super Boolean, Unit> getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(AdCloseListener adCloseListener) {
+    public final void setClickListener(Function1<? super Boolean, Unit> adCloseListener) {
         this.clickListener = adCloseListener;
+    }
+
+    public final boolean isOpen() {
+        return this.open;
     }
 
     /**

@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import views.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.ClapClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnstableDialog extends CenterPopupView {
 
     public UnstableDialog(Context context) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class UnstableDialog extends CenterPopupView {
      * Wires the next button; a layout without nextTv throws, naming the resource.
      */
     @Override
-    public final void n() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
-        View iv = (RobotoTextView) CollectionUtil.r(popupImplView, R.id.nextTv);
+        View iv = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.nextTv);
         if (iv == null) {
             String resourceName = popupImplView.getResources().getResourceName(R.id.nextTv);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

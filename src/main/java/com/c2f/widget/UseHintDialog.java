@@ -8,25 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.click.UseHintCountdownTimer;
 
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.HintCallback;
 
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import views.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import config.AppConfig;
 
-import databinding.UseHintBinding;
+import com.findmyphone.antitheft.databinding.UseHintBinding;
 
 public final class UseHintDialog extends FullScreenPopupView {
 
-    public final BooleanFunction callback;
+    public final Function0 callback;
     public final AppConfig mode;
 
-    public UseHintDialog(Context context, AppConfig appConfig, HintCallback hintCallback) {
+    public UseHintDialog(Context context, AppConfig appConfig, Function0 hintCallback) {
         super(context);
         this.mode = appConfig;
         this.callback = hintCallback;
@@ -41,23 +40,23 @@ public final class UseHintDialog extends FullScreenPopupView {
      * Checks the views in a fixed order: lav, tv_count, tv_des, tv_title.
      */
     @Override
-    public final void n() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.lav;
         // lav is only checked for presence and is not kept in the binding.
-        if (((ImageView) CollectionUtil.r(popupImplView, R.id.lav)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(popupImplView, R.id.lav)) != null) {
             missingId = R.id.tv_count;
-            View countTv = (RobotoTextView) CollectionUtil.r(popupImplView, R.id.tv_count);
+            View countTv = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_count);
             if (countTv != null) {
                 missingId = R.id.tv_des;
-                RobotoTextView desTv = (RobotoTextView) CollectionUtil.r(popupImplView, R.id.tv_des);
+                RobotoTextView desTv = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_des);
                 if (desTv != null) {
                     missingId = R.id.tv_title;
-                    RobotoTextView titleTv = (RobotoTextView) CollectionUtil.r(popupImplView, R.id.tv_title);
+                    RobotoTextView titleTv = (RobotoTextView) ViewBindings.findChildViewById(popupImplView, R.id.tv_title);
                     if (titleTv != null) {
                         UseHintBinding useHintBinding = new UseHintBinding(
-                                (ConstraintLayout) popupImplView, (RobotoTextView) countTv, (RobotoTextView) desTv, (RobotoTextView) titleTv, 1);
+                                (ConstraintLayout) popupImplView, (RobotoTextView) countTv, (RobotoTextView) desTv, (RobotoTextView) titleTv);
                         // Only POCKET gets the pocket texts; any other mode gets the not-touch
                         // texts.
                         if (this.mode == AppConfig.POCKET) {
