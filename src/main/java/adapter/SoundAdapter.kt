@@ -23,8 +23,8 @@ class SoundAdapter : RecyclerView.Adapter<SoundAdapter.Holder>() {
     var selectedId = -1
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val iconIv: ImageView = view.findViewById<ImageView>(R.id.iconIv)
-        val nameTv: TextView = view.findViewById<TextView>(R.id.nameTv)
+        val iconIv: ImageView = view.findViewById<ImageView>(R.id.iconIv)!!
+        val nameTv: TextView = view.findViewById<TextView>(R.id.nameTv)!!
     }
 
     @SuppressLint("NotifyDataSetChanged")

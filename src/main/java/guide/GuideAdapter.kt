@@ -15,9 +15,9 @@ class GuideAdapter : RecyclerView.Adapter<GuideAdapter.Holder>() {
     var hasMore = false
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val descTv: TextView = view.findViewById<TextView>(R.id.descTv)
-        val picIv: ImageView = view.findViewById<ImageView>(R.id.picIv)
-        val moreTv: TextView = view.findViewById<TextView>(R.id.moreTv)
+        val descTv: TextView = view.findViewById<TextView>(R.id.descTv)!!
+        val picIv: ImageView = view.findViewById<ImageView>(R.id.picIv)!!
+        val moreTv: TextView = view.findViewById<TextView>(R.id.moreTv)!!
     }
 
     @SuppressLint("NotifyDataSetChanged")

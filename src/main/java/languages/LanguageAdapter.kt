@@ -16,9 +16,9 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.Holder>() {
     var selectedId = LanguageUtil.getCurLanguageId()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val flagIv: ImageView = view.findViewById<ImageView>(R.id.flagIv)
-        val nameTv: TextView = view.findViewById<TextView>(R.id.nameTv)
-        val checkIv: ImageView = view.findViewById<ImageView>(R.id.checkIv)
+        val flagIv: ImageView = view.findViewById<ImageView>(R.id.flagIv)!!
+        val nameTv: TextView = view.findViewById<TextView>(R.id.nameTv)!!
+        val checkIv: ImageView = view.findViewById<ImageView>(R.id.checkIv)!!
     }
 
     @SuppressLint("NotifyDataSetChanged")

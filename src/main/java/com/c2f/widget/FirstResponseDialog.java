@@ -1,5 +1,6 @@
 package com.c2f.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,7 +52,7 @@ public final class FirstResponseDialog extends CenterPopupView {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  protected FirstResponseDialog() {
-    super(null);
+  public FirstResponseDialog(Context context) {
+    super(context);
   }
 }
