@@ -13,6 +13,7 @@ import com.c2f.utils.getMMKVBool
 import com.c2f.utils.marginStatusBarHeight
 import com.c2f.utils.noDoubleClick
 import com.findmyphone.antitheft.R
+import app.select.SelectBannerAdapter
 import app.select.SelectCloseAction
 import com.findmyphone.antitheft.databinding.ActivitySelectBinding
 import item.SoundItemViewModel
@@ -206,9 +207,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
                     it.setActivity(this)
                     // Emptying the container on close lets the next onResume attach a banner
                     // again.
-                    it.setOnAdapterClose {
-                        container.removeAllViews()
-                    }
+                    it.setOnAdapterClose(SelectBannerAdapter(this, container))
                     if (it.isReady()) {
                         it.showBanner(container)
                     } else {
