@@ -15,7 +15,7 @@ import com.lambda.adlib.config.LambdaAdConfigHandle
 import com.lambda.adlib.config.LambdaRemoteConfigUtils
 import com.lambda.adlib.ctrl.CtrlFactory
 import languages.LanguageAdapter
-import sound.SoundAdapter
+import adapter.SoundAdapter
 
 /**
  * Provides the value selected by [index].
