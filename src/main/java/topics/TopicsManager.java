@@ -4,20 +4,22 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import i7.g_2;
-
-import app.loader.a_2;
-
-import app.coroutines.f0_2;
-
+import ads.topics.TopicsRequest;
 import ads.topics.h_2;
 import ads.topics.j_2;
 
-import rc.o_2;
+import app.loader.SuspendingLoader;
 
-import sc.d_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import x8.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TopicsManager {
     public final j_2 manager;
@@ -26,7 +28,7 @@ public final class TopicsManager {
     public static final TopicsManager create(Context context) {
         // The context is checked before anything else, so a null context fails here rather than
         // inside an implementation.
-        c_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int sdkInt = Build.VERSION.SDK_INT;
         j1.b_2 sdkExtensions = j1.b_2.a;
         j_2 atsService;
@@ -89,9 +91,10 @@ public final class TopicsManager {
         this.manager = topicsFetcher;
     }
 
-    public z8.a_2 fetchTopics(o1.b_2 topicsRequest) {
-        c_2.g(topicsRequest, "request");
-        d_2 dispatcher = f0_2.a;
-        return y0.a_2.b(g_2.b(h9.d_2.a(o_2.a), new a_2(this, topicsRequest, null)));
+    public ListenableFuture fetchTopics(TopicsRequest topicsRequest) {
+        Intrinsics.checkNotNullParameter(topicsRequest, "request");
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return y0.a_2.b(BuildersKt.async(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SuspendingLoader(this, topicsRequest).run(continuation)));
     }
 }

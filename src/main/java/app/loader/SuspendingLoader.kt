@@ -1,13 +1,14 @@
 package app.loader
 
 import ads.topics.TopicsRequest
+import topics.TopicsManager
 
 class SuspendingLoader(
-    private val owner: TopicsLoader,
+    private val owner: TopicsManager,
     private val input: TopicsRequest
 ) {
     /**
      * Suspends until the owner's fetcher answers the stored request.
      */
-    suspend fun run() = owner.fetcher.requestTopics(input)
+    suspend fun run() = owner.manager.requestTopics(input)
 }

@@ -1,0 +1,11 @@
+/* Stand-in for an obfuscated Google Play services measurement internal (play-services-measurement is not served),
+ * named only by the library-internal copies under app/storage. A function of the expression engine, called with a context and its arguments. */
+package com.google.android.gms.internal.measurement;
+
+import expression.ExpressionContext;
+
+import java.util.List;
+
+public interface h_2 {
+    n_2 c(ExpressionContext context, List arguments);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for an obfuscated Google Play services measurement internal (play-services-measurement is not served),
+ * named only by the library-internal copies under app/storage. The protobuf-lite message base that app/storage/MessageBase extends. */
+package com.google.android.gms.internal.measurement;
+
+public abstract class j4_2 {
+    protected j4_2(int kind) {
+    }
+}
