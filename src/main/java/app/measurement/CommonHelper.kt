@@ -1,20 +1,16 @@
 package app.measurement
 
-import android.graphics.RectF
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import com.google.android.gms.internal.measurement.y7_2
-import com.google.android.material.tabs.TabLayout
 import com.google.firebase.components.ComponentRegistrar
-import com.google.gson.internal.m_2
+import com.google.gson.internal.ObjectConstructor
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
 import app.measurement.a0_2
 import java.util.concurrent.ConcurrentHashMap
 
-class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, m_2 {
+class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any> {
     var kind : Int;
     constructor() { this.kind = 18 }
 
@@ -106,7 +102,7 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, m_2 {
     }
 
     // Creates an empty collection of the configured kind.
-    override fun h(): Any {
+    override fun construct(): Any {
         // Any kind other than 14, 15 or 16, including the default 18, yields a LinkedHashMap.
         when(this.kind) {
             14 -> return LinkedHashSet<Any>()
@@ -139,17 +135,6 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, m_2 {
         }
 
         return ta.x_2(installationId, authToken);
-    }
-
-    fun updateIndicatorBounds(tabLayout : TabLayout, view : View?,
-                              view2 : View?, fraction: Float,
-                              drawable: Drawable) : Unit{
-        val tabIndicatorBounds: RectF = getTabIndicatorBounds(tabLayout, view);
-        val tabIndicatorBounds2: RectF = getTabIndicatorBounds(tabLayout, view2);
-
-        // Left and right are interpolated between the two tabs by fraction; top and bottom keep
-        // the drawable's current values.
-        drawable.setBounds(y7.a_2.a(fraction, tabIndicatorBounds.left.toInt(), tabIndicatorBounds2.left.toInt()), drawable.bounds.top, y7.a_2.a(fraction, tabIndicatorBounds.right.toInt(), tabIndicatorBounds2.right.toInt()), drawable.bounds.bottom)
     }
 
     override fun zza_3(): Any {
@@ -277,41 +262,6 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, m_2 {
         }
 
         @JvmStatic
-        fun getTabIndicatorBounds(
-            tabLayout: TabLayout,
-            view: View?
-        ): RectF {
-
-            // A missing view yields an empty rectangle.
-            if (view == null) {
-                return RectF();
-            }
-            // Otherwise the box is centred on the view using content size, widened to the minimum;
-            // content 10 wide, minimum 40 and centre 100 give left 80, right 120.
-            if (tabLayout.U || !(view is r8.i_2)) {
-                return RectF(
-                    view.left.toFloat(), view.top.toFloat(), view.right.toFloat(),
-                    view.bottom.toFloat()
-                )
-            } else {
-                val tabView = (view)
-                var width = tabView.getContentWidth();
-                val contentHeight = tabView.getContentHeight()
-                val minWidth = a6.c0_2.y(tabView.getContext(), 24).toInt()
-                if (width < minWidth) {
-                    width = minWidth;
-                }
-                val centerX = (tabView.getLeft() + tabView.getRight()) / 2
-                val centerY = (tabView.getTop() + tabView.getBottom()) / 2;
-                val halfWidth = width / 2;
-
-                return RectF((centerX - halfWidth).toFloat(), (centerY - contentHeight / 2).toFloat(), (centerX + halfWidth).toFloat(),
-                    (centerY + contentHeight / 2).toFloat()
-                )
-            }
-        }
-
-        @JvmStatic
         fun createRetryPolicy(config : v7.b_2) : u9.b_2 {
 
 
@@ -330,7 +280,7 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, m_2 {
         @JvmStatic
         fun toByteString(text: String): vc.f_2 {
 
-            var byteString: vc.f_2 = vc.f_2(text.toByteArray(kc.a_2.a))
+            var byteString: vc.f_2 = vc.f_2(text.toByteArray(Charsets.UTF_8))
             // The source text is kept next to its encoded bytes.
             byteString.c = text
             return byteString

@@ -27,21 +27,17 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import base.RuntimeComponent;
 import callbacks.TaggedCallback;
 import clock.WallClock;
-import common.Checks;
-import context.EmptyContext;
-import coroutines.LimitedTaskDispatcher;
+import com.google.android.gms.common.internal.Preconditions;
 import db.PpsServiceConnection;
 import db.ReadingPrefs;
 import events.EventDispatcher;
 import events.PendingEvent;
 import exec.InlineExecutor;
 import futures.FutureUtils;
-import helpers.ExceptionHandlers;
 import helpers.ValueHolder;
 import jobs.JobCallbackHolder;
 import model.ContentItem;
@@ -120,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                 if (property.c.a() == null) {
                     UploadController controller = serviceStub.controller;
                     String appId = property.a;
-                    Checks.requireNonNull(appId);
+                    Preconditions.checkNotNull(appId);
                     zzr metadata = controller.loadAppMetadata(appId);
                     if (metadata != null) {
                         UploadController clearController = serviceStub.controller;
@@ -131,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 UploadController setController = serviceStub.controller;
                 String appId2 = property.a;
-                Checks.requireNonNull(appId2);
+                Preconditions.checkNotNull(appId2);
                 zzr metadata2 = setController.loadAppMetadata(appId2);
                 if (metadata2 != null) {
                     UploadController setController2 = serviceStub.controller;
@@ -279,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
                 // Setting null or the same interceptor again is always allowed. A different
                 // non-null interceptor fails the state check if one is already set.
                 if (!(interceptor == null || interceptor == interceptorManager.eventInterceptor)) {
-                    Checks.requireState(interceptorManager.eventInterceptor == null, "EventInterceptor already set.");
+                    Preconditions.checkState(interceptorManager.eventInterceptor == null, "EventInterceptor already set.");
                 }
                 interceptorManager.eventInterceptor = interceptor;
                 return;
@@ -321,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
                 failedClient.service = null;
                 // A delayed reconnect happens only when the flag is on and the result code is
                 // 7777. Any other failure is handled as a disconnect at once.
-                if (!((MeasurementRuntime) failedClient.runtime).config.isEnabled(null, Flags.delayedReconnect) || ((ConnectionResult) this.payload).b != 7777) {
+                if (!((MeasurementRuntime) failedClient.runtime).config.isEnabled(null, Flags.delayedReconnect) || ((ConnectionResult) this.payload).getErrorCode() != 7777) {
                     failedClient.handleDisconnect();
                     return;
                 }
@@ -360,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                 database.initialize();
                 initController.database = database;
                 UploadConfig uploadConfig = initController.getUploadConfig();
-                Checks.requireNonNull(initController.packageSource);
+                Preconditions.checkNotNull(initController.packageSource);
                 uploadConfig.packageSource = initController.packageSource;
                 UploadState uploadState = new UploadState(initController);
                 uploadState.initialize();
@@ -497,7 +493,7 @@ public final class DispatchRunnable implements Runnable {
                         FailureListener failureListener = (FailureListener) failureEntry.listener;
                         Exception failureException = ((AsyncResult) this.payload).getException();
                         // A failure callback requires a non-null exception.
-                        Checks.requireNonNull(failureException);
+                        Preconditions.checkNotNull(failureException);
                         failureListener.onFailure(failureException);
                     }
                 }
@@ -681,29 +677,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 25:
                 ((ContentController) this.payload).acceptItem((ContentItem) this.target);
-                return;
-            case 26:
-                int taskCount = 0;
-                LimitedTaskDispatcher limited;
-                // Each task runs in turn. A throwing task goes to the uncaught handler and does
-                // not stop the loop.
-                do {
-                    try {
-                        ((Runnable) this.payload).run();
-                    } catch (Throwable throwable) {
-                        ExceptionHandlers.handleUncaught(EmptyContext.INSTANCE, throwable);
-                    }
-                    limited = (LimitedTaskDispatcher) this.target;
-                    AtomicIntegerFieldUpdater runningUpdater = LimitedTaskDispatcher.runningWorkersUpdater;
-                    Runnable nextTask = limited.nextTask();
-                    // With the queue empty, the loop ends without redispatching.
-                    if (nextTask == null) {
-                        return;
-                    }
-                    this.payload = nextTask;
-                } while (++taskCount < 16 || !limited.dispatcher.needsDispatch());
-                // Hand the rest back to the dispatcher so other work gets a turn.
-                limited.dispatcher.dispatch(limited, this);
                 return;
             default:
                 // Each run delivers exactly one event. Running more times than events were queued

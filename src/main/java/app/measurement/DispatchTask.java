@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.measurement.internal.zzr;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import display.DisplayListener;
 import jobs.JobHelper;
 import layout.ViewAttacher;
@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
 						logger.error.log("Failed to get app instance id");
 					} else {
 						zzr appInfo = (zzr) target;
-						Checks.checkNotNull(appInfo);
+						Preconditions.checkNotNull(appInfo);
 						appInstanceId = instanceIdClient.getAppInstanceId(appInfo);
 						if (appInstanceId != null) {
 							MeasurementFrontend storage2 = h3.frontend;

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class EventRecord {
 
@@ -14,9 +14,9 @@ public final class EventRecord {
 	 * name and appId must be non-empty and params non-null; origin and timestamp are not checked.
 	 */
 	public EventRecord(String name, String origin, String appId, long timestamp, Object params) {
-		Checks.checkNotEmpty(name);
-		Checks.checkNotEmpty(appId);
-		Checks.checkNotNull(params);
+		Preconditions.checkNotEmpty(name);
+		Preconditions.checkNotEmpty(appId);
+		Preconditions.checkNotNull(params);
 		this.name = name;
 		this.origin = origin;
 		this.appId = appId;

@@ -1,0 +1,24 @@
+/* Stand-in for a Play services Tasks internal (the merged task/listener classes behind gms Task), named only by
+ * the library-internal copy app/measurement/DispatchRunnable. Runs a continuation on a task's result into a new
+ * task. */
+package tasks;
+
+public class ContinuationListener implements SuccessListener, FailureListener {
+    public final ResultContinuation continuation;
+    public final AsyncResultImpl result;
+
+    public ContinuationListener(ResultContinuation continuation, AsyncResultImpl result) {
+        this.continuation = continuation;
+        this.result = result;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        result.setResult(value);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        result.setException(exception);
+    }
+}

@@ -1,0 +1,29 @@
+/* Stand-in for a Play services Tasks internal (the merged task/listener classes behind gms Task), named only by
+ * the library-internal copy app/measurement/DispatchRunnable. A registered listener: delegate is the lock (or the
+ * continuation), listener the callback; it passes a chained task's outcome on. */
+package tasks;
+
+public class ListenerEntry implements SuccessListener, FailureListener {
+    public final Object delegate;
+    public Object listener;
+    public final AsyncResultImpl result = new AsyncResultImpl();
+
+    public ListenerEntry(Object delegate, Object listener) {
+        this.delegate = delegate;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        result.setResult(value);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        result.setException(exception);
+    }
+
+    public void onCanceled() {
+        result.setCanceled();
+    }
+}

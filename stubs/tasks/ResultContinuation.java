@@ -1,0 +1,7 @@
+/* Stand-in for a Play services Tasks internal (the merged task/listener classes behind gms Task), named only by
+ * the library-internal copy app/measurement/DispatchRunnable. A continuation: the next task from a result. */
+package tasks;
+
+public interface ResultContinuation {
+    AsyncResult then(Object value) throws Exception;
+}

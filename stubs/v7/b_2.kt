@@ -1,0 +1,5 @@
+/* Stand-in for an obfuscated Firebase/Crashlytics/GMS internal (not served), named only by the library-internal copy
+ * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). Crashlytics' CurrentTimeProvider; no members are called. */
+package v7
+
+interface b_2
