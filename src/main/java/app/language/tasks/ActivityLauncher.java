@@ -75,7 +75,7 @@ public final class ActivityLauncher {
     }
 
     public static void startLockscreenWidget(Application application, boolean z) {
-        if (!NotificationUtil.INSTANCE.notificationsEnabled(application) || LockscreenWidget.active) {
+        if (!NotificationUtil.INSTANCE.notificationsEnabled(application) || LockscreenWidget.isShown) {
             return;
         }
         // Rate limit: a call within 3000 ms of the last show only logs the elapsed time and
@@ -96,7 +96,7 @@ public final class ActivityLauncher {
         // The timestamp is stored before launching, so a second call within the window is rejected
         // even if this launch throws.
         LockscreenWidget.lastShownTime = System.currentTimeMillis();
-        LockscreenWidget.active = false;
+        LockscreenWidget.isShown = false;
         Intent intent = new Intent(application, LockscreenWidget.class);
         intent.setFlags(268435456);
         ActivityUtils.startActivity(intent);
