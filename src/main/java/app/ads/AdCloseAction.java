@@ -2,10 +2,10 @@ package app.ads;
 
 import java.lang.ref.SoftReference;
 
-import functions.BooleanFunction;
-import lang.Unit2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class AdCloseAction implements BooleanFunction {
+public final class AdCloseAction implements Function0 {
     @Override
     public final Object invoke() {
         // Clears the dialog reference, then notifies the pending listener once and drops it. A
@@ -19,7 +19,7 @@ public final class AdCloseAction implements BooleanFunction {
             }
         }
         AdManager.pendingCallback = null;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AdCloseAction(int kind) {

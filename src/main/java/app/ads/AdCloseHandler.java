@@ -10,15 +10,17 @@ import com.lambda.adlib.LambdaAdAdapter;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupStatus;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 import databinding.AdDialogState;
-import popup.PopupConfig;
-import runtime.Intrinsics;
-import tracking.AdTracker;
-import util.CollectionUtil;
+import kotlin.jvm.internal.Intrinsics;
+import app.tracking.AdTracker;
 
 /**
  * 广告关闭处理
@@ -71,13 +73,13 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                         AdManager.loadInterstitial(currentActivity, "dual_nat_int");
                         AdCloseAction newCallback = new AdCloseAction(status);
 
-                        PopupConfig config = new PopupConfig();
+                        PopupInfo config = new PopupInfo();
                         config.enableDrag = false;
-                        config.popupAnimation = 22;
+                        config.popupAnimation = PopupAnimation.NoAnimation;
                         // The dialog cannot be dragged, backed out of or dismissed by tapping
                         // outside. Only its own dismissal runs AdCloseAction.
-                        config.dismissOnBackPressed = config.dismissOnTouchOutside = Boolean.FALSE;
-                        config.callback = new CallbackWrapper(newCallback);
+                        config.isDismissOnBackPressed = config.isDismissOnTouchOutside = Boolean.FALSE;
+                        config.xPopupCallback = new CallbackWrapper(newCallback);
                         BasePopupView dialog = new NatAdDialog(currentActivity);
                         dialog.popupInfo = config;
 
@@ -101,7 +103,7 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                     String placementName = adapter.getName();
                     // Only splash_mt, splash_ot and guide set finishOnResume; any other placement
                     // clears it.
-                    AdManager.finishOnResume = CollectionUtil.asList(new String[]{"splash_mt", "splash_ot", "guide"}).contains(placementName);
+                    AdManager.finishOnResume = Arrays.asList(new String[]{"splash_mt", "splash_ot", "guide"}).contains(placementName);
                 }
                 break;
             }
@@ -114,7 +116,7 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                     // Status 3 means the dual native dialog is no longer showing.
                     boolean showDialog;
                     if (popupView != null) {
-                        showDialog = popupView.popupStatus != 3;
+                        showDialog = popupView.popupStatus != PopupStatus.Dismiss;
                     } else {
                         showDialog = false;
                     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import functions.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class AdCloseRunnable implements Runnable {
     @Override
@@ -9,7 +9,7 @@ public final class AdCloseRunnable implements Runnable {
         // always runs before the interstitial is requested.
         switch (this.kind) {
             case 0: {
-                BooleanFunction booleanFunction = callback;
+                Function0 booleanFunction = callback;
                 if (booleanFunction != null) {
                     booleanFunction.invoke();
                 }
@@ -18,7 +18,7 @@ public final class AdCloseRunnable implements Runnable {
                 break;
             }
             default: {
-                BooleanFunction booleanFunction = callback;
+                Function0 booleanFunction = callback;
                 if (booleanFunction != null) {
                     booleanFunction.invoke();
                 }
@@ -30,14 +30,14 @@ public final class AdCloseRunnable implements Runnable {
     }
 
     public final int kind;
-    public final BooleanFunction callback;
+    public final Function0 callback;
     public final String adName;
     public final AdCloseListener listener;
     /**
      * adName and adCloseListener are passed unchanged to AdManager.showInterstitial when the
      * runnable runs.
      */
-    public AdCloseRunnable(BooleanFunction booleanFunction, String str, AdCloseListener adCloseListener, int i) {
+    public AdCloseRunnable(Function0 booleanFunction, String str, AdCloseListener adCloseListener, int i) {
         this.kind = i;
         this.callback = booleanFunction;
         this.adName = str;

@@ -2,14 +2,14 @@ package app.ads
 
 import androidx.lifecycle.lifecycleScope
 
-import app.admob.AdValue
-import app.ui.BaseActivity
+import com.google.android.gms.ads.AdValue
+import base.BaseActivity
 
 import com.c2f.utils.FirebaseRemoteConfigUtils
 import com.c2f.utils.LogUtil
-import com.c2f.utils.NetworkUtils
 import com.c2f.utils.SystemUtils
 import com.lambda.adlib.LambdaAd
+import com.lambda.adlib.utils.NetworkUtil
 import com.lambda.common.event.Event
 import com.blankj.utilcode.util.Utils
 
@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  * after load failures.
  */
 class AdLogEventListener : LambdaAd.LogAdEvent {
-    override fun onLog(step: Int, logParam: LambdaAd.LogAdEvent.LogParam?, extra: Any?) {
-        LogUtil.d("AdUtils", "log# step:$step step alias:${LambdaAd.LogAdEvent.Companion.getStepAlias(step)} logParam:$logParam")
+    override fun onLog(step: Int, logParam: LambdaAd.LogAdEvent.LogParam, extra: Any?) {
+        LogUtil.INSTANCE.d("AdUtils", "log# step:$step step alias:${LambdaAd.LogAdEvent.Companion.getStepAlias(step)} logParam:$logParam")
         when (step) {
             9 -> {
                 // If no activity is current, the flag is set but ad initialisation is not started
                 // here.
-                AdManager.isSdkEnabled = true
+                AdManager.adEnabled = true
                 val activity = AdManager.resolveCurrentActivity()
                 if (activity != null) {
                     AdManager.initAds(activity)
@@ -44,7 +44,7 @@ class AdLogEventListener : LambdaAd.LogAdEvent {
             }
 
             3 -> {
-                val safeActivity = AdManager.resolveCurrentActivity() as? BaseActivity
+                val safeActivity = AdManager.resolveCurrentActivity() as? BaseActivity<*>
                 if (safeActivity != null && logParam != null) {
                     val alias = logParam.name
                     // Blank aliases and destroyed or finishing activities get no reload.
@@ -53,7 +53,7 @@ class AdLogEventListener : LambdaAd.LogAdEvent {
                         if (countMap[alias] == null) {
                             countMap[alias] = 0
                         }
-                        if (NetworkUtils.isNetworkAvailable(safeActivity)) {
+                        if (NetworkUtil.isNetworkAvailable(safeActivity) == 1) {
                             val failCount = countMap[alias] ?: 0
                             // At most 3 reloads per alias until the next fill. The count rises
                             // only inside reloadAdCoroutine, after its delay.
@@ -124,7 +124,7 @@ class AdLogEventListener : LambdaAd.LogAdEvent {
                         val currency = infoObj.currencyCode
                         val platform = "admob_sdk"
                         val step = infoObj.precisionType
-                        Event.onAdRevenuePaid(platform, revenueVal, currency, eventSource = step)
+                        Event.onAdRevenuePaid(platform, revenueVal, currency, precisionType = step)
                     }
                 }
             } else {

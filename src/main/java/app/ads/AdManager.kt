@@ -10,9 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.alarm.AppState
 import app.analytics.EventTracker
-import app.base.BaseActivity
 import app.tracking.AdTracker
-import cc.a_2
+import base.BaseActivity
 import com.c2f.guide.GuideActivity
 import com.c2f.language.LanguageActivity
 import com.c2f.main.ActivateActivity
@@ -30,8 +29,7 @@ import com.lambda.adlib.adapter.LAdMultipleAdapter
 import com.lambda.common.http.PromoHelperProxy
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.BasePopupView
-import f.p_2
-import kb.h_2
+import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,30 +54,38 @@ object AdManager : Application.ActivityLifecycleCallbacks {
     val adapters = mutableMapOf<String, LAdMultipleAdapter>()
 
     /** Per-scene close listener registry */
-    val listenerMap = mutableMapOf<String, AdCloseListener>()
+    val listenerMap = mutableMapOf<String, Int>()
 
     /** Whether ads are enabled; checked before any preload or load */
+    @JvmField
     var adEnabled = false
 
     /** Timestamp of the last interstitial show (ms) */
     var lastShowTime = 0L
 
     /** Soft reference to the pending close callback */
+    @JvmField
     var pendingCallback: SoftReference<AdCloseListener>? = null
 
+    @JvmField
     var currentActivity: Activity? = null
+    @JvmField
     var pendingFinishActivity: WeakReference<Activity>? = null
+    @JvmField
     var finishOnResume = false
 
     /** Whether initAds() has already done its one-time setup */
+    @JvmField
     var initialized = false
 
     /** Whether the given scene uses dual NativeAd in interstitial mode */
+    @JvmStatic
     fun isDualNatScene(scene: String): Boolean {
         // Both the remote flag and a scene of "switch_mode" or "sound" are required.
         return FirebaseRemoteConfigUtils.enable_dual_nat_int && scene in listOf("switch_mode", "sound")
     }
 
+    @JvmField
     var popupView: BasePopupView? = null
 
     /**
@@ -87,7 +93,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
      */
     fun getAdapter(scenes: String): LAdMultipleAdapter {
         val adapter = adapters[scenes] ?: LAdMultipleAdapter(
-            getCurrentActivity(), scenes, adListener
+            resolveCurrentActivity(), scenes, adListener
         )
         adapter.name = scenes
         return adapter
@@ -95,17 +101,18 @@ object AdManager : Application.ActivityLifecycleCallbacks {
 
     /** Ad config key for the current promo source; organic or empty sources use the google key. */
     fun getAdConfigKey(): String {
-        val proxy = PromoHelperProxy
+        val proxy = PromoHelperProxy.INSTANCE
         // A non-empty promo source other than "organic" is appended to the prefix, so source "fb"
         // gives "adConfigfb"; an empty or organic source falls back to "adConfiggoogle".
-        return if (!TextUtils.isEmpty(proxy.promoSource) && proxy.promoSource != "organic") {
-            "adConfig" + proxy.promoSource
+        return if (!TextUtils.isEmpty(proxy.getPromoSource()) && proxy.getPromoSource() != "organic") {
+            "adConfig" + proxy.getPromoSource()
         } else {
             "adConfiggoogle"
         }
     }
 
-    fun getCurrentActivity(): Activity {
+    @JvmStatic
+    fun resolveCurrentActivity(): Activity? {
         val top = currentActivity
         // A tracked activity that is finishing or destroyed is passed over for the top activity.
         return if (top != null && !top.isFinishing && !top.isDestroyed) top else ActivityUtils.getTopActivity()
@@ -142,6 +149,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
 
 
     /** Whether an ad is ready for the given scene (delegates to adapter). */
+    @JvmStatic
     fun isAdReady(name: String): Boolean {
         return getAdapter(name).isReady()
     }
@@ -151,6 +159,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
      * Load an interstitial ad for the given scene, creating and registering its adapter when missing.
      * The load flag is set only for the switch_mode scene.
      */
+    @JvmStatic
     fun loadInterstitial(activity: Activity, scene: String) {
         if (!adEnabled) return
         // Only "switch_mode" loads with the flag set.
@@ -173,6 +182,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
      * splash_mt (or splash_ot before the splash was shown) plus lang_nat for a
      * first user or home_nat_collapse otherwise.
      */
+    @JvmStatic
     fun initAds(activity: Activity) {
         // The flag is reset on every call, before the enabled and once-only checks.
         LambdaAdSdk.resetAdFlag()
@@ -182,9 +192,9 @@ object AdManager : Application.ActivityLifecycleCallbacks {
         initialized = true
         preloadAdapters(activity)
         val scenes = mutableListOf(
-            if (getMMKVBool("keyHasShowSplash", false)) "splash_mt" else "splash_ot"
+            if ("keyHasShowSplash".getMMKVBool(false)) "splash_mt" else "splash_ot"
         )
-        scenes.add(if (getMMKVBool("keyFirstUser", true)) "lang_nat" else "home_nat_collapse")
+        scenes.add(if ("keyFirstUser".getMMKVBool(true)) "lang_nat" else "home_nat_collapse")
         for (s in scenes) {
             loadInterstitial(activity, s)
         }
@@ -250,6 +260,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
      * @param name scene name for adapter lookup
      * @param mListener close callback (may be null)
      */
+    @JvmStatic
     fun showInterstitial(name: String, mListener: AdCloseListener?) {
         val now = System.currentTimeMillis()
         // Calls within 500 ms of the last one are dropped without storing or calling the listener.
@@ -277,14 +288,14 @@ object AdManager : Application.ActivityLifecycleCallbacks {
     private class AdRetryCoroutine(
         private val popup: BasePopupView?,
         private val scene: String,
-        private val state: a_2?,
+        private val state: (() -> Any?)?,
         private val listener: AdCloseListener?,
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             var count = 0
             while (scope.isActive) {
                 // A destroyed dialog ends polling without calling the listener.
-                if (popup != null && popup.isDestroy()) return
+                if (popup != null && popup.isDismiss()) return
                 // "exit_main" asks the given state instead of the adapter; a null state counts as
                 // not ready.
                 val ready = if (scene == "exit_main") {
@@ -296,13 +307,13 @@ object AdManager : Application.ActivityLifecycleCallbacks {
                 // ten 800 ms waits (about 8 s).
                 if (ready || count++ >= 10) {
                     withContext(Dispatchers.Main) {
-                        if (popup != null && popup.isShow()) popup.k()
+                        if (popup != null && popup.isShow()) popup.dismiss()
                         if (ready) {
                             showInterstitial(scene, listener)
                         } else {
                             // On timeout the listener still gets a close, so the caller can go on
                             // without an ad.
-                            listener?.onClosed()
+                            listener?.onAdClose()
                         }
                     }
                     return
@@ -312,10 +323,11 @@ object AdManager : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    @JvmStatic
     fun showAdWithLoading(
-        context: p_2,
+        context: BaseActivity<*>,
         scene: String,
-        state: a_2?,
+        state: (() -> Any?)?,
         listener: AdCloseListener?,
     ) {
         if (isAdReady(scene)) {
@@ -332,19 +344,31 @@ object AdManager : Application.ActivityLifecycleCallbacks {
         }
         // Not ready: start a load, show the loading dialog and poll until ready or timed out.
         loadInterstitial(context, scene)
-        val builder = h_2().apply {
-            n = false
-            b = false
-            a = false
-            o = 100
+        val builder = PopupInfo().apply {
+            hasShadowBg = false
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
+            animationDuration = 100
         }
         val popup = LoadingDialog(context)
-        popup.a = builder
-        popup.r()
+        popup.popupInfo = builder
+        popup.show()
         context.lifecycleScope.launch(block = AdRetryCoroutine(popup, scene, state, listener))
     }
 
 
+
+    /**
+     * showAdWithLoading with a plain callback: [onDone] runs when the ad closes, completes or is
+     * given up on.
+     */
+    @JvmStatic
+    fun showAd(context: BaseActivity<*>, scene: String, state: (() -> Any?)?, onDone: () -> Unit) {
+        showAdWithLoading(context, scene, state, object : AdCloseListener {
+            override fun onAdClose() = onDone()
+            override fun onAdComplete() = onDone()
+        })
+    }
 
     override fun onActivityPaused(activity: Activity) {}
 
@@ -359,6 +383,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {}
 
+    @JvmField
     var startedCount = 0
 
     var inBackground = false
@@ -368,7 +393,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityStarted(activity: Activity) {
         startedCount++
 
-        if (inBackground && activity is BaseActivity && activity !is SplashActivity && activity !is LockscreenWidget) {
+        if (inBackground && activity is BaseActivity<*> && activity !is SplashActivity && activity !is LockscreenWidget) {
             resumedFromBackground = true
         }
         // Cleared after the check so only the first start after backgrounding sets the resume
@@ -378,7 +403,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             // A pending tracker task is cancelled when any BaseActivity comes to front.
             val pending = AdTracker.pendingRunnable
             if (pending != null) {
@@ -410,14 +435,14 @@ object AdManager : Application.ActivityLifecycleCallbacks {
         // Cleared before the checks below, so the resume ad is tried at most once per return.
         resumedFromBackground = false
         // Nothing is shown while ActivityStack has no current activity.
-        ActivityStack.curAppActivity ?: return
-        if (activity !is BaseActivity) return
+        ActivityStack.INSTANCE.curAppActivity ?: return
+        if (activity !is BaseActivity<*>) return
 
         EventTracker.logEvent(
             "resumeFromBackground",
             bundleOf("page" to activity::class.java.simpleName),
         )
-        showAdWithLoading(activity as p_2, "resume", null, null)
+        showAdWithLoading(activity, "resume", null, null)
     }
 
 }

@@ -10,14 +10,12 @@ suspend fun adRetryCoroutine(popup: BasePopupView,alias: String,chain: () -> Uni
     repeat(5) {
         if (AdManager.isAdReady(alias)) {
             val nextAction = AdCloseRunnable(chain, alias, listener, 0)
-            popup.F = nextAction
-            popup.e()
+            popup.dismissWith(nextAction)
             return
         }
         delay(1000)
     }
 
     val fallbackAction = AdCloseRunnable(chain, alias, listener, 1)
-    popup.F = fallbackAction
-    popup.e()
+    popup.dismissWith(fallbackAction)
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log record of one ad event. Any field may be null, and currency is not stored: it is always USD.

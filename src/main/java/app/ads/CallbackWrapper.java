@@ -1,10 +1,11 @@
 package app.ads;
 
-import functions.BooleanFunction;
-import runtime.Intrinsics;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public final class CallbackWrapper extends Intrinsics {
-    public final BooleanFunction callback;
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackWrapper extends SimpleCallback {
+    public final Function0 callback;
 
     /**
      * Dismissing the popup runs the wrapped close action, so callback must not be null.

@@ -3,7 +3,7 @@ package app.ads;
 import com.lambda.adlib.LambdaAdAdapter;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadAdapterCallback extends LambdaAdAdapter.OnAdapterClose {
 

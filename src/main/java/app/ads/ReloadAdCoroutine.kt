@@ -3,11 +3,11 @@ package app.ads
 import android.os.Bundle
 
 import app.analytics.EventTracker
-import app.ui.BaseActivity
+import base.BaseActivity
 
 import kotlinx.coroutines.delay
 
-suspend fun reloadAdCoroutine(activity: BaseActivity, alias: String) {
+suspend fun reloadAdCoroutine(activity: BaseActivity<*>, alias: String) {
     // Waits half a second before reloading, then counts this attempt toward the alias's retry
     // limit.
     delay(500)

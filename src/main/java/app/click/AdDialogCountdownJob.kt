@@ -13,10 +13,10 @@ internal suspend fun adDialogCountdownJob(dialog: NatAdDialog) {
     var countdown = 3
     // Shows 3, 2, 1 a second apart. Null bindings silently skip each update.
     repeat(3) {
-        dialog.binding?.countdownTv?.text = "$countdown"
+        dialog.binding?.numTv?.text = "$countdown"
         delay(1000)
         countdown--
     }
-    dialog.binding?.countdownTv?.gone()
+    dialog.binding?.numTv?.gone()
     dialog.binding?.closeIv?.visible()
 }

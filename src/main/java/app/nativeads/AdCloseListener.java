@@ -7,8 +7,8 @@ import com.c2f.ad.view.BaseADNativeView;
 import com.lambda.adlib.LambdaAdAdapter;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
 
-import functions.Function1;
-import notifications.AdTracker;
+import kotlin.jvm.functions.Function1;
+import app.tracking.AdTracker;
 
 /**
  * Forwards adapter close and load events to one native ad view.
@@ -39,7 +39,7 @@ public final class AdCloseListener extends LambdaAdAdapter.OnAdapterClose {
             if (resolveCurrentActivity != null) {
                 // The report is sent only when a current activity resolves. The callback runs
                 // either way.
-                AdTracker.report(resolveCurrentActivity, lAdMultipleAdapter.getName());
+                AdTracker.track(resolveCurrentActivity, lAdMultipleAdapter.getName());
             }
             Function1 showingCallback2 = baseADNativeView.getShowingCallback();
             if (showingCallback2 != null) {

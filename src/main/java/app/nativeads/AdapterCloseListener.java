@@ -3,7 +3,7 @@ package app.nativeads;
 import com.lambda.adlib.LambdaAdAdapter;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the default close and load handling, then forwards the callback to [delegate] if one is set.
@@ -20,14 +20,14 @@ public final class AdapterCloseListener extends LambdaAdAdapter.OnAdapterClose {
      * adapter fails before either one runs.
      */
     public final void dispatchClose(LAdMultipleAdapter adapter, int code) {
-        NullChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         super.onClose(adapter, code);
         LambdaAdAdapter.OnAdapterClose delegate = this.delegate;
         if (delegate != null) delegate.onClose(adapter, code);
     }
 
     public final void dispatchLoad(LAdMultipleAdapter adapter, int code) {
-        NullChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         super.onLoad(adapter, code);
         LambdaAdAdapter.OnAdapterClose delegate = this.delegate;
         if (delegate != null) delegate.onLoad(adapter, code);

@@ -52,7 +52,7 @@ public final class NativeAdLayoutTask implements Runnable {
                 // Each lookup tolerates a missing view and skips only that step.
                 AppCompatButton appCompatButton = (AppCompatButton) container.findViewById(R.id.buttonBn);
                 if (appCompatButton != null) {
-                    adView.startPulse(appCompatButton);
+                    adView.pulseView(appCompatButton);
                 }
                 ImageView imageView = (ImageView) container.findViewById(R.id.bgFull);
                 if (imageView != null) KtxKt.gone(imageView);
@@ -62,7 +62,7 @@ public final class NativeAdLayoutTask implements Runnable {
             default:
                 BaseADNativeView baseADNativeView2 = adView;
                 // foldToSmall hides the media area and skips the height and click setup.
-                if (baseADNativeView2.foldToSmall) {
+                if (baseADNativeView2.getFoldToSmall()) {
                     MediaView mediaView = (MediaView) container.findViewById(R.id.native_ad_content_image_area);
                     if (mediaView != null) KtxKt.gone(mediaView);
                 } else {
@@ -71,10 +71,10 @@ public final class NativeAdLayoutTask implements Runnable {
                         ViewGroup.LayoutParams layoutParams = mediaView2.getLayoutParams();
                         // The params are set back after the height change so that a new layout
                         // pass is requested.
-                        layoutParams.height = baseADNativeView2.foldAdHeight;
+                        layoutParams.height = baseADNativeView2.getFoldAdHeight();
                         mediaView2.setLayoutParams(layoutParams);
                     }
-                    if (baseADNativeView2.clickCollapseToHide) {
+                    if (baseADNativeView2.getClickCollapseToHide()) {
                         ImageView imageView3 = (ImageView) container.findViewById(R.id.closeIv);
                         // foldFl is hidden only when closeIv exists, so a layout without closeIv
                         // keeps its current fold state.

@@ -17,11 +17,11 @@ import com.findmyphone.antitheft.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lambda.adlib.NativeViewType;
-import functions.AdCloseListener;
-import util.CollectionUtil;
-import common.Unit2;
-import checks.NullChecks;
-import references.BoundFunctionReference;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * splash start-up step. caseIndex decides which, and the receiver must match it:
  * NativeAdViewProvider for 0..4, SplashActivity for 5.
  */
-public final class NativeAdViewFactory extends BoundFunctionReference implements AdCloseListener {
+public final class NativeAdViewFactory extends FunctionReferenceImpl implements Function1 {
     // 0..4 pick one of the native ad view builders, 5 is SplashActivity.init
     public final int caseIndex;
 
@@ -97,7 +97,7 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
                     // In this branch the timer is not started here.
                     notificationUtil.showNotificationPermissionDialog(splashActivity, new ViewActionHandler(splashActivity, 2));
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -119,7 +119,7 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
         final Object receiver = this.receiver;
         switch (caseIndex) {
             case 0: {
-                NullChecks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((NativeAdViewProvider) receiver).getClass();
                 // Inflated without a parent, so the root's layout_* attributes take effect only
                 // once a caller adds it to a container.
@@ -129,23 +129,23 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
                 int missingViewId = R.id.bgExcludeBtn;
                 // bgExcludeBtn and bgFull must exist though they are not bound to the ad;
                 // NativeAdLayoutTask mode 0 later hides one and shows the other.
-                if ((ImageView) CollectionUtil.findChildViewById(inflate, R.id.bgExcludeBtn) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.bgExcludeBtn) != null) {
                     missingViewId = R.id.bgFull;
-                    if ((ImageView) CollectionUtil.findChildViewById(inflate, R.id.bgFull) != null) {
-                        final AppCompatButton appCompatButton = (AppCompatButton) CollectionUtil.findChildViewById(inflate, R.id.buttonBn);
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.bgFull) != null) {
+                        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.buttonBn);
                         if (appCompatButton != null) {
-                            final TextView textView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.desTv);
+                            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.desTv);
                             if (textView != null) {
-                                final ImageView imageView = (ImageView) CollectionUtil.findChildViewById(inflate, R.id.iconIv);
+                                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconIv);
                                 if (imageView != null) {
-                                    final MediaView mediaView = (MediaView) CollectionUtil.findChildViewById(inflate, R.id.logoFl);
+                                    final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.logoFl);
                                     if (mediaView != null) {
-                                        final RobotoTextView robotoTextView = (RobotoTextView) CollectionUtil.findChildViewById(inflate, R.id.titleTv);
+                                        final RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.titleTv);
                                         if (robotoTextView != null) {
                                             // The layout root itself must be a NativeAdView, or
                                             // this cast throws ClassCastException.
                                             final NativeAdView nativeAdView = (NativeAdView) inflate;
-                                            NullChecks.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                             nativeAdView.setMediaView(mediaView);
                                             nativeAdView.setIconView(imageView);
                                             nativeAdView.setHeadlineView(robotoTextView);
@@ -181,32 +181,32 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                NullChecks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((NativeAdViewProvider) receiver).getClass();
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.ad_admob_fold, null);
                 // foldFl is required because NativeAdLayoutTask mode 1 shows, hides and wires it.
-                if ((FrameLayout) CollectionUtil.findChildViewById(inflate, R.id.foldFl) != null) {
-                    final MediaView mediaView = (MediaView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_content_image_area);
+                if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.foldFl) != null) {
+                    final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.native_ad_content_image_area);
                     if (mediaView != null) {
-                        final TextView descView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_desc);
+                        final TextView descView = (TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_desc);
                         if (descView != null) {
-                            final TextView fromView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_from);
+                            final TextView fromView = (TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_from);
                             if (fromView != null) {
-                                final ImageView imageView = (ImageView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_image);
+                                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.native_ad_image);
                                 if (imageView != null) {
-                                    final AppCompatButton appCompatButton = (AppCompatButton) CollectionUtil.findChildViewById(inflate,
+                                    final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate,
                                             R.id.native_ad_install_btn);
                                     if (appCompatButton != null) {
                                         installOrLabelId = R.id.native_ad_label;
-                                        if ((TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_label) != null) {
-                                            if ((FrameLayout) CollectionUtil.findChildViewById(inflate, R.id.native_ad_logo) != null) {
-                                                final TextView titleView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_title);
+                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_label) != null) {
+                                            if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.native_ad_logo) != null) {
+                                                final TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_title);
                                                 if (titleView != null) {
                                                     // If native_self_adlogo is missing, missingId keeps
                                                     // its initial value, which is that id.
-                                                    if ((ImageView) CollectionUtil.findChildViewById(inflate, R.id.native_self_adlogo) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.native_self_adlogo) != null) {
                                                         final NativeAdView nativeAdView = (NativeAdView) inflate;
-                                                        NullChecks.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                         nativeAdView.setMediaView(mediaView);
                                                         nativeAdView.setIconView(imageView);
                                                         nativeAdView.setHeadlineView(titleView);
@@ -263,25 +263,25 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 2: {
-                NullChecks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((NativeAdViewProvider) receiver).getClass();
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_full, null);
                 // Left unassigned here, because every failing branch below assigns it before the
                 // throw.
                 int missingViewId;
-                if ((ImageView) CollectionUtil.findChildViewById(inflate, R.id.adIv) != null) {
-                    final AppCompatButton appCompatButton = (AppCompatButton) CollectionUtil.findChildViewById(inflate, R.id.buttonBn);
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.adIv) != null) {
+                    final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.buttonBn);
                     if (appCompatButton != null) {
-                        final TextView textView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.desTv);
+                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.desTv);
                         if (textView != null) {
-                            final ImageView imageView = (ImageView) CollectionUtil.findChildViewById(inflate, R.id.iconIv);
+                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconIv);
                             if (imageView != null) {
-                                final MediaView mediaView = (MediaView) CollectionUtil.findChildViewById(inflate, R.id.logoFl);
+                                final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.logoFl);
                                 if (mediaView != null) {
-                                    final RobotoTextView robotoTextView = (RobotoTextView) CollectionUtil.findChildViewById(inflate, R.id.titleTv);
+                                    final RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.titleTv);
                                     if (robotoTextView != null) {
                                         final NativeAdView nativeAdView = (NativeAdView) inflate;
-                                        NullChecks.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                         nativeAdView.setMediaView(mediaView);
                                         nativeAdView.setIconView(imageView);
                                         nativeAdView.setHeadlineView(robotoTextView);
@@ -316,32 +316,32 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 3: {
-                NullChecks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((NativeAdViewProvider) receiver).getClass();
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_2, null);
-                final MediaView mediaView = (MediaView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_content_image_area);
+                final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.native_ad_content_image_area);
                 if (mediaView != null) {
-                    final TextView descView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_desc);
+                    final TextView descView = (TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_desc);
                     if (descView != null) {
                         // native_ad_from must exist here but is not bound as the advertiser view.
-                        if ((TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_from) != null) {
-                            final ImageView imageView = (ImageView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_image);
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_from) != null) {
+                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.native_ad_image);
                             if (imageView != null) {
-                                final AppCompatButton appCompatButton = (AppCompatButton) CollectionUtil.findChildViewById(inflate,
+                                final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate,
                                         R.id.native_ad_install_btn);
                                 if (appCompatButton != null) {
-                                    if ((FrameLayout) CollectionUtil.findChildViewById(inflate, R.id.native_ad_logo) != null) {
-                                        final TextView titleView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_title);
+                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.native_ad_logo) != null) {
+                                        final TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_title);
                                         if (titleView != null) {
-                                            if ((ImageView) CollectionUtil.findChildViewById(inflate, R.id.native_self_adlogo) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.native_self_adlogo) != null) {
                                                 // Set before the lookup so that a missing strut is
                                                 // reported by its own id. A missing
                                                 // native_self_adlogo above keeps the initial id
                                                 // instead.
                                                 missingId = R.id.strut;
-                                                if (CollectionUtil.findChildViewById(inflate, R.id.strut) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, R.id.strut) != null) {
                                                     final NativeAdView nativeAdView = (NativeAdView) inflate;
-                                                    NullChecks.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                                     nativeAdView.setMediaView(mediaView);
                                                     nativeAdView.setIconView(imageView);
                                                     nativeAdView.setHeadlineView(titleView);
@@ -384,28 +384,28 @@ public final class NativeAdViewFactory extends BoundFunctionReference implements
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                NullChecks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((NativeAdViewProvider) receiver).getClass();
                 // Any caseIndex other than 0..3 inflates the small layout, matching case 4 in
                 // invoke.
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_s, null);
                 // Begins at adIv, the first view checked, so a missing adIv needs no else branch.
                 int missingViewId = R.id.adIv;
-                if ((ImageView) CollectionUtil.findChildViewById(inflate, R.id.adIv) != null) {
-                    final AppCompatButton appCompatButton = (AppCompatButton) CollectionUtil.findChildViewById(inflate, R.id.buttonBn);
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.adIv) != null) {
+                    final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.buttonBn);
                     if (appCompatButton != null) {
-                        final TextView textView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.desTv);
+                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.desTv);
                         if (textView != null) {
-                            final ImageView imageView = (ImageView) CollectionUtil.findChildViewById(inflate, R.id.iconIv);
+                            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconIv);
                             if (imageView != null) {
-                                final MediaView mediaView = (MediaView) CollectionUtil.findChildViewById(inflate, R.id.logoFl);
+                                final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.logoFl);
                                 if (mediaView != null) {
-                                    final TextView fromView = (TextView) CollectionUtil.findChildViewById(inflate, R.id.native_ad_from);
+                                    final TextView fromView = (TextView) ViewBindings.findChildViewById(inflate, R.id.native_ad_from);
                                     if (fromView != null) {
-                                        final RobotoTextView robotoTextView = (RobotoTextView) CollectionUtil.findChildViewById(inflate, R.id.titleTv);
+                                        final RobotoTextView robotoTextView = (RobotoTextView) ViewBindings.findChildViewById(inflate, R.id.titleTv);
                                         if (robotoTextView != null) {
                                             final NativeAdView nativeAdView = (NativeAdView) inflate;
-                                            NullChecks.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
                                             nativeAdView.setMediaView(mediaView);
                                             nativeAdView.setIconView(imageView);
                                             nativeAdView.setHeadlineView(robotoTextView);

@@ -14,12 +14,12 @@ import com.c2f.utils.MMKVKeysKt;
 import com.findmyphone.antitheft.R;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.guide.GuideActionHandler;
 import app.clap.home.HomeFragment;
-import runtime.Unit;
+import kotlin.Unit;
 import state.SoundSensitivityState;
-import uninstall.UninstallInfo;
+import databinding.UninstallInfo;
 
 /**
  * Selector 0 hides the ad media, 1 handles the sensitivity value, and any other value starts the

@@ -13,9 +13,9 @@ import com.c2f.widget.SwitchButton;
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.core.BasePopupView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import notifications.NotificationBuilder;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One Function1 holds several callbacks. The selector picks the body and target is the object it
@@ -39,15 +39,15 @@ public final class ViewActionHandler implements Function1 {
         switch (i) {
             case 0: {
                 BaseADNativeView adView = (BaseADNativeView) obj2;
-                adView.removeView(adView.adLayout);
+                adView.removeView(adView.getAdLayout());
                 adView.removeAllViews();
-                NativeAdListener adListen = adView.adListen;
+                AdapterCloseListener adListen = adView.getAdListen();
                 if (adListen != null) {
                     // With the delegate and the showing callback cleared, later ad events on this
                     // view find no handler to call.
                     adListen.delegate = null;
                 }
-                adView.showingCallback = null;
+                adView.setShowingCallback(null);
                 return unit;
             }
             case 1: {

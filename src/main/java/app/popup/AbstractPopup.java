@@ -1,9 +1,9 @@
 package app.popup;
 
-import a6.BasePopupView2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Declares no members of its own beyond BasePopupView2.
+ * The load callback of an app open ad (AppOpenAd.load); declares no members of its own.
  */
-public abstract class AbstractPopup extends BasePopupView2 {
+public abstract class AbstractPopup extends AppOpenAd.AppOpenAdLoadCallback {
 }

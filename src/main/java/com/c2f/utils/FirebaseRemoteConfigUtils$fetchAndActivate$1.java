@@ -1,36 +1,32 @@
 package com.c2f.utils;
 
-import listener.TaskCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-import oa.b_2;
-import oa.c_2;
-import oa.g_2;
-
-import w7.j_2;
-
-public final class FirebaseRemoteConfigUtils$fetchAndActivate$1 implements c_2 {
+public final class FirebaseRemoteConfigUtils$fetchAndActivate$1 implements ConfigUpdateListener {
     /**
      * Errors are ignored, so the cached values keep their last state.
      */
-    public void onError(g_2 error) {
+    public void onError(FirebaseRemoteConfigException error) {
     }
 
-    public void onUpdate(b_2 configUpdate) {
-        j_2 activateTask = FirebaseRemoteConfigUtils.INSTANCE.getRemoteConfig().a();
-        TaskCompleteListener completeListener = new TaskCompleteListener(1);
+    public void onUpdate(ConfigUpdate configUpdate) {
+        Task<Boolean> activateTask = FirebaseRemoteConfigUtils.INSTANCE.getRemoteConfig().activate();
 
 
-        activateTask.l(completeListener);
+        activateTask.addOnCompleteListener(FirebaseRemoteConfigUtils$fetchAndActivate$1::onUpdateFinished);
     }
 
     /**
      * Refreshes the values without inspecting the task.
      */
-    private static final void refreshValues(j_2 task) {
+    private static final void refreshValues(Task<Boolean> task) {
         FirebaseRemoteConfigUtils.INSTANCE.updateValue();
     }
 
-    public static void onUpdateFinished(j_2 task) {
+    public static void onUpdateFinished(Task<Boolean> task) {
 
         refreshValues(task);
 

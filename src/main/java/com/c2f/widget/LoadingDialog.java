@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadingDialog extends FullScreenPopupView {
 
@@ -28,7 +28,7 @@ public final class LoadingDialog extends FullScreenPopupView {
   public final void onCreate() {
     View popupImplView = getPopupImplView();
     // Only the loading animation view is required. Its absence throws with its resource name.
-    if ((LottieAnimationView) CollectionUtil.find(popupImplView, R.id.lav_load) == null) {
+    if ((LottieAnimationView) ViewBindings.findChildViewById(popupImplView, R.id.lav_load) == null) {
       String resourceName = popupImplView.getResources().getResourceName(R.id.lav_load);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

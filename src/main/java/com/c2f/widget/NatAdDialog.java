@@ -6,19 +6,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.c2f.ad.view.ADNativeFullView;
 import com.c2f.ad.view.BaseADNativeView;
 import com.c2f.utils.KtxKt;
 import com.findmyphone.antitheft.R;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import viewutil.CollectionUtil;
+import androidx.viewbinding.ViewBindings;
 
 import app.nativeads.ViewActionHandler;
 
-import bindings.AdDialogState;
+import databinding.AdDialogState;
+
+import kotlin.Unit;
 
 public final class NatAdDialog extends FullScreenPopupView {
   public AdDialogState binding;
@@ -47,13 +47,13 @@ public final class NatAdDialog extends FullScreenPopupView {
     FrameLayout root = (FrameLayout) popupImplView;
     // id tracks the view being checked, so the exception names the first missing one.
     int id = R.id.closeIv;
-    ImageView closeIv = (ImageView) CollectionUtil.find(popupImplView, R.id.closeIv);
+    ImageView closeIv = (ImageView) ViewBindings.findChildViewById(popupImplView, R.id.closeIv);
     if (closeIv != null) {
       id = R.id.nativeAdAv;
-      ADNativeFullView nativeAdAv = (ADNativeFullView) CollectionUtil.find(popupImplView, R.id.nativeAdAv);
+      ADNativeFullView nativeAdAv = (ADNativeFullView) ViewBindings.findChildViewById(popupImplView, R.id.nativeAdAv);
       if (nativeAdAv != null) {
         id = R.id.numTv;
-        TextView numTv = (TextView) CollectionUtil.find(popupImplView, R.id.numTv);
+        TextView numTv = (TextView) ViewBindings.findChildViewById(popupImplView, R.id.numTv);
         if (numTv != null) {
           // The binding is built only after all three views are found. Its fields are then read
           // back below.
@@ -63,11 +63,11 @@ public final class NatAdDialog extends FullScreenPopupView {
           nativeAdAv.showPlacement("dual_nat_int");
           AdDialogState current = this.binding;
           if (current != null) {
-            BaseADNativeView nativeAdView = current.nativeAdView;
+            BaseADNativeView nativeAdView = current.nativeAdAv;
             if (nativeAdView != null) {
               // Registers the callback the ad view uses for hide-by-ad-click, with this dialog as
               // its target.
-              nativeAdView.setHideByClickAdCb(new c_2(this, 4));
+              nativeAdView.setHideByClickAdCb(() -> { dismiss(); return Unit.INSTANCE; });
             }
           }
           AdDialogState current2 = this.binding;

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import cc.AdCloseListener
 import java.lang.ref.SoftReference
 
 abstract class LambdaAd : Comparable<LambdaAd> {
@@ -37,6 +36,9 @@ abstract class LambdaAd : Comparable<LambdaAd> {
          */
         @Volatile
         var LAMBDA_AD_SHOW = false
+
+        /** A main-thread Handler. */
+        fun getMainHandler(): Handler = Handler(Looper.getMainLooper())
 
         //获取广告是否展示
         fun getAdShow(): Boolean {
@@ -136,7 +138,7 @@ abstract class LambdaAd : Comparable<LambdaAd> {
     /**
      *  11. 广告关闭后的回调监听
      */
-    var mOnClose: AdCloseListener? = null
+    var mOnClose: ((Int) -> Unit)? = null
 
     /**
      *  12. 广告所在的Activity
@@ -205,7 +207,7 @@ abstract class LambdaAd : Comparable<LambdaAd> {
     /**
      *  21. 关闭监听
      */
-    open fun setClose(mOnClose: AdCloseListener?) {
+    open fun setClose(mOnClose: ((Int) -> Unit)?) {
         this.mOnClose = mOnClose
     }
 

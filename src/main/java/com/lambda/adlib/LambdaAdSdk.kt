@@ -23,6 +23,7 @@ object LambdaAdSdk {
     private lateinit var mLogAdEvent: LambdaAd.LogAdEvent
     var mBaseUrl: String? = null
     var mSdkKey: String? = null
+    @get:JvmName("getEventLogger") @set:JvmName("setEventLogger")
     var logEvent: LambdaAd.LogEvent? = null
     private var mLambdaAdRemove: LambdaAd.LambdaAdRemove? = null
     var mLaunchTime: Long = 0
@@ -44,21 +45,23 @@ object LambdaAdSdk {
         }
 
     var mUpdateAdWhenClick = false
-    fun changeRemoteConfigByDx(dx: Int, dxKeyGenerator: (Int) -> String = LambdaRemoteConfigUtils.getDefaultDxKeyGenerator()) {
-        LambdaRemoteConfigUtils.changeRemoteConfigByDx(dx, dxKeyGenerator)
+    fun changeRemoteConfigByDx(dx: Int, dxKeyGenerator: (Int) -> String = LambdaRemoteConfigUtils.INSTANCE.defaultDxKeyGenerator) {
+        LambdaRemoteConfigUtils.INSTANCE.changeRemoteConfigByDx(dx, dxKeyGenerator)
     }
 
     /**
      * Returns the SDK so calls can be chained. mApp must already be set by registerLife.
      */
-    fun initRemoteConfig(defaultsCfg: Int, remoteConfigKeys: List<String>, adRemoteConfigKey: String, minFetchInterval: Int = 0, dxKeyGenerator: (Int) -> String = LambdaRemoteConfigUtils.getDefaultDxKeyGenerator()): LambdaAdSdk {
+    fun initRemoteConfig(defaultsCfg: Int, remoteConfigKeys: List<String>, adRemoteConfigKey: String, minFetchInterval: Int = 0, dxKeyGenerator: (Int) -> String = LambdaRemoteConfigUtils.INSTANCE.defaultDxKeyGenerator): LambdaAdSdk {
         val remoteConfig = LambdaRemoteConfig.getInstance(mApp)
-        remoteConfig.setConfigSettingsAsync(LambdaRemoteConfigUtils.getRemoteConfigSettings())
+        remoteConfig.setConfigSettingsAsync(LambdaRemoteConfigUtils.INSTANCE.remoteConfigSettings)
         remoteConfig.setDefaultsAsync(defaultsCfg)
         mLambdaRemoteConfig = remoteConfig
-        LambdaRemoteConfigUtils.fetchAndActivate(remoteConfigKeys, adRemoteConfigKey, minFetchInterval, dxKeyGenerator)
+        LambdaRemoteConfigUtils.INSTANCE.fetchAndActivate(remoteConfigKeys, adRemoteConfigKey, minFetchInterval, dxKeyGenerator)
         return this
     }
+
+    fun getActivityLifecycleCallbacks(): LambdaActivityLifecycleCallbacks = mActivityLifecycleCallbacks
 
     fun setBackToActivityListener(listener: ((Activity) -> Unit)?) {
         mActivityLifecycleCallbacks.setBackToActivity(listener)
@@ -101,7 +104,7 @@ object LambdaAdSdk {
     fun getAdRemove(): Boolean {
         // True only when a remover has been supplied and it reports removal. With no remover set,
         // ads are shown.
-        return mLambdaAdRemove != null && mLambdaAdRemove!!.adRemove
+        return mLambdaAdRemove != null && mLambdaAdRemove!!.getAdRemove()
     }
     val currentActivity: Activity?
         get() = mActivityLifecycleCallbacks.currentActivity

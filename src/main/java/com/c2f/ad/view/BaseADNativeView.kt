@@ -17,9 +17,10 @@ import com.c2f.utils.CommonUtil
 import com.c2f.utils.gone
 import com.c2f.utils.visible
 import com.findmyphone.antitheft.R
+import com.lambda.adlib.NativeViewType
 import com.lambda.adlib.adapter.LAdMultipleAdapter
 import app.ads.AdManager
-import adview.AdCloseListener
+import app.nativeads.AdCloseListener
 import app.nativeads.AdapterCloseListener
 import app.nativeads.FoldAdAnimationTask
 import app.nativeads.NativeAdLayoutTask
@@ -36,13 +37,13 @@ abstract class BaseADNativeView @JvmOverloads constructor(context: Context, attr
 
     var adapter: LAdMultipleAdapter? = null
     abstract val lottieAnimation: Int
-    abstract val populateViewMap: (Context) -> HashMap<String, Int>
+    abstract val populateViewMap: (Context) -> HashMap<NativeViewType, View>
 
     var clickCollapseToHide = false
     var foldToSmall = false
     var btnJump = false
     var hasClick = false
-    var showingCallback: ((Boolean) -> Unit)? = null
+    var showingCallback: ((Int) -> Unit)? = null
     var hideByClickAdCb: (() -> Unit)? = null
     var adListen: AdapterCloseListener? = null
     var placement = ""
@@ -59,7 +60,7 @@ abstract class BaseADNativeView @JvmOverloads constructor(context: Context, attr
     }
 
     init {
-        (context as? BaseActivity)?.lifecycle?.addObserver(this)
+        (context as? BaseActivity<*>)?.lifecycle?.addObserver(this)
         addView(lottie)
     }
 
@@ -130,7 +131,7 @@ abstract class BaseADNativeView @JvmOverloads constructor(context: Context, attr
             }
             run {
                 adapter = AdManager.adapters[placement]?.apply {
-                    setName(placement)
+                    name = placement
                     setActivity(activity)
                     adListen?.let {
                         setOnAdapterClose(it)
@@ -199,7 +200,7 @@ abstract class BaseADNativeView @JvmOverloads constructor(context: Context, attr
             .scaleX(1.1f)
             .scaleY(1.1f)
             .setDuration(150)
-            .withEndAction(FoldAdAnimationTask(view, 1.1f, this, view))
+            .withEndAction(FoldAdAnimationTask(view, 1.1f, this, view, 0))
     }
 
     companion object {

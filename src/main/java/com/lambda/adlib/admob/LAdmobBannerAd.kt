@@ -1,15 +1,15 @@
 package com.lambda.adlib.admob
 
-import a0.AdLogParams
-import a6.c0_2
-import a6.c_2
-import a6.g_2
-import a6.h_2
-import a6.i_2
-import a6.j_2
-import a6.k_2
-import a6.o_2
-import a6.s_2
+import adlog.AdLogParams
+import androidx.core.os.bundleOf
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 
 import android.content.res.Resources
 import android.os.Bundle
@@ -23,7 +23,7 @@ import com.lambda.adlib.mediation.ad.LAdmobAd
 import java.util.UUID
 
 class LAdmobBannerAd : LAdmobAd() {
-    private var mBanner: k_2? = null
+    private var mBanner: AdView? = null
     private var fill = false
     private var isLoadingAd = false
     private var mLoadTime: Long = 0
@@ -40,12 +40,12 @@ class LAdmobBannerAd : LAdmobAd() {
         if (isLoadingAd) {
             return
         }
-        isLoadingAd = true
-        logAdEvent(1,
-            AdLogParams.ofMedSource("ADMOB"))
-        val startTime = System.currentTimeMillis()
         val mContext = mContext ?: return
         val ctx = mContext.get() ?: return
+        isLoadingAd = true
+        logAdEvent(1,
+            AdLogParams.newLogParam("ADMOB"))
+        val startTime = System.currentTimeMillis()
         val displayMetrics = ctx.resources.displayMetrics
         val density = displayMetrics.density
         val dpWidth = (displayMetrics.widthPixels / density).toInt()
@@ -57,9 +57,9 @@ class LAdmobBannerAd : LAdmobAd() {
         } else {
             -1
         }
-        val adSize: i_2
+        val adSize: AdSize
         if (screenHeightDp == -1) {
-            adSize = i_2.k
+            adSize = AdSize.INVALID
         } else {
             // Height is capped at the lower of 90 dp and 15% of screen height. A 640 dp screen
             // gives 96, so the cap is 90.
@@ -75,19 +75,17 @@ class LAdmobBannerAd : LAdmobAd() {
             }
             // The 50 dp floor wins over maxHeight, so a 300 dp screen (cap 45) still gets a 50 dp
             // banner.
-            adSize = i_2(dpWidth, Math.max(Math.min(bannerHeight, maxHeight), 50))
+            adSize = AdSize(dpWidth, Math.max(Math.min(bannerHeight, maxHeight), 50))
         }
 
-        adSize.d = true
         var placementId = mPlacementId
         if (LambdaAdSdk.isDebug) {
             // Debug builds always request the test unit and ignore mPlacementId.
             placementId = "ca-app-pub-3940256099942544/2014213617" // Admob横幅测试id
         }
-        mBanner?.a()
-        val banner = k_2(ctx)
+        mBanner?.destroy()
+        val banner = AdView(ctx)
         banner.setAdSize(adSize)
-        banner.c()
         placementId?.let {
             banner.adUnitId = it
             banner.layoutParams =
@@ -95,17 +93,17 @@ class LAdmobBannerAd : LAdmobAd() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            banner.adListener= object: c_2() {
+            banner.adListener= object: AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     logAdEvent(7,
-                        AdLogParams.ofMedSource("ADMOB"))
+                        AdLogParams.newLogParam("ADMOB"))
                 }
-                override fun onAdFailedToLoad(loadAdError: o_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     isLoadingAd = false
                     logAdEvent(3, LambdaAd.LogAdEvent.LogParam().apply {
-                        this.code = loadAdError.a
-                        this.errMsg = loadAdError.b
+                        this.code = loadAdError.code
+                        this.errMsg = loadAdError.message
                         this.med_source = "ADMOB"
                     })
                     addDelayTime()
@@ -113,12 +111,12 @@ class LAdmobBannerAd : LAdmobAd() {
                 }
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    logAdEvent(5, AdLogParams.ofMedSource("ADMOB"))
+                    logAdEvent(5, AdLogParams.newLogParam("ADMOB"))
                 }
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     fill = true
-                    mPlacementName = banner.responseInfo?.c?.a?.e ?: ""
+                    mPlacementName = banner.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
                     isLoadingAd = false
                     mLoadTime = System.currentTimeMillis()
                     logAdEvent(2,
@@ -126,7 +124,7 @@ class LAdmobBannerAd : LAdmobAd() {
                             // Whole seconds, because the integer division truncates (2900 ms gives
                             // 2).
                             this.loadTime = ((System.currentTimeMillis() - startTime) / 1000)
-                            this.revenue = this@LAdmobBannerAd.revenue
+                            this.revenue = this@LAdmobBannerAd.getRevenue()
                             this.med_source = "ADMOB"
                         })
                     resetDelayTime()
@@ -134,45 +132,45 @@ class LAdmobBannerAd : LAdmobAd() {
 
                 }
             }
-            banner.onPaidEventListener= object : s_2 {
-                override fun onPaidEvent(adValue: j_2) {
-                    mPlacementName = banner.responseInfo?.c?.a?.e ?: ""
+            banner.onPaidEventListener= object : OnPaidEventListener {
+                override fun onPaidEvent(adValue: AdValue) {
+                    mPlacementName = banner.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
 
                     logAdEvent(8, LambdaAd.LogAdEvent.LogParam().apply {
                         // The value is in micro-units: 1500000 becomes 1.5.
-                        this.revenue = adValue.c / 1000000.0 /* 单位为百万分之一 */
+                        this.revenue = adValue.valueMicros / 1000000.0 /* 单位为百万分之一 */
                         this.med_source = "ADMOB"
-                    }, this)
+                    }, adValue)
                 }
             }
         }
         mBanner = banner
-        val loadResult = g_2()
+        val loadResult = AdRequest.Builder()
 
         // 是否尝试展示可收缩横幅的广告
         if (tryCollapseBanner == true) {
             val extras: Bundle =
-                c0_2.d("collapsible" to "bottom")
+                bundleOf("collapsible" to "bottom")
             // Each collapsible request gets its own random id.
             extras.putString("collapsible_request_id", UUID.randomUUID().toString())
-            loadResult.g(extras)
+            loadResult.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         }
-        mBanner?.b(h_2(loadResult))
+        mBanner?.loadAd(AdRequest(loadResult))
         // Clears fill so the new request is not reported ready until onAdLoaded sets it again.
         fill = false
     }
 
     override fun showLambdaAd(viewGroup: ViewGroup, view: View?) {
         // When ads are removed, the container is emptied even if a banner is loaded.
-        if (this.isAdRemove) {
+        if (this.isAdRemove()) {
             // 移除已经展示的广告
             viewGroup.removeAllViews()
             return
         }
-        if (!this.isReady) {
+        if (!this.isReady()) {
             val params = LambdaAd.LogAdEvent.LogParam()
             params.code = 4
-            AdLogParams.fillErrorParam(LambdaAd.Companion, 4, params, "ADMOB")
+            AdLogParams.fillErrorInfo(LambdaAd.Companion, 4, params, "ADMOB")
 
             logAdEvent(10, params)
             this.mOnClose?.invoke(4)
@@ -184,7 +182,7 @@ class LAdmobBannerAd : LAdmobAd() {
         if (mBanner?.parent != null) {
             (mBanner?.parent as ViewGroup).removeAllViews()
         }
-        val logParam = AdLogParams.ofMedSource("ADMOB")
+        val logParam = AdLogParams.newLogParam("ADMOB")
         logParam.code = 0
         logAdEvent(4, logParam)
         // 将横幅广告对象添加到传入的viewGroup中
@@ -205,11 +203,11 @@ class LAdmobBannerAd : LAdmobAd() {
     /**
      * Ready only after a completed, unexpired load with no request still pending.
      */
-    override val isReady: Boolean
-        get() = mBanner != null && !isLoadingAd && fill && !isAdExpired
+    override fun isReady(): Boolean =
+        mBanner != null && !isLoadingAd && fill && !isAdExpired
 
-    override val ad: Any?
-        get() = mBanner
+    override fun getAd(): Any? =
+        mBanner
 
     // 销毁广告
     override fun destroy() {
@@ -219,7 +217,7 @@ class LAdmobBannerAd : LAdmobAd() {
             // rethrown.
             if (mBanner != null) {
                 (mBanner!!.parent as ViewGroup?)?.removeView(mBanner)
-                mBanner!!.a()
+                mBanner!!.destroy()
                 mBanner = null
             }
         } catch (e: Exception) {
@@ -227,6 +225,6 @@ class LAdmobBannerAd : LAdmobAd() {
         }
     }
 
-    override val revenue: Double?
-        get() = mMyRevenue
+    override fun getRevenue(): Double? =
+        mMyRevenue
 }

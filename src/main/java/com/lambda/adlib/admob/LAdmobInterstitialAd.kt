@@ -1,20 +1,19 @@
 package com.lambda.adlib.admob
 
-import a0.AdLogParams
-import a6.AdError
-import a6.AdRequest
-import a6.AdValue
-import a6.FullScreenContentCallback
-import a6.LoadAdError
-import a6.OnPaidEventListener
-import a6.g_2
+import adlog.AdLogParams
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 import android.util.Log
 import com.lambda.adlib.LambdaAd
 import com.lambda.adlib.LambdaAd.LogAdEvent.LogParam
 import com.lambda.adlib.LambdaAdSdk
 import com.lambda.adlib.mediation.ad.LAdmobAd
-import m6.InterstitialAd
-import m6.InterstitialAdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * 谷歌插屏广告
@@ -50,15 +49,15 @@ class LAdmobInterstitialAd : LAdmobAd() {
         if (mInterstitialAd == null || isAdExpired()) {
             logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
             val start = System.currentTimeMillis()
-            isLoadingAd = true
-            val adRequest = AdRequest(g_2())
+            val adRequest = AdRequest(AdRequest.Builder())
             // Debug builds always load from this fixed unit id and ignore mPlacementId.
-            val id = if (LambdaAdSdk.isDebug()) "ca-app-pub-3940256099942544/1033173712" else mPlacementId
+            val id = if (LambdaAdSdk.isDebug) "ca-app-pub-3940256099942544/1033173712" else mPlacementId
             //如果没有提前设置Context，则使用全局ApplicationContext
-            val context = this.mContext?.get() ?: getApplication()
+            val context = this.mContext?.get() ?: application
             if (id == null) {
                 return
             }
+            isLoadingAd = true
 
             InterstitialAd.load(
                 context,
@@ -84,7 +83,7 @@ class LAdmobInterstitialAd : LAdmobAd() {
                         }
 
                         // Falls back to an empty name when the response info has nothing at c.
-                        mPlacementName = ad.responseInfo.c?.let { it.a.e } ?: ""
+                        mPlacementName = ad.responseInfo.loadedAdapterResponseInfo?.let { it.adSourceName } ?: ""
                         mInterstitialAd = ad
 
                         //标记加载广告完成，载入广告的时间戳
@@ -139,11 +138,11 @@ class LAdmobInterstitialAd : LAdmobAd() {
      * 加载广告失败
      */
     private fun onAdLoadFailed(loadAdError: LoadAdError) {
-        Log.d(TAG, "onAdFailedToLoad: ${loadAdError.b}")
+        Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
         //记录各类信息参数
         var logParam = LogParam().apply {
-            code = loadAdError.a
-            errMsg = loadAdError.b
+            code = loadAdError.code
+            errMsg = loadAdError.message
             med_source = "ADMOB"
             reload = this@LAdmobInterstitialAd.reload
         }
@@ -173,13 +172,13 @@ class LAdmobInterstitialAd : LAdmobAd() {
      */
     private fun handlePaidEvent(ad: LambdaAd, adValue: AdValue) {
         // Same conversion as on load: the value divided by 1,000,000.
-        val revenue = adValue.c / 1_000_000.toDouble()
+        val revenue = adValue.valueMicros / 1_000_000.toDouble()
         try {
             ad.logAdEvent(
                 8, LogParam().apply {
                     this.revenue = revenue
                     this.med_source = "ADMOB"
-                    this.resp_id = mInterstitialAd?.responseInfo?.a()
+                    this.resp_id = mInterstitialAd?.responseInfo?.responseId
                     // Milliseconds the ad sat cached between loading and earning.
                     this.cache_time = System.currentTimeMillis() - this@LAdmobInterstitialAd.mLoadTime
                 }, adValue
@@ -280,13 +279,13 @@ class LAdmobInterstitialAd : LAdmobAd() {
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 //广告展示失败时的回调处理
-                Log.d(TAG, "onAdFailedToShowFullScreenContent: ${adError.b}")
+                Log.d(TAG, "onAdFailedToShowFullScreenContent: ${adError.message}")
                 mInterstitialAd = null
                 //标记广告正在显示为false
                 LambdaAd.LAMBDA_AD_SHOW = false
                 val logParams = LogParam().apply {
-                    code = adError.a
-                    errMsg = adError.b
+                    code = adError.code
+                    errMsg = adError.message
                     med_source = "ADMOB"
                 }
                 this@LAdmobInterstitialAd.logAdEvent(6, logParams)

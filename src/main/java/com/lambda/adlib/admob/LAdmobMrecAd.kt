@@ -1,15 +1,15 @@
 package com.lambda.adlib.admob
 
-import a0.AdLogParams
-import a6.AdListener
-import a6.AdRequest
-import a6.AdSize
-import a6.AdValue
-import a6.AdView
-import a6.LoadAdError
-import a6.OnPaidEventListener
-import a6.c0_2
-import a6.g_2
+import adlog.AdLogParams
+import androidx.core.os.bundleOf
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 import android.view.View
 import android.view.ViewGroup
 import com.lambda.adlib.LambdaAd
@@ -52,21 +52,18 @@ class LAdmobMrecAd : LAdmobAd() {
         val start = System.currentTimeMillis()
         // Loading needs a Context in mContext. There is no application fallback here.
         val context = this.mContext?.get() ?: return
-        val adSize = AdSize(300, 0)
+        val adSize = AdSize.getInlineAdaptiveBannerAdSize(300, 250)
 
-        adSize.f_3 = 250
-        adSize.e = true
 
         //设置加载广告ID
-        val id = if (LambdaAdSdk.isDebug()) "ca-app-pub-3940256099942544/2014213617" else mPlacementId
+        val id = if (LambdaAdSdk.isDebug) "ca-app-pub-3940256099942544/2014213617" else mPlacementId
 
         //销毁当前广告对象
-        mBanner?.a()
+        mBanner?.destroy()
         //创建一个新的广告对象
         val adView = AdView(context)
         //设置广告尺寸
         adView.setAdSize(adSize)
-        adView.c()
         //如果ID存在则设置广告ID
         if (id != null) {
             // Layout params and both listeners are attached only when an id exists.
@@ -99,8 +96,8 @@ class LAdmobMrecAd : LAdmobAd() {
                     this@LAdmobMrecAd.logAdEvent(
                         3,
                         LogParam().apply {
-                            code = adError.a
-                            errMsg = adError.b
+                            code = adError.code
+                            errMsg = adError.message
                             med_source = "ADMOB"
                         }
                     )
@@ -114,7 +111,7 @@ class LAdmobMrecAd : LAdmobAd() {
                     super.onAdLoaded()
                     this@LAdmobMrecAd.fill = true
                     this@LAdmobMrecAd.mPlacementName =
-                        adView.responseInfo?.c?.let { it.a.e } ?: ""
+                        adView.responseInfo?.loadedAdapterResponseInfo?.let { it.adSourceName } ?: ""
                     this@LAdmobMrecAd.isLoadingAd = false
                     // mLoadTime starts the expiry clock used by isAdExpired.
                     this@LAdmobMrecAd.mLoadTime = System.currentTimeMillis()
@@ -137,13 +134,13 @@ class LAdmobMrecAd : LAdmobAd() {
             adView.onPaidEventListener = object : OnPaidEventListener {
                 override fun onPaidEvent(adValue: AdValue) {
                     // The placement name is re-read at every paid event, not only on load.
-                    this@LAdmobMrecAd.mPlacementName = adView.responseInfo?.c?.let { it.a.e } ?: ""
+                    this@LAdmobMrecAd.mPlacementName = adView.responseInfo?.loadedAdapterResponseInfo?.let { it.adSourceName } ?: ""
                     this@LAdmobMrecAd.logAdEvent(
                         8, LogParam().apply {
                             // The ad value is divided by 1,000,000, so 750_000 becomes 0.75.
-                            this.revenue = adValue.c / 1_000_000.toDouble()
+                            this.revenue = adValue.valueMicros / 1_000_000.toDouble()
                             this.med_source = "ADMOB"
-                        }, this
+                        }, adValue
                     )
                 }
             }
@@ -152,17 +149,17 @@ class LAdmobMrecAd : LAdmobAd() {
         // mBanner is replaced even when no id was set.
         mBanner = adView
         //设置加载广告的请求
-        val adRequest = g_2()
+        val adRequest = AdRequest.Builder()
 
         // 如果可以使用可折叠横幅广告，则添加该功能
         if (tryCollapseBanner == true) {
             // Every load gets a fresh random collapsible_request_id alongside the bottom setting.
-            val extras = c0_2.d(Pair("collapsible", "bottom"))
+            val extras = bundleOf(Pair("collapsible", "bottom"))
             extras.putString(
                 "collapsible_request_id",
                 UUID.randomUUID().toString()
             )
-            adRequest.g(extras)
+            adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         }
 
         // 开始加载广告
@@ -242,7 +239,7 @@ class LAdmobMrecAd : LAdmobAd() {
                 if (p != null) {
                     (p as ViewGroup).removeView(mBanner)
                 }
-                mBanner!!.a()
+                mBanner!!.destroy()
                 mBanner = null
             }
         } catch (e: Exception) {

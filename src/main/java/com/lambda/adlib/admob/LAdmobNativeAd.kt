@@ -41,10 +41,9 @@ class LAdmobNativeAd: LAdmobAd() {
             return
         }
 
-        if (mOldAd != mNativeAd || isAdExpired()) {
+        if (mOldAd == mNativeAd || isAdExpired()) {
             logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
             val requestTime = System.currentTimeMillis()
-            isLoadingAd = true
 
             var adUnitId = mPlacementId
             if (LambdaAdSdk.isDebug) {
@@ -52,11 +51,12 @@ class LAdmobNativeAd: LAdmobAd() {
             }
 
             // Falls back to the application context when the held context is gone.
-            val context: Context = mContext?.get() ?: getApplication()
+            val context: Context = mContext?.get() ?: application
 
             if (adUnitId == null) {
                 return
             }
+            isLoadingAd = true
 
             val adLoader = AdLoader.Builder(context, adUnitId)
                 .withNativeAdOptions(
@@ -74,7 +74,7 @@ class LAdmobNativeAd: LAdmobAd() {
                         mMyRevenue = value.value / 1000000.0
                     }
 
-                    mPlacementName = it.responseInfo?.c?.a?.e ?: ""
+                    mPlacementName = it.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
                     isLoadingAd = false
                     mLoadTime = System.currentTimeMillis()
 
@@ -83,10 +83,10 @@ class LAdmobNativeAd: LAdmobAd() {
                     mHandle.removeCallbacksAndMessages(null)
                     val param = LambdaAd.LogAdEvent.LogParam()
                     // Whole seconds by integer division, so 2500 ms logs as 2.
-                    param.setLoadTime((System.currentTimeMillis() - requestTime) / 1000)
-                    param.setRevenue(getRevenue())
-                    param.setMed_source("ADMOB")
-                    param.setPrecisionType(adValue?.precision_num ?: -1)
+                    param.loadTime = (System.currentTimeMillis() - requestTime) / 1000
+                    param.revenue = getRevenue()
+                    param.med_source = "ADMOB"
+                    param.precisionType = adValue?.precision_num ?: -1
                     logAdEvent(2, param)
 
                     // A successful load resets the retry delay.
@@ -96,11 +96,11 @@ class LAdmobNativeAd: LAdmobAd() {
                     it.setOnPaidEventListener { paidValue ->
                         val revenue = paidValue.valueMicros / 1000000.0
                         val paidParam = LambdaAd.LogAdEvent.LogParam()
-                        paidParam.setRevenue(revenue)
-                        paidParam.setMed_source("ADMOB")
+                        paidParam.revenue = revenue
+                        paidParam.med_source = "ADMOB"
                         // Null when no view is bound. False when the view has no visible area on
                         // screen.
-                        paidParam.setVisible(mNativeAdView?.getGlobalVisibleRect(Rect()))
+                        paidParam.isVisible = mNativeAdView?.getGlobalVisibleRect(Rect())
                         logAdEvent(8, paidParam, paidValue)
                     }
                 }
@@ -156,8 +156,8 @@ class LAdmobNativeAd: LAdmobAd() {
                 adExpiredHandle()
             } else {
                 val param = LambdaAd.LogAdEvent.LogParam()
-                param.setCode(4)
-                AdLogParams.fillLogParam(LambdaAd, 4, param, "ADMOB")
+                param.code = 4
+                AdLogParams.fillErrorInfo(LambdaAd, 4, param, "ADMOB")
                 logAdEvent(10, param)
             }
 
@@ -171,7 +171,7 @@ class LAdmobNativeAd: LAdmobAd() {
             mOldAd?.destroy()
 
             val param = AdLogParams.newLogParam("ADMOB")
-            param.setCode(0)
+            param.code = 0
             logAdEvent(4, param)
         }
 
@@ -183,7 +183,7 @@ class LAdmobNativeAd: LAdmobAd() {
         // mOldAd is updated only below, so this still tells whether the ad is newly shown.
         if (mOldAd != mNativeAd) {
             val param = AdLogParams.newLogParam("ADMOB")
-            param.setVisible(mNativeAdView?.getGlobalVisibleRect(Rect()))
+            param.isVisible = mNativeAdView?.getGlobalVisibleRect(Rect())
             logAdEvent(5, param)
             mOnClose?.invoke(10)
         }
@@ -227,8 +227,8 @@ class LAdmobNativeAd: LAdmobAd() {
 
     private fun adExpiredHandle() {
         val param = LambdaAd.LogAdEvent.LogParam()
-        param.setCode(13)
-        AdLogParams.fillLogParam(LambdaAd, 13, param, "ADMOB")
+        param.code = 13
+        AdLogParams.fillErrorInfo(LambdaAd, 13, param, "ADMOB")
         logAdEvent(10, param)
 
         // Dropping the expired ad keeps isReady false until a new load succeeds.
@@ -283,10 +283,10 @@ class LAdmobNativeAd: LAdmobAd() {
         Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
         // Handle the failure by logging, altering the UI, and so on.
         val param = LambdaAd.LogAdEvent.LogParam()
-        param.setCode(loadAdError.code)
-        param.setErrMsg(loadAdError.message)
-        param.setMed_source( "ADMOB")
-        param.setReload(param.getReload())
+        param.code = loadAdError.code
+        param.errMsg = loadAdError.message
+        param.med_source = "ADMOB"
+        param.reload = reload
         logAdEvent(3, param)
 
         // Clear the loading flag so the next loadLambdaAd call is not skipped.
@@ -294,7 +294,7 @@ class LAdmobNativeAd: LAdmobAd() {
         // Drops the pending timeout so one failure is not reported twice.
         mHandle.removeCallbacksAndMessages(null)
         if (mIsAutoLoad == true) {
-            mHandle.postDelayed({ loadLambdaAd() }, getDelayMillis())
+            mHandle.postDelayed({ loadLambdaAd() }, delayMillis)
         }
 
         // Runs after the retry is scheduled, so its change applies only from the next failure.

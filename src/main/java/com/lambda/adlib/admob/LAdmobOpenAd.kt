@@ -1,16 +1,15 @@
 package com.lambda.adlib.admob
 
 import adlog.AdLogParams
-import ads.AdError2
-import ads.AdLoadResult
-import ads.AdLoadResultCallback
-import ads.FullScreenContentCallback
-import ads.LoadAdError
-import ads.PaidEventValue
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import android.content.Context
 import android.util.Log
 import app.popup.AbstractPopup
-import appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lambda.adlib.LambdaAd
 import com.lambda.adlib.LambdaAdSdk
 import com.lambda.adlib.mediation.ad.LAdmobAd
@@ -45,7 +44,7 @@ class LAdmobOpenAd : LAdmobAd() {
             }, delayMillis)
         }
         addDelayTime()
-        mOnClose?.onEvent(6)
+        mOnClose?.invoke(6)
     }
 
     private var mLoadTime: Long = 0
@@ -56,7 +55,7 @@ class LAdmobOpenAd : LAdmobAd() {
     private fun adExpiredHandle() {
         val param = LambdaAd.LogAdEvent.LogParam()
         param.code = 13
-        AdLogParams.fillError(LambdaAd.Companion, 13, param, "ADMOB")
+        AdLogParams.fillErrorInfo(LambdaAd.Companion, 13, param, "ADMOB")
         logAdEvent(10, param)
         appOpenAd = null
         loadLambdaAd()
@@ -74,11 +73,11 @@ class LAdmobOpenAd : LAdmobAd() {
         if (isLoadingAd) return
         // A cached ad that is still fresh is kept. An expired one is replaced.
         if (appOpenAd != null && !isAdExpired) return
-        logAdEvent(1, AdLogParams.create("ADMOB"))
+        logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
         val startTime = System.currentTimeMillis()
         isLoadingAd = true
-        val adLoadResult = AdLoadResult()
-        val adLoadResultCallback = AdLoadResultCallback(adLoadResult)
+        val adLoadResult = AdRequest.Builder()
+        val adLoadResultCallback = AdRequest(adLoadResult)
         // Debug builds use a fixed placement id instead of mPlacementId. With no id, no load
         // starts.
         val placementId = (if (LambdaAdSdk.isDebug)
@@ -95,7 +94,7 @@ class LAdmobOpenAd : LAdmobAd() {
                         mMyRevenue = it.value.toDouble() / 1000000
                     }
 
-                    mPlacementName = ad.responseInfo.loadedAdapterResponseInfo?.adapterInfo?.placementName ?: ""
+                    mPlacementName = ad.responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
                     appOpenAd = ad
                     isLoadingAd = false
                     mLoadTime = System.currentTimeMillis()
@@ -111,7 +110,7 @@ class LAdmobOpenAd : LAdmobAd() {
                     })
                     resetDelayTime()
                     // call back
-                    mOnClose?.onEvent(5)
+                    mOnClose?.invoke(5)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -138,21 +137,21 @@ class LAdmobOpenAd : LAdmobAd() {
 
     override fun showLambdaAd(canShow: Boolean, isForced: Boolean) {
         super.showLambdaAd(canShow, isForced)
-        if (isAdRemove) {
+        if (isAdRemove()) {
             val param = LambdaAd.LogAdEvent.LogParam()
             param.code = 3
-            AdLogParams.fillError(LambdaAd.Companion, 3, param, "ADMOB")
+            AdLogParams.fillErrorInfo(LambdaAd.Companion, 3, param, "ADMOB")
             logAdEvent(10, param)
-            mOnClose?.onEvent(3)
+            mOnClose?.invoke(3)
             return
         }
         val activity = mContext?.get()
         if (!canShow) {
             val param = LambdaAd.LogAdEvent.LogParam()
             param.code = 8
-            AdLogParams.fillError(LambdaAd.Companion, 8, param, "ADMOB")
+            AdLogParams.fillErrorInfo(LambdaAd.Companion, 8, param, "ADMOB")
             logAdEvent(10, param)
-            mOnClose?.onEvent(8)
+            mOnClose?.invoke(8)
             return
         }
         if (!isReady()) {
@@ -162,15 +161,15 @@ class LAdmobOpenAd : LAdmobAd() {
             } else {
                 val param = LambdaAd.LogAdEvent.LogParam()
                 param.code = 4
-                AdLogParams.fillError(LambdaAd.Companion, 4, param, "ADMOB")
+                AdLogParams.fillErrorInfo(LambdaAd.Companion, 4, param, "ADMOB")
                 logAdEvent(10, param)
             }
-            mOnClose?.onEvent(4)
+            mOnClose?.invoke(4)
             return
         }
 
         appOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdFailedToShowFullScreenContent(adError: AdError2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.d(TAG, "onAdFailedToShowFullScreenContent: ${adError.message}")
                 appOpenAd = null
                 LambdaAd.LAMBDA_AD_SHOW = false
@@ -182,12 +181,12 @@ class LAdmobOpenAd : LAdmobAd() {
                 if (mIsAutoLoad == true) {
                     loadLambdaAd()
                 }
-                mOnClose?.onEvent(2)
+                mOnClose?.invoke(2)
             }
 
             override fun onAdShowedFullScreenContent() {
                 Log.d(TAG, "onAdShowedFullScreenContent.")
-                logAdEvent(5, AdLogParams.create("ADMOB"))
+                logAdEvent(5, AdLogParams.newLogParam("ADMOB"))
             }
 
 
@@ -199,17 +198,17 @@ class LAdmobOpenAd : LAdmobAd() {
                 if (mIsAutoLoad == true) {
                     loadLambdaAd()
                 }
-                mOnClose?.onEvent(1)
+                mOnClose?.invoke(1)
                 // Dropping the listener keeps later events of this ad from reaching it.
                 mOnClose = null
             }
 
             override fun onAdClicked() {
-                logAdEvent(7, AdLogParams.create("ADMOB"))
-                mOnClose?.onEvent(14)
+                logAdEvent(7, AdLogParams.newLogParam("ADMOB"))
+                mOnClose?.invoke(14)
             }
         }
-        appOpenAd?.setOnPaidEventListener { adValue: PaidEventValue ->
+        appOpenAd?.setOnPaidEventListener { adValue: AdValue ->
             try {
                 val value = adValue.valueMicros.toDouble() / 1000000
                 logAdEvent(8, LambdaAd.LogAdEvent.LogParam().apply {
@@ -226,13 +225,13 @@ class LAdmobOpenAd : LAdmobAd() {
         }
         // Without a live context nothing is shown and mOnClose gets no event.
         activity?.let {
-            logAdEvent(4, AdLogParams.create("ADMOB").apply {
+            logAdEvent(4, AdLogParams.newLogParam("ADMOB").apply {
                 code = 0
             })
             // Set before show and reset on dismissal or show failure.
             LambdaAd.LAMBDA_AD_SHOW = true
             // call back
-            mOnClose?.onEvent(10)
+            mOnClose?.invoke(10)
             appOpenAd?.show(it)
         }
     }

@@ -43,7 +43,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
     private fun adExpiredHandle() {
         val logParam = LogAdEvent.LogParam()
         logParam.code = 13
-        AdLogParams.fillErrorParam(LambdaAd.Companion, 13, logParam, "ADMOB")
+        AdLogParams.fillErrorInfo(LambdaAd.Companion, 13, logParam, "ADMOB")
         logAdEvent(10, logParam)
         //To load new Ad.
         mAd = null
@@ -89,12 +89,12 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
             return
         }
 
-        logAdEvent(1, AdLogParams.mediationParam("ADMOB"))
+        logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
 
         val startTime = System.currentTimeMillis()
         isLoadingAd = true
         var admobId = mPlacementId
-        if (LambdaAdSdk.isDebug()) {
+        if (LambdaAdSdk.isDebug) {
             admobId = "ca-app-pub-3940256099942544/5354046379"
         }
         val adRequest = AdRequest.Builder().build()
@@ -111,7 +111,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
                         // Converts micros to currency units, so 1500000 becomes 1.5.
                         mMyRevenue = adValue.value / 1e6
                     }
-                    mPlacementName = ad.responseInfo.loadedAdapterResponseInfo?.a?.e ?: ""
+                    mPlacementName = ad.responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
                     mAd = ad
                     isLoadingAd = false
                     mLoadTime = System.currentTimeMillis()
@@ -121,7 +121,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
                     logAdEvent(2, LogAdEvent.LogParam().apply {
                         // Whole seconds, truncated, so 2900 ms is logged as 2.
                         loadTime = (System.currentTimeMillis() - startTime) / 1000
-                        revenue = this@LAdmobRewardInterstitialAd.revenue
+                        revenue = this@LAdmobRewardInterstitialAd.getRevenue()
                         med_source = "ADMOB"
                     })
                     resetDelayTime()
@@ -148,7 +148,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
         if (isAdRemove()) {
             val logParam = LogAdEvent.LogParam()
             logParam.code = 3
-            AdLogParams.fillErrorParam(LambdaAd.Companion, 3, logParam, "ADMOB")
+            AdLogParams.fillErrorInfo(LambdaAd.Companion, 3, logParam, "ADMOB")
             logAdEvent(10, logParam)
             mOnClose?.invoke(3)
             return
@@ -158,7 +158,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
             val logParam =
                 LogAdEvent.LogParam()
             logParam.code = 8
-            AdLogParams.fillErrorParam(LambdaAd.Companion, 8, logParam, "ADMOB")
+            AdLogParams.fillErrorInfo(LambdaAd.Companion, 8, logParam, "ADMOB")
             logAdEvent(10, logParam)
             mOnClose?.invoke(8)
             return
@@ -168,7 +168,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
             val logParam =
                 LogAdEvent.LogParam()
             logParam.code = 8
-            AdLogParams.fillErrorParam(LambdaAd.Companion, 8, logParam, "ADMOB")
+            AdLogParams.fillErrorInfo(LambdaAd.Companion, 8, logParam, "ADMOB")
             logAdEvent(10, logParam)
             mOnClose?.invoke(8)
             return
@@ -181,7 +181,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
             } else {
                 val logParam = LogAdEvent.LogParam()
                 logParam.code = 4
-                AdLogParams.fillErrorParam(LambdaAd.Companion, 4, logParam, "ADMOB")
+                AdLogParams.fillErrorInfo(LambdaAd.Companion, 4, logParam, "ADMOB")
                 logAdEvent(10, logParam)
             }
             mOnClose?.invoke(4)
@@ -211,7 +211,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
                 Log.d(TAG, "onAdShowedFullScreenContent.")
                 logAdEvent(
                     5,
-                    AdLogParams.mediationParam("ADMOB")
+                    AdLogParams.newLogParam("ADMOB")
                 )
                 // Reset at show time. The reward callback passed to show sets it, and dismissal
                 // reports 7 if the reward was earned, 11 if not.
@@ -238,7 +238,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
             override fun onAdClicked() {
                 logAdEvent(
                     7,
-                    AdLogParams.mediationParam("ADMOB")
+                    AdLogParams.newLogParam("ADMOB")
                 )
 
                 mOnClose?.invoke(14)
@@ -265,7 +265,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
         // If the context reference is gone, nothing is shown and the listener gets no callback.
         val activity = mContext?.get()
         if (activity != null) {
-            val logParam = AdLogParams.mediationParam("ADMOB")
+            val logParam = AdLogParams.newLogParam("ADMOB")
             logParam.code = 0
             logAdEvent(
                 4,

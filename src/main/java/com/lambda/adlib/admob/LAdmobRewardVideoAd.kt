@@ -1,13 +1,12 @@
 package com.lambda.adlib.admob
 
 import adlog.AdLogParams
-import adreward.RewardedAd
-import adreward.RewardedAdLoadCallback
-import adsdk.AdError2
-import adsdk.AdLoadResult
-import adsdk.AdLoadResultCallback
-import adsdk.FullScreenContentCallback
-import adsdk.LoadAdError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import android.util.Log
 import com.lambda.adlib.LambdaAd
 import com.lambda.adlib.LambdaAdSdk
@@ -45,11 +44,11 @@ class LAdmobRewardVideoAd : LAdmobAd() {
         if (mRewardedAd != null && !isAdExpired()) {
             return
         }
-        logAdEvent(1, AdLogParams.logParamOf("ADMOB"))
+        logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
         val startLoadTime = System.currentTimeMillis()
         isLoadingAd = true
-        val adRequest = AdLoadResult()
-        val adLoadResultCallback = AdLoadResultCallback(adRequest)
+        val adRequest = AdRequest.Builder()
+        val adLoadResultCallback = AdRequest(adRequest)
 
         // A local copy, so the debug placement never overwrites the configured mPlacementId.
         var mPlacementId = mPlacementId
@@ -80,7 +79,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
                         mMyRevenue = value.value / 1000000.0
                     }
 
-                    mPlacementName = rewardedAd.responseInfo.mediationAdapterClassName?.let { it.details.sourceName } ?: ""
+                    mPlacementName = rewardedAd.responseInfo.loadedAdapterResponseInfo?.let { it.adSourceName } ?: ""
                     mRewardedAd = rewardedAd
                     isLoadingAd = false
                     mLoadTime = System.currentTimeMillis()
@@ -97,7 +96,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
                         }
                     )
                     resetDelayTime()
-                    mOnClose?.onEvent(5)
+                    mOnClose?.invoke(5)
                 }
             }
         )
@@ -118,7 +117,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
             val param = LambdaAd.LogAdEvent.LogParam().apply { this.code = 3 }
             AdLogParams.fillErrorInfo(LambdaAd.Companion, 3, param, "ADMOB")
             logAdEvent(10, param)
-            mOnClose?.onEvent(3)
+            mOnClose?.invoke(3)
             return
         }
 
@@ -126,7 +125,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
             val param = LambdaAd.LogAdEvent.LogParam().apply { this.code = 8 }
             AdLogParams.fillErrorInfo(LambdaAd.Companion, 8, param, "ADMOB")
             logAdEvent(10, param)
-            mOnClose?.onEvent(8)
+            mOnClose?.invoke(8)
             return
         }
 
@@ -134,7 +133,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
             val param = LambdaAd.LogAdEvent.LogParam().apply { this.code = 8 }
             AdLogParams.fillErrorInfo(LambdaAd.Companion, 8, param, "ADMOB")
             logAdEvent(10, param)
-            mOnClose?.onEvent(8)
+            mOnClose?.invoke(8)
             return
         }
         // A missing or expired ad is dropped and a fresh load starts before the caller is told it
@@ -143,7 +142,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
             val param = LambdaAd.LogAdEvent.LogParam().apply { this.code = 13 }
             AdLogParams.fillErrorInfo(LambdaAd.Companion, 13, param, "ADMOB")
             logAdEvent(10, param)
-            mOnClose?.onEvent(4)
+            mOnClose?.invoke(4)
             mRewardedAd = null
             loadLambdaAd()
             return
@@ -153,11 +152,11 @@ class LAdmobRewardVideoAd : LAdmobAd() {
         mRewardedAd?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
                 override fun onAdClicked() {
-                    logAdEvent(7, AdLogParams.logParamOf("ADMOB"))
-                    mOnClose?.onEvent(14)
+                    logAdEvent(7, AdLogParams.newLogParam("ADMOB"))
+                    mOnClose?.invoke(14)
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     val adErrorMsg = adError.message
                     Log.d(TAG, "onAdFailedToShowFullScreenContent: $adErrorMsg")
                     mRewardedAd = null
@@ -170,12 +169,12 @@ class LAdmobRewardVideoAd : LAdmobAd() {
                     if (mIsAutoLoad == true) {
                         loadLambdaAd()
                     }
-                    mOnClose?.onEvent(2)
+                    mOnClose?.invoke(2)
                 }
 
                 override fun onAdShowedFullScreenContent() {
                     Log.d(TAG, "onAdShowedFullScreenContent.")
-                    logAdEvent(5, AdLogParams.logParamOf("ADMOB"))
+                    logAdEvent(5, AdLogParams.newLogParam("ADMOB"))
                     mIsRewardFinish = false
                 }
 
@@ -189,9 +188,9 @@ class LAdmobRewardVideoAd : LAdmobAd() {
                     // Set to true by the reward listener passed to show(); it picks event 7 over
                     // 11.
                     if (mIsRewardFinish) {
-                        mOnClose?.onEvent(7)
+                        mOnClose?.invoke(7)
                     } else {
-                        mOnClose?.onEvent(11)
+                        mOnClose?.invoke(11)
                     }
                     // Cleared so callbacks arriving after dismissal reach no listener.
                     mOnClose = null
@@ -203,7 +202,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
                 val logParam = LambdaAd.LogAdEvent.LogParam().apply {
                     this.revenue = value
                     this.med_source = "ADMOB"
-                    this.resp_id = mRewardedAd?.responseInfo?.responseId()
+                    this.resp_id = mRewardedAd?.responseInfo?.responseId
                     this.cache_time = System.currentTimeMillis() - mLoadTime
                 }
                 logAdEvent(8, logParam, it)
@@ -214,10 +213,10 @@ class LAdmobRewardVideoAd : LAdmobAd() {
         fill = false
         // With no context left, the ad is not shown, yet fill has already been reset.
         val activity = mContext?.get() ?: return
-        logAdEvent(4, AdLogParams.logParamOf("ADMOB").apply { this.code = 0 })
+        logAdEvent(4, AdLogParams.newLogParam("ADMOB").apply { this.code = 0 })
         // Raised just before show(); lowered again on dismissal or show failure.
         LAMBDA_AD_SHOW = true
-        mOnClose?.onEvent(10)
+        mOnClose?.invoke(10)
         mRewardedAd?.show(
             activity
         ) { _ ->
@@ -229,7 +228,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
         // Report a fill whose ad is gone or expired
         if (fill && (mRewardedAd == null || isAdExpired())) {
             // Only reports when a fill was recorded but the ad is gone or expired.
-            LambdaAdSdk.tryFixMaxIsReadyRetryBugCallBack?.onNotReady(
+            LambdaAdSdk.tryFixMaxIsReadyRetryBugCallBack?.invoke(
                 mPlacementId ?: "",
                 "ADMOB",
                 System.currentTimeMillis() - mLoadTime
@@ -255,7 +254,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
             mHandle.postDelayed({ loadLambdaAd() }, delayMillis)
         }
         addDelayTime()
-        mOnClose?.onEvent(6)
+        mOnClose?.invoke(6)
     }
 
     override fun getRevenue() = mMyRevenue

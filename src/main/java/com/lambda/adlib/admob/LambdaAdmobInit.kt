@@ -17,9 +17,9 @@ class LambdaAdmobInit : IAdSdkInit() {
         CoroutineScope(Dispatchers.Default).launch {
             MobileAds.initialize(context) {
                 isInit = true
-                (LambdaRemoteConfigUtils.startInitPlatMap[1]
+                (LambdaRemoteConfigUtils.INSTANCE.startInitPlatMap[1]
                     ?: 0L).let { startInitMillis ->
-                    LambdaAdSdk.logEvent.onLog(11, AdLogParams.logParamOf("ADMOB").apply {
+                    LambdaAdSdk.getLogEvent().onLog(11, AdLogParams.newLogParam("ADMOB").apply {
                         // Elapsed time since the recorded start; with no start recorded, 0 is
                         // used, so this becomes the current epoch time.
                         this.loadTime = System.currentTimeMillis() - startInitMillis

@@ -11,13 +11,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.lambda.adlib.LambdaAdSdk
-import com.lambda.adlib.R
-import com.lambda.adlib.utils.LogUtil
-import gb.CompatUtils
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.c2f.utils.LogUtil
+import com.findmyphone.antitheft.R
 import java.util.UUID
-import app.notification.ApiCompat
-import z.NotifyBuilder
-import z.NotifyManager
 
 /**
  * 应用安装完成通知
@@ -39,7 +38,7 @@ object AppInstallNotify {
     /**
      * 通知应用安装完成
      */
-    private fun notifyAppInstall(packageName: String) {
+    fun notifyAppInstall(packageName: String) {
         onAppInstallReceiveAction(packageName)
     }
 
@@ -72,24 +71,22 @@ object AppInstallNotify {
             // Notification channels exist only from Android O, so the channel is created only
             // there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ApiCompat.check()
-                val notificationChannel = CompatUtils.createNotificationChannel(channelId, channelId)
+                val notificationChannel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
                 (mApp.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                     notificationChannel
                 )
             }
 
-            val builder = NotifyBuilder(mApp, channelId)
-            val builderNotification = builder.notification
-            builderNotification.icon = R.mipmap.ic_launcher
-            builder.setTitle(mApp.getString(R.string.ad_notify_tip))
-            builder.contentIntent = pendingIntent
-            builderNotification.`when` = System.currentTimeMillis()
+            val builder = NotificationCompat.Builder(mApp, channelId)
+            builder.setSmallIcon(R.drawable.ic_launcher)
+            builder.setContentTitle(mApp.getString(R.string.ad_notify_tip))
+            builder.setContentIntent(pendingIntent)
+            builder.setWhen(System.currentTimeMillis())
             builder.priority = Notification.PRIORITY_MAX
-            builder.setText(mApp.getString(R.string.ad_notify_open_app_tip))
-            builder.channelId = channelId
+            builder.setContentText(mApp.getString(R.string.ad_notify_open_app_tip))
+            builder.setChannelId(channelId)
             val notification = builder.build()
-            NotifyManager(mApp).notify(null, pushId, notification)
+            NotificationManagerCompat.from(mApp).notify(null, pushId, notification)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -114,7 +111,7 @@ object AppInstallNotify {
         // ignored and leaves the wait window open.
         val packageName = intent?.data?.schemeSpecificPart
         if (packageName != null) {
-            LogUtil.d(TAG, "onAppInstallReceive:$packageName")
+            LogUtil.INSTANCE.d(TAG, "onAppInstallReceive:$packageName")
             // Until waitAppInstall runs, the timestamp is -1, so the difference exceeds the window
             // and nothing is shown. Only an install within 600000 ms of the last waitAppInstall
             // call notifies.

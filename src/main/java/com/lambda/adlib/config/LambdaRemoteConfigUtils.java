@@ -5,11 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.emoji2.text.o_2;
+import app.clap.home.IndexedProvider;
 
-import app.alarm.AlarmTask;
-
-import cc.AdCloseListener;
+import kotlin.jvm.functions.Function1;
 
 import com.lambda.adlib.LambdaAd;
 import com.lambda.adlib.LambdaAdSdk;
@@ -21,10 +19,6 @@ import com.lambda.remoteconfig.LambdaRemoteConfig;
 import com.lambda.remoteconfig.internal.LambdaRemoteConfigSettings;
 import com.lambda.remoteconfig.utils.GsonUtil;
 
-import f.ServiceLocator;
-
-import g7.CollectionUtil;
-
 import app.nativeads.NativeAdActionFunction;
 
 import java.lang.ref.WeakReference;
@@ -34,26 +28,22 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.StringsKt;
+import kotlin.text.StringsKt;
 
-import t9.CompleteListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import tb.Delegate;
-import tb.FlashController;
-
-import ub.CollectionsKt;
-import ub.EmptyValues;
-import ub.ListExt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LambdaRemoteConfigUtils {
 
-    private static final Delegate remoteConfigSettingsDelegate = ServiceLocator.lazyOf(23);
+    private static final Lazy remoteConfigSettingsDelegate = LazyKt.lazy(new IndexedProvider(24));
 
-    private static final AdCloseListener defaultDxKeyGenerator = new NativeAdActionFunction(6);
+    private static final Function1<Integer, String> defaultDxKeyGenerator = new NativeAdActionFunction(6);
 
-    private static final Delegate remoteConfigDelegate = ServiceLocator.lazyOf(24);
+    private static final Lazy remoteConfigDelegate = LazyKt.lazy(new IndexedProvider(23));
 
     private static AdConfig lambdaAdConfig;
 
@@ -63,7 +53,7 @@ public final class LambdaRemoteConfigUtils {
 
     public static final LambdaRemoteConfigUtils INSTANCE = new LambdaRemoteConfigUtils();
 
-    private static AdCloseListener dxKeyGenerator;
+    private static Function1<Integer, String> dxKeyGenerator;
 
 
     private static final ArrayList<Integer> hasInitSdkList;
@@ -84,7 +74,7 @@ public final class LambdaRemoteConfigUtils {
         initAdSDKAndSceneData$lambda$8$lambda$7(num, str, str2);
     }
 
-    public static LambdaRemoteConfig resolveRemoteConfig() {
+    public static LambdaRemoteConfig getSharedRemoteConfig() {
         return remoteConfig_delegate$lambda$2();
     }
 
@@ -97,7 +87,7 @@ public final class LambdaRemoteConfigUtils {
     }
 
     private static final String defaultDxKeyGenerator$lambda$1(int dx) {
-        return ServiceLocator.concat("AdConfig_d", dx);
+        return "AdConfig_d" + dx;
     }
 
     public static LambdaRemoteConfigSettings getDefaultRemoteConfigSettings() {
@@ -117,14 +107,14 @@ public final class LambdaRemoteConfigUtils {
     }
 
     private final LambdaRemoteConfig getRemoteConfig() {
-        return (LambdaRemoteConfig) ((FlashController) remoteConfigDelegate).getValue();
+        return (LambdaRemoteConfig) remoteConfigDelegate.getValue();
     }
 
     public final LambdaRemoteConfigSettings getRemoteConfigSettings() {
-        return (LambdaRemoteConfigSettings) ((FlashController) remoteConfigSettingsDelegate).getValue();
+        return (LambdaRemoteConfigSettings) remoteConfigSettingsDelegate.getValue();
     }
 
-    public final void changeRemoteConfigByDx(int curDx, AdCloseListener dxKeyGenerator) {
+    public final void changeRemoteConfigByDx(int curDx, Function1<Integer, String> dxKeyGenerator) {
         Intrinsics.checkNotNullParameter(dxKeyGenerator, "dxKeyGenerator");
         // Both are stored before the lookup because remoteConfigJson reads them.
         LambdaRemoteConfigUtils.curDx = curDx;
@@ -154,13 +144,13 @@ public final class LambdaRemoteConfigUtils {
         Iterable scenes = adConfig != null ? adConfig.getScenes() : null;
         if (scenes != null) {
             for (Scene scene : (Iterable<Scene>) scenes) {
-                Collection arrayList3 = EmptyValues.value;
+                Collection arrayList3 = CollectionsKt.emptyList();
                 Iterable arrayList4;
                 String name;
                 if (scene != null && (name = scene.getName()) != null) {
                     ArrayList<String> names = new ArrayList<>();
-                    for (String part : (Iterable<String>) StringsKt.split(name, new String[]{","})) {
-                        ListExt.addTo(CollectionUtil.wrap(StringsKt.trim(part).toString()), names);
+                    for (String part : (Iterable<String>) StringsKt.split(name, new String[]{","}, false, 0)) {
+                        names.add(StringsKt.trim(part).toString());
                     }
                     arrayList4 = names;
                 } else {
@@ -170,8 +160,8 @@ public final class LambdaRemoteConfigUtils {
                     String unit = scene.getUnit();
                     if (unit != null) {
                         ArrayList<String> unitIds = new ArrayList<>();
-                        for (String part : (Iterable<String>) StringsKt.split(unit, new String[]{","})) {
-                            ListExt.addTo(CollectionUtil.wrap(StringsKt.trim(part).toString()), unitIds);
+                        for (String part : (Iterable<String>) StringsKt.split(unit, new String[]{","}, false, 0)) {
+                            unitIds.add(StringsKt.trim(part).toString());
                         }
                         arrayList3 = unitIds;
                     }
@@ -240,7 +230,7 @@ public final class LambdaRemoteConfigUtils {
         utils.initAdSDKAndSceneData();
         // Runs 500 ms later on the main thread, after the SDK init tasks posted during
         // initAdSDKAndSceneData have been queued.
-        new Handler(Looper.getMainLooper()).postDelayed(new AlarmTask(4), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(LambdaRemoteConfigUtils::logFetchCompleted, 500L);
     }
 
     // Tries the dx-specific keys from the current dx downwards before falling back to the default key
@@ -250,7 +240,7 @@ public final class LambdaRemoteConfigUtils {
         // default key.
         int curDx = LambdaRemoteConfigUtils.curDx;
         while (curDx > 0) {
-            String string = (String) dxKeyGenerator.buildKey(curDx);
+            String string = (String) dxKeyGenerator.invoke(curDx);
             final LambdaRemoteConfig remoteConfig = getRemoteConfig();
             String json = (remoteConfig != null) ? remoteConfig.getString(string) : null;
             if ((json != null) && (json.length() > 0)) {
@@ -301,7 +291,7 @@ public final class LambdaRemoteConfigUtils {
                             startInitPlatMap.put(plat2 != null ? plat2 : -1, System.currentTimeMillis());
                             // The SDK init itself runs later on the main thread, not inside this
                             // call.
-                            new Handler(Looper.getMainLooper()).post(new o_2(plat2, key6, appId2, 3));
+                            new Handler(Looper.getMainLooper()).post(() -> initSdkForPlatform(plat2, key6, appId2));
                         }
                     }
                 }
@@ -368,7 +358,7 @@ public final class LambdaRemoteConfigUtils {
         }
     }
 
-    public final void fetchAndActivate(List<String> remoteConfigKeys, String adRemoteConfigKey, int curDx, AdCloseListener dxKeyGenerator) {
+    public final void fetchAndActivate(List<String> remoteConfigKeys, String adRemoteConfigKey, int curDx, Function1<Integer, String> dxKeyGenerator) {
         Intrinsics.checkNotNullParameter(remoteConfigKeys, "remoteConfigKeys");
         Intrinsics.checkNotNullParameter(adRemoteConfigKey, "adRemoteConfigKey");
         Intrinsics.checkNotNullParameter(dxKeyGenerator, "dxKeyGenerator");
@@ -380,13 +370,13 @@ public final class LambdaRemoteConfigUtils {
         final LambdaRemoteConfig remoteConfig = getRemoteConfig();
         // With no remote config instance, neither the change listener nor the fetch is set up.
         if (remoteConfig != null) {
-            remoteConfig.addOnChangeListener(new LambdaRemoteConfigUtils$fetchAndActivate$1());
+            remoteConfig.addOnChangeListener(() -> changeRemoteConfigByDx(LambdaRemoteConfigUtils.curDx, LambdaRemoteConfigUtils.dxKeyGenerator));
         }
         final LambdaRemoteConfig remoteConfig2 = getRemoteConfig();
         if (remoteConfig2 != null) {
             final LambdaRemoteConfig remoteConfig1 = remoteConfig2.fetchAndActivate(remoteConfigKeys);
             if (remoteConfig1 != null) {
-                remoteConfig1.addOnCompleteListener(new CompleteListener(6));
+                remoteConfig1.addOnCompleteListener(LambdaRemoteConfigUtils::activateRemoteConfigAndInit);
             }
         }
     }
@@ -395,7 +385,7 @@ public final class LambdaRemoteConfigUtils {
         LambdaAdSdk.INSTANCE.getLogEvent().onLog(9, new LambdaAd.LogAdEvent.LogParam(), null);
     }
 
-    public final AdCloseListener getDefaultDxKeyGenerator() {
+    public final Function1<Integer, String> getDefaultDxKeyGenerator() {
         return defaultDxKeyGenerator;
     }
 

@@ -14,8 +14,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.lambda.adlib.LambdaAdSdk
-import com.lambda.adlib.R
-import com.lambda.adlib.utils.LogUtil
+import com.c2f.utils.LogUtil
+import com.findmyphone.antitheft.R
 
 import java.util.UUID
 
@@ -28,8 +28,8 @@ object RecallBackToAppCore {
      * foreground.
      */
     private val runnable = Runnable {
-        LogUtil.d(TAG, "notify recall back to app isForeground:${LambdaAdSdk.isForeground()}")
-        if(LambdaAdSdk.isForeground()){
+        LogUtil.INSTANCE.d(TAG, "notify recall back to app isForeground:${LambdaAdSdk.isForeground}")
+        if(LambdaAdSdk.isForeground){
             return@Runnable
         }
         notifyRecallBackToApp()
@@ -46,7 +46,7 @@ object RecallBackToAppCore {
         if(!able){
             return
         }
-        LogUtil.d(TAG, "startDelayedRecall")
+        LogUtil.INSTANCE.d(TAG, "startDelayedRecall")
         // Removing first makes repeated calls restart the countdown instead of queueing several
         // notifications.
         mainHandler.removeCallbacks(runnable)
@@ -79,11 +79,10 @@ object RecallBackToAppCore {
                 notificationManager.createNotificationChannel(notificationChannel)
             }
             val notification = NotificationCompat.Builder(app, sNotificationChannelId)
-            val remoteNotification = notification.mNotification
-            remoteNotification.icon = R.mipmap.ic_launcher
+            notification.setSmallIcon(R.drawable.ic_launcher)
             notification.setContentTitle(app.getString(R.string.recall_back_tip))
             notification.setContentIntent(pendingIntent)
-            remoteNotification.`when` = System.currentTimeMillis()
+            notification.setWhen(System.currentTimeMillis())
             notification.setPriority(Notification.PRIORITY_MAX)
             notification.setContentText(app.getString(R.string.ad_notify_open_app_tip))
             notification.setChannelId(sNotificationChannelId)
