@@ -63,10 +63,6 @@ public final class b_2 implements Runnable {
                 }
                 return;
             }
-            case 0: {
-                ((ComponentActivity)this.b).invalidateMenu();
-                return;
-            }
         }
     }
 }

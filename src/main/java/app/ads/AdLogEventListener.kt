@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class AdLogEventListener : LambdaAd.LogAdEvent {
     override fun onLog(step: Int, logParam: LambdaAd.LogAdEvent.LogParam, extra: Any?) {
-        LogUtil.INSTANCE.d("AdUtils", "log# step:$step step alias:${LambdaAd.LogAdEvent.Companion.getStepAlias(step)} logParam:$logParam")
+        LogUtil.d("AdUtils", "log# step:$step step alias:${LambdaAd.LogAdEvent.Companion.getStepAlias(step)} logParam:$logParam")
         when (step) {
             9 -> {
                 // If no activity is current, the flag is set but ad initialisation is not started

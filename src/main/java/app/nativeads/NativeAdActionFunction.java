@@ -7,7 +7,6 @@ import com.c2f.ad.view.BaseADNativeView;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.FirebaseRemoteConfigUtils;
 import com.lambda.adlib.config.LambdaRemoteConfigUtils;
-import activities.BackPressLogoActivity;
 import kotlin.jvm.functions.Function1;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import kotlin.Unit;
@@ -40,7 +39,6 @@ public final class NativeAdActionFunction implements Function1 {
                 return true;
             // Mode 1 returns Unit.INSTANCE; a null argument throws on unboxing.
             case 1: ((Boolean) obj).booleanValue();
-                int i10 = BackPressLogoActivity.defaultCode;
                 return unit;
             case 2: View view2 = (View) obj;
                 int i2 = UninstallActivity.defaultCode;

@@ -53,7 +53,7 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
                 (caseIndex == 5 ? "init(Z)V" :
                         caseIndex != 4 ? (caseIndex == 3 ? "getMAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;" :
                                 (caseIndex == 2 ? "getFullAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;" :
-                                        (caseIndex == 1 ? "getFoldAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;" : "getLargeAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;"))) : "getSmallAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;"));
+                                        (caseIndex == 1 ? "getFoldAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;" : "getLargeAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;"))) : "getSmallAdViewHashMap(Landroid/content/Context;)Ljava/util/HashMap;"), 0);
         this.caseIndex = caseIndex;
     }
 
@@ -83,7 +83,6 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
                 boolean b = ((Boolean) var1).booleanValue();
                 // Valid only when the receiver is a SplashActivity.
                 SplashActivity splashActivity = (SplashActivity) this.receiver;
-                int defaultCode = SplashActivity.defaultCode;
                 splashActivity.getClass();
                 // Ads are started before the timer or the dialog, whichever branch follows.
                 AdManager.INSTANCE.initAds(splashActivity);

@@ -38,6 +38,7 @@ object AppInstallNotify {
     /**
      * 通知应用安装完成
      */
+    @JvmStatic
     fun notifyAppInstall(packageName: String) {
         onAppInstallReceiveAction(packageName)
     }
@@ -111,7 +112,7 @@ object AppInstallNotify {
         // ignored and leaves the wait window open.
         val packageName = intent?.data?.schemeSpecificPart
         if (packageName != null) {
-            LogUtil.INSTANCE.d(TAG, "onAppInstallReceive:$packageName")
+            LogUtil.d(TAG, "onAppInstallReceive:$packageName")
             // Until waitAppInstall runs, the timestamp is -1, so the difference exceeds the window
             // and nothing is shown. Only an install within 600000 ms of the last waitAppInstall
             // call notifies.

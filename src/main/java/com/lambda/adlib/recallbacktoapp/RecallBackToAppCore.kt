@@ -28,7 +28,7 @@ object RecallBackToAppCore {
      * foreground.
      */
     private val runnable = Runnable {
-        LogUtil.INSTANCE.d(TAG, "notify recall back to app isForeground:${LambdaAdSdk.isForeground}")
+        LogUtil.d(TAG, "notify recall back to app isForeground:${LambdaAdSdk.isForeground}")
         if(LambdaAdSdk.isForeground){
             return@Runnable
         }
@@ -46,7 +46,7 @@ object RecallBackToAppCore {
         if(!able){
             return
         }
-        LogUtil.INSTANCE.d(TAG, "startDelayedRecall")
+        LogUtil.d(TAG, "startDelayedRecall")
         // Removing first makes repeated calls restart the countdown instead of queueing several
         // notifications.
         mainHandler.removeCallbacks(runnable)
