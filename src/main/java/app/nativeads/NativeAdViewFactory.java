@@ -87,10 +87,10 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
                 // Ads are started before the timer or the dialog, whichever branch follows.
                 AdManager.INSTANCE.initAds(splashActivity);
                 NotificationUtil notificationUtil = NotificationUtil.INSTANCE;
-                // Once timerStarted is set the permission dialog is skipped and startTimer is
+                // Once timerStarted is set the permission dialog is skipped and startCountDown is
                 // called again.
                 if (notificationUtil.notificationsEnabled(splashActivity) || splashActivity.timerStarted) {
-                    splashActivity.startTimer();
+                    splashActivity.startCountDown();
                 }
                 else {
                     // In this branch the timer is not started here.

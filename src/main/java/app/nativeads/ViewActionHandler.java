@@ -57,7 +57,7 @@ public final class ViewActionHandler implements Function1 {
             }
             case 2: {
                 SplashActivity activity = (SplashActivity) obj2;
-                activity.proceed();
+                activity.startCountDown();
                 return unit;
             }
             case 3: {
