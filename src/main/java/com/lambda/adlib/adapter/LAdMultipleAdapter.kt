@@ -83,12 +83,15 @@ class LAdMultipleAdapter(
             if (ad.mMedSource in excludePlatNames || ad in list) continue
             ad.setAutoLoad(false)
             list.add(ad)
-            bind(ad)
         }
         lambdaAds = list
     }
 
-    /** Points the ad at this scene, the current activity and this adapter's listener. */
+    /**
+     * Points the ad at this scene, the current activity and this adapter's listener; done before
+     * each load and show, since an interstitial, reward or open ad is shared by every scene that
+     * lists its ad unit id (LAdFactory).
+     */
     private fun bind(ad: LambdaAd) {
         val activity = activityRef.get() ?: LambdaAdSdk.currentActivity
         if (activity != null) ad.init(activity, name) else ad.init(LambdaAdSdk.mApp, name)
