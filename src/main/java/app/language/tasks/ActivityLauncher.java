@@ -1,11 +1,28 @@
 package app.language.tasks;
 
+import adsclient.AdPreloaderCreatorProxy;
+import adsclient.AdsFlags;
+
+import adsruntime.AdsServices;
+
+import adsutil.AdsLog;
+import adsutil.IntentUtils;
+
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
 
 import app.click.NotificationLaunchJobKt;
+
+import binders.BinderConverter;
 
 import com.c2f.main.MainActivity;
 import com.c2f.utils.CommonUtil;
@@ -14,11 +31,32 @@ import com.c2f.utils.NotificationUtil;
 import com.c2f.utils.PowerUtils;
 import com.c2f.widget.LockscreenWidget;
 import com.c2f.widget.VpnDialog;
+import com.google.android.gms.ads.internal.overlay.zzc;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.zzbbz;
+import com.google.android.gms.internal.ads.zzbci;
+import com.google.android.gms.internal.ads.zzbfz;
+import com.google.android.gms.internal.ads.zzbkn;
+import com.google.android.gms.internal.ads.zzbta;
+import com.google.android.gms.internal.ads.zzbyk;
+import com.google.android.gms.internal.ads.zzdre;
+import com.google.android.gms.internal.ads.zzful;
+import com.google.android.gms.internal.measurement.f8_2;
+import com.google.android.gms.internal.measurement.h8;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+
+import consent.FormError;
+import consent.FormLoadFailureListener;
+
+import flags.FlagRegistry;
+import flags.FlagSupplier;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +68,21 @@ import kotlinx.coroutines.GlobalScope;
 
 import notifications.NotificationHelper;
 
-public final class ActivityLauncher {
+import overlay.LaunchCallback;
+import overlay.OverlayListener;
+
+import suppliers.MainHandler;
+import suppliers.ValueSupplier;
+
+import support.ModuleSelection;
+import support.ModuleVersionPolicy;
+import support.ModuleVersions;
+
+/**
+ * Kind picks the branch in selectModule, get and fromBinder, so one instance gives different
+ * results for different kinds.
+ */
+public final class ActivityLauncher implements BinderConverter, RewardItem, ModuleVersionPolicy, ValueSupplier, FormLoadFailureListener, FlagSupplier {
     public int kind;
 
     public ActivityLauncher(int i) {
@@ -104,9 +156,201 @@ public final class ActivityLauncher {
                 (scope, continuation) -> NotificationLaunchJobKt.notificationLaunchJob(application, LockscreenWidget.class, continuation));
     }
 
+    @Override
+    public final void onFormLoadFailure(FormError formError) {
+        // String.valueOf turns a null message into "null", so concat never receives null.
+        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(formError.message)));
+    }
+
+    @Override
+    public final ModuleSelection selectModule(Context context, String str, ModuleVersions moduleVersions) {
+        switch (this.kind) {
+            case 17:
+                ModuleSelection result = new ModuleSelection();
+                // Remote takes priority; the local version is queried only when remote is 0,
+                // otherwise localVersion is never filled.
+                if ((result.remoteVersion = moduleVersions.getRemoteVersion(context, str, true)) != 0) {
+                    result.selection = 1;
+                } else if ((result.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
+                    result.selection = -1;
+                }
+                return result;
+            case 18:
+                ModuleSelection result2 = new ModuleSelection();
+                result2.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                result2.selection = result2.remoteVersion != 0 ? 1 : 0;
+                return result2;
+            case 19:
+                ModuleSelection result3 = new ModuleSelection();
+                // The remote query passes true only when no local version exists.
+                if ((result3.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
+                    result3.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                } else {
+                    result3.remoteVersion = moduleVersions.getRemoteVersion(context, str, true);
+                }
+                int local = result3.localVersion;
+                int remote = result3.remoteVersion;
+                if (local == 0 && remote == 0) {
+                    result3.selection = 0;
+                } else if (local >= remote) {
+                    result3.selection = -1;
+                } else {
+                    result3.selection = 1;
+                }
+                return result3;
+            default:
+                ModuleSelection result4 = new ModuleSelection();
+                if ((result4.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
+                    result4.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                } else {
+                    result4.remoteVersion = moduleVersions.getRemoteVersion(context, str, true);
+                }
+                int local4 = result4.localVersion;
+                int remote4 = result4.remoteVersion;
+                if (local4 == 0 && remote4 == 0) {
+                    result4.selection = 0;
+                } else if (remote4 >= local4) {
+                    result4.selection = 1;
+                } else {
+                    result4.selection = -1;
+                }
+                return result4;
+        }
+    }
+
+    /**
+     * The custom tab path reports a result code to launchCallback and counts as success only for
+     * code 5; the other path reports a plain launched flag.
+     */
+    public static final boolean launchIntent(Context context, Intent intent, OverlayListener overlayListener, LaunchCallback launchCallback, boolean z, zzdre tracker, String str) {
+        if (z) {
+            Uri data = intent.getData();
+            int i;
+            try {
+                AdsServices.instance.utils.getClass();
+                i = IntentUtils.openCustomTab(context, data);
+                // onOpened runs whenever openCustomTab returns, whatever code it gave.
+                if (overlayListener != null) {
+                    overlayListener.onOpened();
+                }
+            } catch (ActivityNotFoundException e) {
+                AdsLog.warn(e.getMessage());
+                // A missing handler becomes code 6, which is still reported to launchCallback.
+                i = 6;
+            }
+            if (launchCallback != null) {
+                launchCallback.onIntentResult(i);
+            }
+            return i == 5;
+        }
+        try {
+            AdsLog.debug("Launching an intent: " + intent.toURI());
+            zzbbz zzne = zzbci.zzne;
+            if (((Boolean) AdsFlags.instance.flags.zzb(zzne)).booleanValue()) {
+                IntentUtils utils = AdsServices.instance.utils;
+                IntentUtils.startActivityWithTracking(context, intent, tracker, str);
+            } else {
+                IntentUtils utils = AdsServices.instance.utils;
+                IntentUtils.startActivity(context, intent);
+            }
+            // Listeners are told only after the start call returns; an ActivityNotFoundException
+            // skips onOpened, and other exceptions propagate.
+            if (overlayListener != null) {
+                overlayListener.onOpened();
+            }
+            if (launchCallback != null) {
+                launchCallback.onIntentLaunched(true);
+            }
+            return true;
+        } catch (ActivityNotFoundException e) {
+            AdsLog.warn(e.getMessage());
+            if (launchCallback != null) {
+                launchCallback.onIntentLaunched(false);
+            }
+            return false;
+        }
+    }
+
     public static final boolean isMainThread() {
         // A thread without a looper gets null from myLooper, so it counts as not the main thread.
         return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static final boolean launchOverlayIntent(Context context, zzc overlayInfo, OverlayListener overlayListener, LaunchCallback launchCallback, zzdre tracker, String str) {
+        int i;
+        String message;
+        // A null overlayInfo or an empty URL logs a warning and returns false without launching
+        // anything.
+        if (overlayInfo != null) {
+            zzbci.zza(context);
+            Intent intent = overlayInfo.h;
+            // A prebuilt intent wins, and the URL, type, package, component and flag fields are
+            // then ignored.
+            if (intent != null) {
+                return launchIntent(context, intent, overlayListener, launchCallback, overlayInfo.j, tracker, str);
+            }
+            Intent viewIntent = new Intent();
+            String url = overlayInfo.b;
+            boolean isEmpty = TextUtils.isEmpty(url);
+            String mimeType = overlayInfo.c;
+            if (!isEmpty) {
+                // setData and setType each clear the other, so a type has to be set together with
+                // the data.
+                if (TextUtils.isEmpty(mimeType)) {
+                    viewIntent.setData(Uri.parse(url));
+                } else {
+                    viewIntent.setDataAndType(Uri.parse(url), mimeType);
+                }
+                viewIntent.setAction("android.intent.action.VIEW");
+                String packageName = overlayInfo.d;
+                if (!TextUtils.isEmpty(packageName)) {
+                    viewIntent.setPackage(packageName);
+                }
+                String componentName = overlayInfo.e;
+                if (!TextUtils.isEmpty(componentName)) {
+                    // Limit 2 keeps any further '/' in the class part: "a.b/a.b.Main" gives
+                    // package "a.b" and class "a.b.Main". A name without '/' aborts the launch.
+                    String[] split = componentName.split("/", 2);
+                    if (split.length < 2) {
+                        zzful logHandler = AdsLog.mainHandler;
+                        AdsLog.warn("Could not parse component name from open GMSG: " + componentName);
+                        return false;
+                    }
+                    viewIntent.setClassName(split[0], split[1]);
+                }
+                String flagsText = overlayInfo.f;
+                if (!TextUtils.isEmpty(flagsText)) {
+                    try {
+                        // Flags are decimal text; text that does not parse falls back to 0, which
+                        // adds no flags.
+                        i = Integer.parseInt(flagsText);
+                    } catch (NumberFormatException e) {
+                        zzful logHandler = AdsLog.mainHandler;
+                        AdsLog.warn("Could not parse intent flags.");
+                        i = 0;
+                    }
+                    viewIntent.addFlags(i);
+                }
+                AdsFlags adsFlags = AdsFlags.instance;
+                // zzeK takes priority; zzeJ is read only when zzeK is off, so the two branches
+                // never both apply.
+                if (((Boolean) adsFlags.flags.zzb(zzbci.zzeK)).booleanValue()) {
+                    viewIntent.addFlags(268435456);
+                    viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
+                } else {
+                    if (((Boolean) adsFlags.flags.zzb(zzbci.zzeJ)).booleanValue()) {
+                        IntentUtils utils = AdsServices.instance.utils;
+                        IntentUtils.prepareCustomTabsIntent(context, viewIntent);
+                    }
+                }
+                return launchIntent(context, viewIntent, overlayListener, launchCallback, overlayInfo.j, tracker, str);
+            }
+            message = "Open GMSG did not contain a URL.";
+        } else {
+            message = "No intent data for launcher overlay.";
+        }
+        AdsLog.warn(message);
+        return false;
     }
 
     public final void startMainActivity(Context context, String str) {
@@ -115,9 +359,62 @@ public final class ActivityLauncher {
         context.startActivity(intent);
     }
 
+    @Override
+    public final int getAmount() {
+        return 1;
+    }
+
+    @Override
+    public final String getType() {
+        return "";
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 22 returns the main handler after a null check; every other kind returns the
+        // Boolean read from h8.a.
+        switch (this.kind) {
+            case 22:
+                Handler handler = MainHandler.handler;
+                Preconditions.checkNotNull(handler);
+                return handler;
+            default:
+                List registered = FlagRegistry.registered;
+                ((h8) f8_2.b.get()).getClass();
+                return ((Boolean) h8.a.b()).booleanValue();
+        }
+    }
+
     public ActivityLauncher(int i, int i1) {
         // kinds 1 to 6 are kept, any other value becomes kind 0
         this(i >= 1 && i <= 6 ? i : 0);
+    }
+
+    @Override
+    public final Object fromBinder(Object obj) {
+        switch (this.kind) {
+            case 8:
+                return zzbta.zzb((IBinder) obj);
+            case 9:
+                return zzbyk.zzb((IBinder) obj);
+            case 10:
+                return zzbkn.zzb((IBinder) obj);
+            case 11:
+                IBinder binder = (IBinder) obj;
+                AdPreloaderCreatorProxy proxy;
+                // A null binder gives null. Within the same process queryLocalInterface returns
+                // the local object, reused when it already is a proxy; otherwise the binder is
+                // wrapped.
+                if (binder == null) {
+                    proxy = null;
+                } else {
+                    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdPreloaderCreator");
+                    proxy = localInterface instanceof AdPreloaderCreatorProxy ? (AdPreloaderCreatorProxy) localInterface : new AdPreloaderCreatorProxy(binder);
+                }
+                return proxy;
+            default:
+                return zzbfz.zzb((IBinder) obj);
+        }
     }
 
     public ActivityLauncher(int i, Object obj) {

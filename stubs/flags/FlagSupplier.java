@@ -1,0 +1,7 @@
+/* Stand-in for the GMS-measurement Supplier interface (play-services-measurement, not served), implemented by the
+ * library-internal copy app/language/tasks/ActivityLauncher and held by the f8_2 stand-in. */
+package flags;
+
+public interface FlagSupplier {
+    Object get();
+}
