@@ -1,12 +1,53 @@
 package androidx.activity;
 
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.c2f.ad.view.ADNativeFoldView;
+import com.c2f.main.MainActivity;
 import com.c2f.widget.LockscreenWidget;
 import com.c2f.widget.NatAdDialog;
+import com.lambda.adlib.admob.AdmobTask;
 import com.lambda.adlib.appinstall.AppInstallNotify;
 import com.lambda.common.event.core.AppEventQueue;
 import com.lambda.common.event.core.FlushReason;
+import com.blankj.utilcode.util.SizeUtils;
+import com.findmyphone.antitheft.databinding.ActivityMainBinding;
+import com.findmyphone.antitheft.databinding.HomeBinding;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
 
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+import adloader.AdLoader;
+import ads.AdLoadTask;
 import app.click.AdDialogCountdownJobKt;
+import drawable.DelayKt;
+import endicon.DropdownController;
+import endicon.DropdownHelper;
+import app.clap.home.HomeFragment;
+import measurement.MeasurementFlusher;
+import messaging.IntentTask;
+import metadata.Snapshot;
+import metadata.Uploader;
+import prefs.PrefsWriter;
+import streams.StreamUtils;
+import sync.Gate;
+import theme.PopupTheme;
+import upload.UploadTarget;
+import work.WorkerPool;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,12 +80,106 @@ public final class b_2 implements Runnable {
                 }
                 return;
             }
+            case 23: {
+                final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView)this.b;
+                // Before layout the measured width is 0, so nothing is drawn and this run does not
+                // retry.
+                if (inputConfirmPopupView.O.getMeasuredWidth() > 0) {
+                    final BitmapDrawable solidDrawable = DelayKt.createSolidDrawable(inputConfirmPopupView.getContext(), inputConfirmPopupView.O.getMeasuredWidth(), Color.parseColor("#888888"));
+                    final BitmapDrawable solidDrawable2 = DelayKt.createSolidDrawable(inputConfirmPopupView.getContext(), inputConfirmPopupView.O.getMeasuredWidth(), PopupTheme.primaryColor);
+                    final View view = inputConfirmPopupView.O;
+                    final StateListDrawable stateListDrawable = new StateListDrawable();
+                    // A StateListDrawable uses the first entry whose states match. The empty state
+                    // set matches every state, so it must be added after the focused entry or the
+                    // focused color would never show.
+                    stateListDrawable.addState(new int[] { android.R.attr.state_focused }, solidDrawable2);
+                    stateListDrawable.addState(new int[0], solidDrawable);
+                    view.setBackgroundDrawable(stateListDrawable);
+                    return;
+                }
+                return;
+            }
             case 22: {
                 AppEventQueue.runFlush((FlushReason)this.b);
                 return;
             }
             case 21: {
                 AppInstallNotify.notifyAppInstall((String)this.b);
+                return;
+            }
+            case 19: {
+                final IntentTask intentTask = (IntentTask)this.b;
+                final StringBuilder sb = new StringBuilder();
+                sb.append("Service took too long to process intent: ");
+                sb.append(intentTask.intent.getAction());
+                sb.append(" finishing.");
+                Log.w("FirebaseMessaging", sb.toString());
+                intentTask.completer.complete(null);
+                return;
+            }
+            case 18: {
+                final PrefsWriter prefsWriter = (PrefsWriter)this.b;
+                // The deque is locked while it is read, so no item is added or removed during the
+                // loop.
+                synchronized ((ArrayDeque)prefsWriter.items) {
+                    final SharedPreferences.Editor edit = ((SharedPreferences)prefsWriter.prefs).edit();
+                    final String key = prefsWriter.key;
+                    final StringBuilder sb2 = new StringBuilder();
+                    // Every item is followed by the separator, so items "a" and "b" with ","
+                    // become "a,b,". An empty deque writes "".
+                    for (String item : (ArrayDeque<String>)prefsWriter.items) {
+                        sb2.append(item);
+                        sb2.append(prefsWriter.separator);
+                    }
+                    // commit() writes synchronously on the thread running this task.
+                    edit.putString(key, sb2.toString()).commit();
+                }
+                return;
+            }
+            case 17: {
+                final Gate gate = (Gate)this.b;
+                gate.setActive(false);
+                return;
+            }
+            case 16: {
+                Map map = null;
+                final MeasurementFlusher measurementFlusher = (MeasurementFlusher)this.b;
+                ((AtomicReference)measurementFlusher.pending).set(null);
+                synchronized (measurementFlusher) {
+                    // Only a marked cache is read. The mark is then cleared with the same snapshot
+                    // kept, so the next run uploads nothing unless the cache is marked again.
+                    if (((AtomicMarkableReference)measurementFlusher.cache).isMarked()) {
+                        final Snapshot snapshot = (Snapshot)((AtomicMarkableReference)measurementFlusher.cache).getReference();
+                        synchronized (snapshot) {
+                            // The entries are copied under the snapshot's lock, so the upload sees
+                            // a fixed map even if entries change later.
+                            map = Collections.unmodifiableMap(new HashMap<>(snapshot.entries));
+                        }
+                        ((AtomicMarkableReference)measurementFlusher.cache).set((Snapshot)((AtomicMarkableReference)measurementFlusher.cache).getReference(), false);
+                    }
+                }
+                // The upload runs after both locks are released. If the cache was unmarked, map
+                // stays null and nothing is sent.
+                if (map != null) {
+                    final UploadTarget uploadTarget = (UploadTarget)measurementFlusher.sink;
+                    ((Uploader)uploadTarget.uploader).upload(map, (String)uploadTarget.key, measurementFlusher.type);
+                }
+                return;
+            }
+            case 15: {
+                final DropdownHelper dropdownHelper = (DropdownHelper)this.b;
+                final boolean popupShowing = dropdownHelper.dropdown.isPopupShowing();
+                dropdownHelper.setPopupShowing(popupShowing);
+                dropdownHelper.lastShowing = popupShowing;
+                return;
+            }
+            case 14: {
+                ((DropdownController)this.b).setPopupShowing(true);
+                return;
+            }
+            case 11: {
+                final AdLoadTask adLoadTask = (AdLoadTask)this.b;
+                ((AdLoader)adLoadTask.loader).register(new AdmobTask(adLoadTask, 7));
                 return;
             }
             case 10: {
@@ -60,6 +195,62 @@ public final class b_2 implements Runnable {
                 // being called twice.
                 if (!lockscreenWidget.isFinishing() && !lockscreenWidget.isDestroyed()) {
                     lockscreenWidget.finish();
+                }
+                return;
+            }
+            case 8: {
+                final HomeFragment homeFragment = (HomeFragment)this.b;
+                final Rect rect = new Rect();
+                ((HomeBinding)homeFragment.getBinding()).adContainer.getGlobalVisibleRect(rect);
+                // Visible height minus a reserved band of (width − 60dp) / 6 + 60dp, using integer
+                // division. At 3x density, width 1080 and height 900 give 900 − ((1080 − 180) / 6
+                // + 180) = 570. The result can be negative.
+                final int n = rect.height() - ((rect.width() - SizeUtils.dp2px(60.0f)) / 6 + SizeUtils.dp2px(60.0f));
+                final FragmentActivity activity = homeFragment.getActivity();
+                final MainActivity mainActivity = null;
+                MainActivity mainActivity2;
+                if (activity instanceof MainActivity) {
+                    mainActivity2 = (MainActivity)activity;
+                }
+                else {
+                    mainActivity2 = null;
+                }
+                MainActivity mainActivity3 = mainActivity;
+                if (mainActivity2 != null) {
+                    mainActivity3 = mainActivity2;
+                }
+                // A missing activity, or one that is not a MainActivity, ends the task with no
+                // change.
+                if (mainActivity3 == null) {
+                    return;
+                }
+                final ADNativeFoldView adFold = ((ActivityMainBinding)mainActivity3.getBinding()).nativeAdAv;
+                if (adFold != null) {
+                    adFold.setFoldAdHeight(n);
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                ((WorkerPool)this.b).drain();
+                return;
+            }
+            case 5: {
+                StreamUtils.closeQuietly((InputStream)this.b);
+                return;
+            }
+            case 2: {
+                o_2.a((o_2)this.b);
+                return;
+            }
+            case 1: {
+                final l_2 holder = (l_2)this.b;
+                final Runnable task = holder.b;
+                // The task is cleared only after it returns, so it runs at most once. If run()
+                // throws, it stays set.
+                if (task != null) {
+                    task.run();
+                    holder.b = null;
                 }
                 return;
             }

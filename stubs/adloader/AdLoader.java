@@ -1,0 +1,7 @@
+/* Stand-in for the ad SDK's internal loader queue (b_2 case 11). */
+package adloader;
+
+public class AdLoader {
+    public void register(Runnable task) {
+    }
+}

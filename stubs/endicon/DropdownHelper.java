@@ -1,0 +1,12 @@
+/* Stand-in for Material's internal dropdown end-icon delegate (b_2 case 15): its dropdown and popup state. */
+package endicon;
+
+import android.widget.AutoCompleteTextView;
+
+public class DropdownHelper {
+    public AutoCompleteTextView dropdown;
+    public boolean lastShowing;
+
+    public void setPopupShowing(boolean showing) {
+    }
+}

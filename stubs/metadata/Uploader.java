@@ -1,0 +1,8 @@
+/* Stand-in for the crash-reporting SDK's internal metadata writer (b_2 case 16). */
+package metadata;
+
+import java.util.Map;
+
+public interface Uploader {
+    void upload(Map<String, String> map, String key, boolean internal);
+}
