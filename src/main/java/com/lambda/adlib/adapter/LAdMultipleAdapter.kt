@@ -93,7 +93,7 @@ class LAdMultipleAdapter(
      * lists its ad unit id (LAdFactory).
      */
     private fun bind(ad: LambdaAd) {
-        val activity = activityRef.get() ?: LambdaAdSdk.currentActivity
+        val activity = activityRef.get()?.takeUnless { it.isFinishing || it.isDestroyed } ?: LambdaAdSdk.currentActivity
         if (activity != null) ad.init(activity, name) else ad.init(LambdaAdSdk.mApp, name)
         ad.setClose { code -> dispatch(code) }
     }
@@ -155,7 +155,9 @@ class LAdMultipleAdapter(
 
     override fun loadInterstitial(force: Boolean?, isRewarded: Boolean) = loadAll()
 
+    /** A full-screen ad shows over the resumed activity, which may not be the one that loaded it. */
     override fun showInterstitial(force: Boolean?) {
+        LambdaAdSdk.currentActivity?.let { activityRef = WeakReference(it) }
         adToShow()?.showLambdaAd(true)
     }
 
