@@ -45,7 +45,7 @@ class GuidePageChangeListener(
                         nativeAdAv.showPlacement("guide_nat_int")
                     }
                 } else {
-                    nativeAdAv.showingCallback = activity.grantCallback
+                    nativeAdAv.showingCallback = { activity.grantCallback.invoke(it) }
                     nativeAdAv.showPlacement("guide_nat_int")
                 }
             }

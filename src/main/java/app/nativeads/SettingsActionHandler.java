@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
-import callbacks.ActivateHomeCallback;
+import app.ads.ActivateHomeCallback;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.KtxKt;
 import com.c2f.utils.MMKVKeysKt;

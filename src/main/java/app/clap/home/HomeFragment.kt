@@ -52,6 +52,7 @@ import state.SoundSensitivityState
 class HomeFragment : BaseFragment<HomeBinding>() {
 
     /** Sound list adapter, created on first use. */
+    @get:JvmName("soundAdapterValue")
     private val soundAdapter by lazy { SoundAdapter() }
 
     val spanCount = 3

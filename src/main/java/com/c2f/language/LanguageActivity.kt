@@ -68,7 +68,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         binding.languageRv.adapter = adapterLazy.value
 
         //Ad load
-        binding.nativeAdAv.setShowingCallback(LanguageClickHandler(this, 0))
+        binding.nativeAdAv.showingCallback = { LanguageClickHandler(this, 0).invoke(it) }
         binding.nativeAdAv.showPlacement("lang_nat")
 
         binding.saveTv.noDoubleClick(LanguageClickHandler(this, 1))

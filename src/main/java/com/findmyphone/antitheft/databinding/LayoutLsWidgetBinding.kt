@@ -11,16 +11,16 @@ import com.findmyphone.antitheft.R
 
 /** Binding of layout_ls_widget (the lock-screen quick menu). */
 class LayoutLsWidgetBinding private constructor(private val root: FrameLayout) : ViewBinding {
-    @JvmField val clapView: View = root.findViewById<View>(R.id.clapView)
-    @JvmField val clapLl: LinearLayout = root.findViewById<LinearLayout>(R.id.clapLl)
-    @JvmField val touchLl: LinearLayout = root.findViewById<LinearLayout>(R.id.touchLl)
-    @JvmField val pocketLl: LinearLayout = root.findViewById<LinearLayout>(R.id.pocketLl)
-    @JvmField val clapIv: ImageView = root.findViewById<ImageView>(R.id.clapIv)
-    @JvmField val touchIv: ImageView = root.findViewById<ImageView>(R.id.touchIv)
-    @JvmField val pocketIv: ImageView = root.findViewById<ImageView>(R.id.pocketIv)
-    @JvmField val cdTv1: TextView = root.findViewById<TextView>(R.id.cdTv1)
-    @JvmField val cdTv2: TextView = root.findViewById<TextView>(R.id.cdTv2)
-    @JvmField val cdTv3: TextView = root.findViewById<TextView>(R.id.cdTv3)
+    @JvmField val clapView: View = root.findViewById<View>(R.id.clapView)!!
+    @JvmField val clapLl: LinearLayout = root.findViewById<LinearLayout>(R.id.clapLl)!!
+    @JvmField val touchLl: LinearLayout = root.findViewById<LinearLayout>(R.id.touchLl)!!
+    @JvmField val pocketLl: LinearLayout = root.findViewById<LinearLayout>(R.id.pocketLl)!!
+    @JvmField val clapIv: ImageView = root.findViewById<ImageView>(R.id.clapIv)!!
+    @JvmField val touchIv: ImageView = root.findViewById<ImageView>(R.id.touchIv)!!
+    @JvmField val pocketIv: ImageView = root.findViewById<ImageView>(R.id.pocketIv)!!
+    @JvmField val cdTv1: TextView = root.findViewById<TextView>(R.id.cdTv1)!!
+    @JvmField val cdTv2: TextView = root.findViewById<TextView>(R.id.cdTv2)!!
+    @JvmField val cdTv3: TextView = root.findViewById<TextView>(R.id.cdTv3)!!
 
     /** The shortcut jobs name the icons ivClap, ivTouch, ivPocket. */
     val ivClap: ImageView get() = clapIv
