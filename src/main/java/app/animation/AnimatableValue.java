@@ -2,7 +2,7 @@ package app.animation;
 
 import java.util.List;
 
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import animations.BaseKeyframeAnimation;
 
 public interface AnimatableValue {
     /**

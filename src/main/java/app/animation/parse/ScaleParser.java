@@ -1,0 +1,49 @@
+package app.animation.parse;
+
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import json.JsonReader;
+
+import keyframe.ScaleKeyframe;
+
+import models.EmptyViewModel;
+
+public final class ScaleParser implements ValueParser,
+    ViewModelProvider.Factory {
+
+  public static final ScaleParser INSTANCE = new ScaleParser();
+
+  @Override 
+  public Object parse(JsonReader reader, float scale) throws InvalidProtocolBufferException {
+    // Token code 1 opens an array.
+    boolean array = reader.peek() == 1;
+    if (array) {
+      reader.beginArray();
+    }
+
+    float sx = (float) reader.nextDouble();
+    float sy = (float) reader.nextDouble();
+
+    // Extra components are skipped so endArray meets the closing bracket.
+    while (reader.hasNext()) {
+      reader.skipValue();
+    }
+
+    if (array) {
+      reader.endArray();
+    }
+
+    // Inputs are percentages: [50, 200] at scale 1 gives (0.5, 2.0).
+    return new ScaleKeyframe(
+        (sx / 100f) * scale, (sy / 100f) * scale);
+  }
+
+  @Override
+  public <T extends ViewModel> T create(Class<T> modelClass) {
+    //noinspection unchecked
+    return (T) new EmptyViewModel();
+  }
+}
