@@ -19,7 +19,7 @@ import app.guide.GuideActionHandler;
 import app.clap.home.HomeFragment;
 import kotlin.Unit;
 import state.SoundSensitivityState;
-import databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.UninstallInfo;
 
 /**
  * Selector 0 hides the ad media, 1 handles the sensitivity value, and any other value starts the

@@ -8,6 +8,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 public class FullScreenPopupView extends BasePopupView {
+    /** The shade colour the animation copy (app/ui/animation/AnimationUpdater) sets while it runs. */
+    public int M;
+
 
     public FullScreenPopupView(Context context) {
         super(context);

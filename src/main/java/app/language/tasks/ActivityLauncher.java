@@ -66,7 +66,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import notifications.NotificationHelper;
+import tracker.AdTracker;
 
 import overlay.LaunchCallback;
 import overlay.OverlayListener;
@@ -139,7 +139,7 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
             logUtil.d("LockscreenWidget", "太频繁了:" + (currentTimeMillis - j));
             return;
         }
-        NotificationHelper.show(application, 769);
+        AdTracker.track(application, 769);
         LogUtil.INSTANCE.d("LockscreenWidget", "start");
         if (!z) {
             PowerUtils powerUtils = PowerUtils.INSTANCE;

@@ -226,7 +226,7 @@ public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
         ActivityGuideBinding binding = (ActivityGuideBinding) getBinding();
         // The callback is registered before loadAd so it is in place whenever the ad is shown.
         binding.nativeAdAv.setShowingCallback(this.showingCallback);
-        ((ActivityGuideBinding) getBinding()).nativeAdAv.loadAd("guide_nat");
+        ((ActivityGuideBinding) getBinding()).nativeAdAv.showPlacement("guide_nat");
     }
 
     @Override

@@ -51,7 +51,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
      * Defaults to 1 when "keyFrom" is missing. saveLanguage branches on 1, 2 or any other value.
      */
     var fromPage: Int = 1
+    @JvmField
     var shouldAutoSave = false
+    @JvmField
     var languageSaved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

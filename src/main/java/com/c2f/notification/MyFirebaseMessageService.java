@@ -13,13 +13,13 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
     @Override
     public final void handleIntent(Intent intent) {
         // A null intent is rejected before it reaches the Firebase handler.
-        Intrinsics.checkParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.handleIntent(intent);
     }
 
     @Override
     public final void onNewToken(String str) {
-        Intrinsics.checkParameter(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         // Only a fixed message is logged. The token value is neither written out nor stored here.
         Log.d("mytoken", "token refreshed");
     }

@@ -91,9 +91,9 @@ public final class RecallReceiver extends BroadcastReceiver {
                             bundle.putString("type", intent.getStringExtra("type"));
                             EventTracker.logEvent("notiHeartbeat", bundle);
                             String[] stringArray = context.getResources().getStringArray(R.array.notification_title);
-                            Intrinsics.checkExpressionValue(stringArray, "getStringArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                             String[] stringArray2 = context.getResources().getStringArray(R.array.notification_des);
-                            Intrinsics.checkExpressionValue(stringArray2, "getStringArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
                             // The index is drawn against the title array's length only.
                             int nextInt = Random.Default.nextInt(stringArray.length);
                             Integer[] numArr = {Integer.valueOf(R.drawable.notification_1), Integer.valueOf(R.drawable.notification_2), Integer.valueOf(R.drawable.notification_3), Integer.valueOf(R.drawable.notification_4), Integer.valueOf(R.drawable.notification_5)};

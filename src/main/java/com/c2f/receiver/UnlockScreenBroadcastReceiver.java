@@ -44,7 +44,7 @@ public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
                     if (action.equals("android.intent.action.SCREEN_OFF") && screenLocked) {
                         boolean z2 = LockscreenWidget.isShown;
                         Application app = Utils.getApp();
-                        Intrinsics.checkExpressionValue(app, "getApp(...)");
+                        Intrinsics.checkNotNullExpressionValue(app, "getApp(...)");
                         // Screen off passes false and screen on passes true. Both launch only
                         // while the keyguard is locked.
                         ActivityLauncher.startLockscreenWidget(app, false);
@@ -55,7 +55,7 @@ public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
                     if (action.equals("android.intent.action.SCREEN_ON") && screenLocked) {
                         boolean z3 = LockscreenWidget.isShown;
                         Application app2 = Utils.getApp();
-                        Intrinsics.checkExpressionValue(app2, "getApp(...)");
+                        Intrinsics.checkNotNullExpressionValue(app2, "getApp(...)");
                         ActivityLauncher.startLockscreenWidget(app2, true);
                         return;
                     }

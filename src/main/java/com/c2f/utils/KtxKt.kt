@@ -1,3 +1,5 @@
+@file:JvmName("KtxKt")
+
 package com.c2f.utils
 
 import android.content.Context

@@ -15,4 +15,10 @@ interface LambdaAdFactory {
     val openAd: LambdaAd?
     val rewardVideoAd: LambdaAd?
     val adSdkInit: IAdSdkInit?
+
+    companion object {
+        /** The network's SDK initializer (what a deferred provider hands on). */
+        @JvmStatic
+        fun provide(factory: LambdaAdFactory): IAdSdkInit? = factory.adSdkInit
+    }
 }

@@ -23,10 +23,10 @@ public final class AsyncCallRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                Call.AsyncCall.deliverResponse(call, (Response) payload);
+                call.deliverResponse((Response) payload);
                 return;
             default:
-                Call.AsyncCall.deliverFailure(call, (Exception) payload);
+                call.deliverFailure((Exception) payload);
                 return;
         }
     }

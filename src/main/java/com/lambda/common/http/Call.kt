@@ -86,6 +86,11 @@ internal class Call private constructor(
     }
 
     internal inner class AsyncCall(private val callback: Callback<Response>) : Runnable {
+        /** Hands a response or a failure to the callback (AsyncCallRunnable posts these on the UI thread). */
+        fun deliverResponse(response: Response) = callback.onSuccess(response)
+
+        fun deliverFailure(e: Exception) = callback.onFailed(HttpException(m = e.message))
+
         override fun run() {
             try {
                 connection = createConnection(request)

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GmsAdvertisingIdClientHelper {
 
-    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(GmsAdvertisingIdClientHelper.class, "gaid", "getGaid()Ljava/lang/String;")};
+    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(GmsAdvertisingIdClientHelper.class, "gaid", "getGaid()Ljava/lang/String;", 0)};
     public static final GmsAdvertisingIdClientHelper INSTANCE = new GmsAdvertisingIdClientHelper();
     private static final Preference gaidDelegate = new Preference<>("gaid", "");
 

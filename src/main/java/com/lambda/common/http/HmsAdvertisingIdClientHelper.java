@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HmsAdvertisingIdClientHelper {
 
-    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(HmsAdvertisingIdClientHelper.class, "oaid", "getOaid()Ljava/lang/String;")};
+    static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(HmsAdvertisingIdClientHelper.class, "oaid", "getOaid()Ljava/lang/String;", 0)};
     public static final HmsAdvertisingIdClientHelper INSTANCE = new HmsAdvertisingIdClientHelper();
     private static final Preference oaidDelegate = new Preference<>("oaid", "");
 

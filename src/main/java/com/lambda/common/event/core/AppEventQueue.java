@@ -347,10 +347,10 @@ public final class AppEventQueue {
     // delegatedProperties must be filled before INSTANCE and the preferences are used, because the
     // getters index into it.
     KProperty[] properties = new KProperty[3];
-    KProperty lastIsFailRef = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z");
+    KProperty lastIsFailRef = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFail", "getLastIsFail()Z", 0);
     properties[0] = lastIsFailRef;
-    properties[1] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailNum", "getLastIsFailNum()I");
-    properties[2] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailMsg", "getLastIsFailMsg()Ljava/lang/String;");
+    properties[1] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailNum", "getLastIsFailNum()I", 0);
+    properties[2] = new MutablePropertyReference1Impl(AppEventQueue.class, "lastIsFailMsg", "getLastIsFailMsg()Ljava/lang/String;", 0);
     delegatedProperties = properties;
     INSTANCE = new AppEventQueue();
     // The defaults (false, 0, "") apply until a failed upload writes real values.
@@ -426,7 +426,7 @@ public final class AppEventQueue {
                   Intrinsics.checkNotNullParameter(res, "t");
                   callback.onSuccess(res.isSuccessful());
                   if (Event.INSTANCE.isDebug()) {
-                    LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus(res, (String)"upload event result data: ")});
+                    LogUtils.dTag("Event", new Object[]{Intrinsics.stringPlus("upload event result data: ", res)});
                   }
 
                   try {

@@ -186,7 +186,6 @@ public final class AppEventStore {
       try {
         persistedEvents = (List) persisted;
       } catch (ClassCastException e) {
-        Intrinsics.sanitizeStackTrace(e, TypeIntrinsics.class.getName());
         throw e;
       }
       // A null stored object is treated as an empty list.
@@ -222,7 +221,7 @@ public final class AppEventStore {
 
   static {
     KProperty[] properties = new KProperty[1];
-    KProperty indexRef = new MutablePropertyReference1Impl(AppEventStore.class, "index", "getIndex()I");
+    KProperty indexRef = new MutablePropertyReference1Impl(AppEventStore.class, "index", "getIndex()I", 0);
     properties[0] = indexRef;
     delegatedProperties = properties;
     INSTANCE = new AppEventStore();

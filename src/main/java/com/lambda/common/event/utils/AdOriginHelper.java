@@ -69,20 +69,20 @@ public final class AdOriginHelper implements IPromoHelper {
         // mPromoSource is 0 and promoRequestMillis is 12. Reordering this array hands a Preference
         // the wrong property descriptor.
         KProperty[] properties = new KProperty[13];
-        KProperty promoSourceRef = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;");
+        KProperty promoSourceRef = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSource", "getMPromoSource()Ljava/lang/String;", 0);
         properties[0] = promoSourceRef;
-        properties[1] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaign", "getMPromoCampaign()Ljava/lang/String;");
-        properties[2] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroup", "getMPromoAdgroup()Ljava/lang/String;");
-        properties[3] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCreative", "getMPromoCreative()Ljava/lang/String;");
-        properties[4] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaignId", "getMPromoCampaignId()Ljava/lang/String;");
-        properties[5] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroupId", "getMPromoAdgroupId()Ljava/lang/String;");
-        properties[6] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoMsg", "getMPromoMsg()Ljava/lang/String;");
-        properties[7] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAd", "getMPromoAd()Ljava/lang/String;");
-        properties[8] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoNetworkType", "getMPromoNetworkType()Ljava/lang/String;");
-        properties[9] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSdkTimestamp", "getMPromoSdkTimestamp()J");
-        properties[10] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mAttributed", "getMAttributed()Z");
-        properties[11] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mAttributeType", "getMAttributeType()Ljava/lang/String;");
-        properties[12] = new MutablePropertyReference1Impl(AdOriginHelper.class, "promoRequestMillis", "getPromoRequestMillis()J");
+        properties[1] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaign", "getMPromoCampaign()Ljava/lang/String;", 0);
+        properties[2] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroup", "getMPromoAdgroup()Ljava/lang/String;", 0);
+        properties[3] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCreative", "getMPromoCreative()Ljava/lang/String;", 0);
+        properties[4] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoCampaignId", "getMPromoCampaignId()Ljava/lang/String;", 0);
+        properties[5] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAdgroupId", "getMPromoAdgroupId()Ljava/lang/String;", 0);
+        properties[6] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoMsg", "getMPromoMsg()Ljava/lang/String;", 0);
+        properties[7] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoAd", "getMPromoAd()Ljava/lang/String;", 0);
+        properties[8] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoNetworkType", "getMPromoNetworkType()Ljava/lang/String;", 0);
+        properties[9] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mPromoSdkTimestamp", "getMPromoSdkTimestamp()J", 0);
+        properties[10] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mAttributed", "getMAttributed()Z", 0);
+        properties[11] = new MutablePropertyReference1Impl(AdOriginHelper.class, "mAttributeType", "getMAttributeType()Ljava/lang/String;", 0);
+        properties[12] = new MutablePropertyReference1Impl(AdOriginHelper.class, "promoRequestMillis", "getPromoRequestMillis()J", 0);
         $$delegatedProperties = properties;
         AdOriginHelper adOriginHelper = new AdOriginHelper();
         INSTANCE = adOriginHelper;
@@ -380,7 +380,7 @@ public final class AdOriginHelper implements IPromoHelper {
             String attributeType = lambdaOrigin.getAttributeType();
             setMAttributeType(attributeType != null ? attributeType : "");
             if (Event.INSTANCE.isDebug()) {
-                LogUtils.dTag("Event", Intrinsics.concat(GsonUtils.toJson(lambdaOrigin), "upload promo: "));
+                LogUtils.dTag("Event", Intrinsics.stringPlus("upload promo: ", GsonUtils.toJson(lambdaOrigin)));
             }
         }
     }
