@@ -358,18 +358,6 @@ object AdManager : Application.ActivityLifecycleCallbacks {
 
 
 
-    /**
-     * showAdWithLoading with a plain callback: [onDone] runs when the ad closes, completes or is
-     * given up on.
-     */
-    @JvmStatic
-    fun showAd(context: BaseActivity<*>, scene: String, state: (() -> Any?)?, onDone: () -> Unit) {
-        showAdWithLoading(context, scene, state, object : AdCloseListener {
-            override fun onAdClose() = onDone()
-            override fun onAdComplete() = onDone()
-        })
-    }
-
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.c2f.ad.view.BaseADNativeView;
 
+import tasks.DelayedAdShow;
+
 /**
  * Selector 0 runs the scale animation. Any other value posts the delayed show.
  */
@@ -34,7 +36,7 @@ public final class AdFadeInRunnable implements Runnable {
             default:
                 // This runs from the animation's end action, so the show starts about 150 + 1000 =
                 // 1150 ms after step 0.
-                view.postDelayed(() -> adView.pulseView(relatedView), 1000L);
+                view.postDelayed(new DelayedAdShow(adView, 5, relatedView), 1000L);
                 return;
         }
     }

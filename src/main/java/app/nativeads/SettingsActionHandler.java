@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
-import callbacks.ActivateHomeCallback;
+import app.ads.ActivateHomeCallback;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.KtxKt;
 import com.c2f.utils.MMKVKeysKt;
@@ -19,7 +19,7 @@ import app.guide.GuideActionHandler;
 import app.clap.home.HomeFragment;
 import kotlin.Unit;
 import state.SoundSensitivityState;
-import databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.UninstallInfo;
 
 /**
  * Selector 0 hides the ad media, 1 handles the sensitivity value, and any other value starts the
