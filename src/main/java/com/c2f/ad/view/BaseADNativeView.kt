@@ -43,7 +43,7 @@ abstract class BaseADNativeView @JvmOverloads constructor(context: Context, attr
     var foldToSmall = false
     var btnJump = false
     var hasClick = false
-    var showingCallback: ((Int) -> Unit)? = null
+    var showingCallback: ((Int) -> Any?)? = null
     var hideByClickAdCb: (() -> Unit)? = null
     var adListen: AdapterCloseListener? = null
     var placement = ""
