@@ -15,4 +15,10 @@ interface LambdaAdFactory {
     val openAd: LambdaAd?
     val rewardVideoAd: LambdaAd?
     val adSdkInit: IAdSdkInit?
+
+    companion object {
+        /** The factory's SDK init (androidx.activity.c_2's default case). */
+        @JvmStatic
+        fun provide(factory: LambdaAdFactory): IAdSdkInit? = factory.adSdkInit
+    }
 }
