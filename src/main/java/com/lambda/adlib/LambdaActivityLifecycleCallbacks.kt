@@ -3,12 +3,13 @@ package com.lambda.adlib
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.lambda.adlib.recallbacktoapp.RecallBackToAppCore
 import java.lang.ref.WeakReference
 
 /**
  * Counts the started activities (the app is in the foreground while count > 0), remembers the
  * resumed one (weakly) and tells the back-to-activity listener when the app comes back to the
- * foreground.
+ * foreground; going to the background starts the (opt-in) recall notification timer.
  */
 class LambdaActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     var count: Int = 0
@@ -43,7 +44,10 @@ class LambdaActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks 
 
     override fun onActivityStopped(activity: Activity) {
         if (count > 0) count--
-        if (count == 0) wentBackground = true
+        if (count == 0) {
+            wentBackground = true
+            RecallBackToAppCore.startDelayedRecall()
+        }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -11,6 +11,7 @@ import com.lambda.adlib.LambdaAd
 import com.lambda.adlib.LambdaAdAdapter
 import com.lambda.adlib.LambdaAdSdk
 import com.lambda.adlib.NativeViewType
+import com.lambda.adlib.appinstall.AppInstallNotify
 import com.lambda.adlib.config.LambdaAdConfigHandle
 import com.lambda.adlib.config.Scene
 import com.lambda.adlib.ctrl.CtrlFactory
@@ -99,6 +100,8 @@ class LAdMultipleAdapter(
     }
 
     private fun dispatch(code: Int) {
+        // A click may lead to an app install, which AppInstallNotify then reports (once bound).
+        if (code == LambdaAd.AD_CLICK) AppInstallNotify.waitAppInstall()
         val listener = onClose ?: return
         if (code == LambdaAd.AD_FILL || code == LambdaAd.AD_LOAD_FAIL) {
             listener.onLoad(this, code)
