@@ -232,7 +232,7 @@ object AdManager : Application.ActivityLifecycleCallbacks {
             }
 
             is ActivateActivity -> {
-                // A null value counts as off (detection not on) and picks "dact_to_home".
+                // A null value counts as not finished and picks "dact_to_home".
                 val scene = if (AppState.stateLiveData.value == true) {
                     "act_to_home"
                 } else {
