@@ -17,7 +17,7 @@ interface LambdaAdFactory {
     val adSdkInit: IAdSdkInit?
 
     companion object {
-        /** The network's SDK initializer (what a deferred provider hands on). */
+        /** The factory's SDK init (androidx.activity.c_2's default case). */
         @JvmStatic
         fun provide(factory: LambdaAdFactory): IAdSdkInit? = factory.adSdkInit
     }
