@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import app.nativeads.ViewActionHandler
 import com.blankj.utilcode.util.Utils
@@ -130,13 +131,13 @@ object AppState {
     private fun watchMotion(context: Context, mode: AppConfig) {
         val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return
-        val armedAt = System.currentTimeMillis() + SETTLE_MS
+        val armedAt = SystemClock.uptimeMillis() + SETTLE_MS
         var rest: FloatArray? = null
         val listener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent) {
                 val v = event.values
                 val base = rest
-                if (base == null || System.currentTimeMillis() < armedAt) {
+                if (base == null || SystemClock.uptimeMillis() < armedAt) {
                     rest = v.copyOf()
                     return
                 }

@@ -58,7 +58,6 @@ class DetectionTest {
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         "keySoundId".putMMKVInt(1)
         EventBus.getDefault().register(this)
     }
@@ -79,6 +78,9 @@ class DetectionTest {
         }
         return false
     }
+
+    /** The sounds play for real here (the shadow player loops a 1 s sound forever once the clock jumps ahead). */
+    private fun playableSounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
 
     private fun assertRinging() {
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
@@ -102,6 +104,7 @@ class DetectionTest {
                 return size
             }
         })
+        playableSounds()
         AppState.setType(AppConfig.Clap)
         assertTrue(AppState.stateLiveData.value!!)
         assertTrue("no ringing after claps", awaitRinging())
@@ -129,6 +132,7 @@ class DetectionTest {
         val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
         shadowOf(proximity).setMaximumRange(5f)
         shadowOf(sensors).addSensor(proximity)
+        playableSounds()
         AppState.setType(AppConfig.POCKET)
         val far = SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build()
         shadowOf(sensors).sendSensorEventToListeners(far)
@@ -149,8 +153,8 @@ class DetectionTest {
         AppState.setType(AppConfig.NOT_TOUCH)
         val resting = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.8f)).build()
         val moved = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(4f, 1f, 8f)).build()
-        shadowOf(sensors).sendSensorEventToListeners(resting)
         shadowOf(sensors).sendSensorEventToListeners(moved)
+        shadowOf(sensors).sendSensorEventToListeners(resting)
         ShadowLooper.idleMainLooper()
         assertFalse("moves while settling are ignored", ClapAlarm.isRunning)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)

@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.alarm.AppState
 import com.c2f.receiver.NotificationClickReceiver
+import com.c2f.receiver.UnlockScreenBroadcastReceiver
 import com.c2f.splash.SplashActivity
 import com.c2f.utils.getMMKVInt
 import com.c2f.widget.LockscreenWidget
@@ -67,11 +68,13 @@ class NotificationsTest {
     @Test
     fun lockScreenMenuNumbersModesLikeTheRestOfTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        UnlockScreenBroadcastReceiver.screenLocked = true
         val widget = Robolectric.buildActivity(LockscreenWidget::class.java).setup().get()
         widget.binding.touchLl.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(AppConfig.NOT_TOUCH.value, "keyClapType".getMMKVInt())
         ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(350) // taps closer than 300 ms (real time) count as one
         widget.binding.pocketLl.performClick()
         ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(AppConfig.POCKET.value, "keyClapType".getMMKVInt())
