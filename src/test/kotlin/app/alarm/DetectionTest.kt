@@ -164,7 +164,7 @@ class DetectionTest {
         shadowOf(sensors).sendSensorEventToListeners(moved)
         ShadowLooper.idleMainLooper()
         assertTrue(ClapAlarm.isRunning)
-        assertFalse("torch off when the flash setting is off", shadowOf(app.getSystemService(CameraManager::class.java)).getTorchMode("0"))
+        assertEquals("no torch when the flash setting is off", TorchMode.EMPTY, TorchController.mode)
     }
 
     @Test
