@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -35,10 +36,11 @@ import java.util.concurrent.TimeUnit;
  * -Drobolectric.graphicsMode=NATIVE each screen is also saved as target/screenshots/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class StartApp {
     static final int MAX_SCREENS = 12;
     /** The buttons a new user taps to go on, by id, in this order. */
-    static final String[] GO_ON = {"tv_save", "saveTv", "nextTv", "nextFl", "tv_retry", "adSkipTv"};
+    static final String[] GO_ON = {"tv_save", "saveTv", "adSkipTv", "nextTv", "nextFl", "tv_retry"};
 
     @Test
     public void start() throws Exception {
@@ -106,9 +108,18 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(name);
     }
 
-    static View visibleById(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown() ? view : null;
+    /** The view with this id that is on screen (a pager keeps its other pages laid out beside it). */
+    static View visibleById(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = visibleById(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View withText(View view, String text) {
