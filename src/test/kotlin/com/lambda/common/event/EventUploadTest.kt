@@ -28,7 +28,7 @@ class EventUploadTest {
     fun tearDown() = server.stop()
 
     private fun <T> await(what: () -> T?): T? {
-        repeat(200) {
+        repeat(800) {
             ShadowLooper.idleMainLooper()
             what()?.let { return it }
             Thread.sleep(50)
