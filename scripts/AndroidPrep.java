@@ -17,7 +17,6 @@ import java.util.zip.*;
  *     R.txt and the resource APK target/android-resources.ap_; then one R.java per AAR package, holding the
  *     symbols of that AAR's R.txt with the ids from the app's R.txt
  *  5. writes target/test-classes/com/android/tools/test_config.properties for Robolectric
- *  6. stages src/main/java into target/staged-java, less the files named in the pom's not.yet.built list
  * System properties: aapt (default "aapt"); android.jar: what aapt -I gets, a file or a folder holding
  * resources.arsc + AndroidManifest.xml (default Debian's framework-res.apk, API 29); aar.fix (default true);
  * aar.maxApi (drop AAR res folders qualified -vNN above it; default none).
@@ -63,7 +62,6 @@ public class AndroidPrep {
 
     deleteTree(unpackRoot);
     deleteTree(genDir);
-    stageSources(base.resolve("src/main/java"), target.resolve("staged-java"), System.getProperty("not.yet.built", ""));
     Files.createDirectories(classes);
     Files.createDirectories(testClasses);
 
@@ -184,26 +182,6 @@ public class AndroidPrep {
       Files.writeString(out, src.toString());
     }
     if (missing > 0) System.out.println("AndroidPrep: " + missing + " AAR R.txt symbols are not in the linked resources; left out");
-  }
-
-  /** Copies src/main/java to dest, less the files of the staged build's list (paths relative to src/main/java). */
-  static void stageSources(Path src, Path dest, String notYetBuilt) throws IOException {
-    Set<String> skip = new HashSet<>();
-    for (String l : notYetBuilt.split("[\\s,]+")) if (!l.isBlank()) skip.add(l.trim());
-    deleteTree(dest);
-    int copied = 0, listed = skip.size();
-    try (Stream<Path> s = Files.walk(src)) {
-      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-        String rel = src.relativize(f).toString().replace('\\', '/');
-        if (skip.remove(rel)) continue;
-        Path out = dest.resolve(rel);
-        Files.createDirectories(out.getParent());
-        Files.copy(f, out);
-        copied++;
-      }
-    }
-    if (!skip.isEmpty()) throw new IOException("not.yet.built names files that are not in src/main/java: " + skip);
-    System.out.println("AndroidPrep: staged " + copied + " source files, " + listed + " not yet built");
   }
 
   static final Pattern API_QUALIFIER = Pattern.compile("-v(\\d+)$");
