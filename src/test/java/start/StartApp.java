@@ -54,12 +54,13 @@ public class StartApp {
                 Class<? extends Activity> type = activityClass(intent.getComponent().getClassName());
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 intent = null;
-                for (int second = 0; second < 40 && intent == null; second++) {
+                for (int second = 0; second < 120 && intent == null; second++) {
                     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                     Thread.sleep(20);
                     if (second == 0) show(screen, activity);
                     intent = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-                    if (intent == null && second >= 2) goOn(activity);
+                    // a user taps, then waits a few seconds for what the tap does (ads load, pages turn)
+                    if (intent == null && second % 3 == 2) goOn(activity);
                 }
                 if (intent == null) show(screen + 1, activity);
             }
@@ -70,7 +71,8 @@ public class StartApp {
     }
 
     /** Closes an ad if one shows, else taps the first visible go-on button. */
-    static void goOn(Activity activity) {
+    static void goOn(Activity activity) throws InterruptedException {
+        Thread.sleep(350); // the app takes taps less than 300 ms (real time) apart as one
         View root = activity.getWindow().getDecorView();
         View close = withText(root, "Close");
         if (close != null) {
@@ -82,7 +84,7 @@ public class StartApp {
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             View button = id == 0 ? null : visibleById(root, id);
             if (button != null) {
-                System.out.println("  taps " + name + (button instanceof TextView ? " \"" + ((TextView) button).getText() + "\"" : ""));
+                System.out.println("  taps " + name + (button instanceof TextView ? " \"" + ((TextView) button).getText() + "\"" : "") + "  " + texts(root).subList(0, Math.min(4, texts(root).size())));
                 button.performClick();
                 return;
             }
