@@ -1,6 +1,8 @@
 package com.lambda.common.event
 
+import android.content.Context
 import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
 import app.analytics.EventTracker
 import com.lambda.common.event.utils.EventHelper
 import com.lambda.server.LocalServer
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.net.URI
 
 /** Events logged by the app reach the server's api/v1/event, signed, with the attribution the server gave. */
@@ -46,5 +49,21 @@ class EventUploadTest {
         }
         assertEquals("test", sent!!.params["from"])
         assertEquals("organic", sent.common["promo_source"])
+    }
+
+    @Test
+    fun eventsLoggedWhileTheServerIsDownAreSentLaterAfterEventbusFailed() {
+        assertTrue("attribution asked", await { server.attributionCount().takeIf { it > 0 } } != null)
+        server.stop()
+        EventTracker.logEvent("offlineEvent", Bundle())
+        val stored = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "persistedEvents")
+        assertTrue("kept on disk", await { EventHelper.flush(); stored.takeIf { it.exists() } } != null)
+        server.start(URI(System.getProperty("server.baseUrl")).port)
+        await {
+            EventHelper.flush()
+            server.events().firstOrNull { it.name == "offlineEvent" }
+        }
+        val names = server.events().map { it.name }
+        assertTrue(names.toString(), names.indexOf("eventbus_failed") in 0 until names.indexOf("offlineEvent"))
     }
 }
