@@ -1,7 +1,6 @@
 package app.ads
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,39 +14,25 @@ import com.findmyphone.antitheft.R
 import com.google.android.gms.ads.standin.PlaceholderNativeAd
 import com.google.android.gms.ads.standin.StandIn
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.lambda.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /** Ads at the app's placements, with the ad config from remote_config_defaults and the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private val server = LocalServer(System.getProperty("server.key"))
     private var closes = 0
     private val listener = object : AdCloseListener {
         override fun onAdClose() { closes++ }
         override fun onAdComplete() {}
     }
-
-    @Before
-    fun setUp() {
-        server.start(URI(System.getProperty("server.baseUrl")).port)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** Runs the main looper in 50 ms steps of its clock until [what] gives a value (at most 20 s). */
     private fun <T> await(what: () -> T?): T? {

@@ -1,10 +1,10 @@
 package com.lambda.common.event
 
-import android.content.Context
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import app.analytics.EventTracker
 import com.lambda.common.event.utils.EventHelper
+import com.lambda.common.http.PromoHelperProxy
 import com.lambda.server.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +41,8 @@ class EventUploadTest {
 
     @Test
     fun loggedEventIsUploaded() {
-        assertTrue("attribution asked", await { server.attributionCount().takeIf { it > 0 } } != null)
+        // events wait for the attribution (asked again after a failure at the app's start)
+        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
         EventTracker.logEvent("homePageView", Bundle().apply { putString("from", "test") })
         val sent = await {
             EventHelper.flush()
@@ -53,10 +54,12 @@ class EventUploadTest {
 
     @Test
     fun eventsLoggedWhileTheServerIsDownAreSentLaterAfterEventbusFailed() {
-        assertTrue("attribution asked", await { server.attributionCount().takeIf { it > 0 } } != null)
+        // events wait for the attribution (asked again after a failure at the app's start)
+        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
+        val stored = File(Utils.getApp().filesDir, "persistedEvents") // the event store's file
+        assertTrue("store sent", await { EventHelper.flush(); stored.takeIf { !it.exists() } } != null)
         server.stop()
         EventTracker.logEvent("offlineEvent", Bundle())
-        val stored = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "persistedEvents")
         assertTrue("kept on disk", await { EventHelper.flush(); stored.takeIf { it.exists() } } != null)
         server.start(URI(System.getProperty("server.baseUrl")).port)
         await {
