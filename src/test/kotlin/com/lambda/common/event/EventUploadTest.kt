@@ -1,8 +1,10 @@
 package com.lambda.common.event
 
 import android.os.Bundle
+import com.blankj.utilcode.util.Utils
 import app.analytics.EventTracker
 import com.lambda.common.event.utils.EventHelper
+import com.lambda.common.http.PromoHelperProxy
 import com.lambda.server.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.net.URI
 
 /** Events logged by the app reach the server's api/v1/event, signed, with the attribution the server gave. */
@@ -38,7 +41,8 @@ class EventUploadTest {
 
     @Test
     fun loggedEventIsUploaded() {
-        assertTrue("attribution asked", await { server.attributionCount().takeIf { it > 0 } } != null)
+        // events wait for the attribution (asked again after a failure at the app's start)
+        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
         EventTracker.logEvent("homePageView", Bundle().apply { putString("from", "test") })
         val sent = await {
             EventHelper.flush()
@@ -46,5 +50,23 @@ class EventUploadTest {
         }
         assertEquals("test", sent!!.params["from"])
         assertEquals("organic", sent.common["promo_source"])
+    }
+
+    @Test
+    fun eventsLoggedWhileTheServerIsDownAreSentLaterAfterEventbusFailed() {
+        // events wait for the attribution (asked again after a failure at the app's start)
+        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
+        val stored = File(Utils.getApp().filesDir, "persistedEvents") // the event store's file
+        assertTrue("store sent", await { EventHelper.flush(); stored.takeIf { !it.exists() } } != null)
+        server.stop()
+        EventTracker.logEvent("offlineEvent", Bundle())
+        assertTrue("kept on disk", await { EventHelper.flush(); stored.takeIf { it.exists() } } != null)
+        server.start(URI(System.getProperty("server.baseUrl")).port)
+        await {
+            EventHelper.flush()
+            server.events().firstOrNull { it.name == "offlineEvent" }
+        }
+        val names = server.events().map { it.name }
+        assertTrue(names.toString(), names.indexOf("eventbus_failed") in 0 until names.indexOf("offlineEvent"))
     }
 }
