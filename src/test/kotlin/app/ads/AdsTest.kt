@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.c2f.guide.GuideActivity
 import com.c2f.language.LanguageActivity
 import com.c2f.select.SelectActivity
@@ -18,21 +19,42 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Ads at the app's placements, with the ad config from remote_config_defaults and the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private var closes = 0
     private val listener = object : AdCloseListener {
         override fun onAdClose() { closes++ }
         override fun onAdComplete() {}
     }
+
+    /**
+     * Each test starts as a new process would: in the foreground with no screen started, and the
+     * utilities (ActivityUtils.getTopActivity) following this test's application.
+     */
+    @Before
+    fun setUp() {
+        Utils.init(ApplicationProvider.getApplicationContext())
+        AdManager.startedCount = 0
+        AdManager.inBackground = false
+    }
+
+    /** Leaves the app's screens closed for the next tests. */
+    @After
+    fun tearDown() = screens.reversed().forEach { it.pause().stop().destroy() }
+
+    private fun <A : Activity> open(cls: Class<A>) = Robolectric.buildActivity(cls).setup().also { screens.add(it) }
 
     /** Runs the main looper in 50 ms steps of its clock until [what] gives a value (at most 20 s). */
     private fun <T> await(what: () -> T?): T? {
@@ -52,7 +74,7 @@ class AdsTest {
 
     /** A screen of the app once the ad SDK has switched ads on. */
     private fun <A : Activity> started(cls: Class<A>): A {
-        val activity = Robolectric.buildActivity(cls).setup().get()
+        val activity = open(cls).get()
         assertNotNull("ads switched on", await { AdManager.adEnabled.takeIf { it } })
         return activity
     }
@@ -85,8 +107,7 @@ class AdsTest {
 
     @Test
     fun appOpenAdShowsWhenTheAppReturnsFromBackground() {
-        AdManager.startedCount = 0 // the screens of earlier tests are never stopped
-        val controller = Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val controller = open(GuideActivity::class.java)
         assertNotNull(await { AdManager.adEnabled.takeIf { it } })
         controller.pause().stop()
         controller.restart().resume()
@@ -97,7 +118,7 @@ class AdsTest {
     @Test
     fun nativePlacementShowsTheNativeAdInItsView() {
         started(GuideActivity::class.java)
-        val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        val language = open(LanguageActivity::class.java).get()
         val view = language.findViewById<ViewGroup>(R.id.nativeAdAv)!!
         assertNotNull(await { find(view, PlaceholderNativeAd.HEADLINE) })
     }
@@ -105,7 +126,7 @@ class AdsTest {
     @Test
     fun soundBannerShowsInTheSelectScreen() {
         started(GuideActivity::class.java)
-        val select = Robolectric.buildActivity(SelectActivity::class.java).setup().get()
+        val select = open(SelectActivity::class.java).get()
         val container = select.findViewById<FrameLayout>(R.id.flAd)!!
         assertNotNull(await { find(container, StandIn.BANNER_TEXT) })
     }

@@ -8,7 +8,6 @@ import com.lambda.server.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +19,16 @@ import java.net.URI
 class RemoteConfigTest {
     private val server = LocalServer(System.getProperty("server.key"))
 
-    @Before
-    fun setUp() {
-        server.start(URI(System.getProperty("server.baseUrl")).port)
-    }
-
     @After
     fun tearDown() = server.stop()
 
     @Test
     fun serverValuesOverrideTheDefaultsAndReachTheListener() {
+        // The app's own instance stores into the same preferences; its start-up fetch (if any)
+        // fails while the server is still down.
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
         server.putConfig("enable_dual_nat_int", "false")
+        server.start(URI(System.getProperty("server.baseUrl")).port)
         // A fresh instance set up as LambdaAdSdk.initRemoteConfig does, as at a process start: the
         // app's own instance lives as long as the JVM and fetches at most once an hour.
         val config = LambdaRemoteConfig(ApplicationProvider.getApplicationContext<Application>())
@@ -41,8 +39,7 @@ class RemoteConfigTest {
         config.fetchAndActivate(listOf("adConfiggoogle", "enable_dual_nat_int"))
         repeat(400) {
             ShadowLooper.idleMainLooper()
-            if (changed) return@repeat
-            Thread.sleep(25)
+            if (!changed) Thread.sleep(25)
         }
         assertTrue("listener told", changed)
         assertEquals(false, config.getBoolean("enable_dual_nat_int"))

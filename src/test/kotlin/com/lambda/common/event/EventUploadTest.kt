@@ -1,6 +1,10 @@
 package com.lambda.common.event
 
+import android.app.Application
 import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.lambda.adorigin.AdOriginSdk
+import com.lambda.adorigin.internal.SdkInternal
 import com.blankj.utilcode.util.Utils
 import app.analytics.EventTracker
 import com.lambda.common.event.utils.EventHelper
@@ -39,10 +43,18 @@ class EventUploadTest {
         return null
     }
 
+    /**
+     * Events wait for the attribution. The attribution SDK keeps its state in statics that outlive
+     * a test, so it is started again with this test's application, as a new process would.
+     */
+    private fun attribute() {
+        AdOriginSdk.init(ApplicationProvider.getApplicationContext<Application>(), SdkInternal.params, SdkInternal.callBack)
+        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
+    }
+
     @Test
     fun loggedEventIsUploaded() {
-        // events wait for the attribution (asked again after a failure at the app's start)
-        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
+        attribute()
         EventTracker.logEvent("homePageView", Bundle().apply { putString("from", "test") })
         val sent = await {
             EventHelper.flush()
@@ -54,8 +66,7 @@ class EventUploadTest {
 
     @Test
     fun eventsLoggedWhileTheServerIsDownAreSentLaterAfterEventbusFailed() {
-        // events wait for the attribution (asked again after a failure at the app's start)
-        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
+        attribute()
         val stored = File(Utils.getApp().filesDir, "persistedEvents") // the event store's file
         assertTrue("store sent", await { EventHelper.flush(); stored.takeIf { !it.exists() } } != null)
         server.stop()
