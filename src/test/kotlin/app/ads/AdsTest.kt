@@ -48,6 +48,7 @@ class AdsTest {
         Utils.init(ApplicationProvider.getApplicationContext())
         AdManager.startedCount = 0
         AdManager.inBackground = false
+        AdManager.lastShowTime = 0L
     }
 
     /** Leaves the app's screens closed for the next tests. */
@@ -88,6 +89,21 @@ class AdsTest {
         close!!.performClick()
         await { closes.takeIf { it > 0 } }
         assertEquals(1, closes)
+    }
+
+    @Test
+    fun interstitialNotLoadedCompletesAtOnceAndOneThatNeverLoadsGivesUpAfterTheLoadingDialog() {
+        val activity = started(GuideActivity::class.java)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // Robolectric's clock starts near 0, under the 500 ms between shows
+        var completes = 0
+        AdManager.showInterstitial("uninstall_func", object : AdCloseListener {
+            override fun onAdClose() {}
+            override fun onAdComplete() { completes++ }
+        })
+        assertEquals("nothing loaded: completed at once", 1, completes)
+        AdManager.showAdWithLoading(activity, "no_such_scene", null, listener)
+        assertNotNull(await { closes.takeIf { it > 0 } })
+        assertTrue(find(activity.window.decorView, "Close") == null)
     }
 
     @Test
