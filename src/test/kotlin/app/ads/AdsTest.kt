@@ -94,7 +94,7 @@ class AdsTest {
     @Test
     fun interstitialNotLoadedCompletesAtOnceAndOneThatNeverLoadsGivesUpAfterTheLoadingDialog() {
         val activity = started(GuideActivity::class.java)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // Robolectric's clock starts near 0, under the 500 ms between shows
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // AdManager drops shows within 500 ms of the last (Robolectric clock)
         var completes = 0
         AdManager.showInterstitial("uninstall_func", object : AdCloseListener {
             override fun onAdClose() {}
