@@ -19,7 +19,7 @@ import com.findmyphone.antitheft.R;
 /** View binding of layout/activity_select.xml (hand-written; only the views the code reads). */
 public final class ActivitySelectBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final ConstraintLayout containerCl;
@@ -58,7 +58,7 @@ public final class ActivitySelectBinding implements ViewBinding {
     @NonNull
     public final TextView playText;
 
-    public ActivitySelectBinding(@NonNull ConstraintLayout rootView, ConstraintLayout containerCl, ADNativeBigView nativeAdAv, DragProgressView progressPv, RecyclerView rv, ImageView controlIv, TextView duration1Tv, TextView duration2Tv, TextView duration3Tv, TextView duration4Tv, SwitchButton soundSc, SwitchButton flashLightSc, SwitchButton verticalSc, ImageView backIv, TextView nextTv, TextView titleTv, ImageView soundLogoIv, FrameLayout flAd, TextView playText) {
+    public ActivitySelectBinding(@NonNull FrameLayout rootView, ConstraintLayout containerCl, ADNativeBigView nativeAdAv, DragProgressView progressPv, RecyclerView rv, ImageView controlIv, TextView duration1Tv, TextView duration2Tv, TextView duration3Tv, TextView duration4Tv, SwitchButton soundSc, SwitchButton flashLightSc, SwitchButton verticalSc, ImageView backIv, TextView nextTv, TextView titleTv, ImageView soundLogoIv, FrameLayout flAd, TextView playText) {
         this.rootView = rootView;
         this.containerCl = containerCl;
         this.nativeAdAv = nativeAdAv;
@@ -82,7 +82,7 @@ public final class ActivitySelectBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -138,7 +138,7 @@ public final class ActivitySelectBinding implements ViewBinding {
         if (flAd == null) throw missing(rootView, R.id.flAd);
         TextView playText = ViewBindings.findChildViewById(rootView, R.id.playText);
         if (playText == null) throw missing(rootView, R.id.playText);
-        return new ActivitySelectBinding((ConstraintLayout) rootView, containerCl, nativeAdAv, progressPv, rv, controlIv, duration1Tv, duration2Tv, duration3Tv, duration4Tv, soundSc, flashLightSc, verticalSc, backIv, nextTv, titleTv, soundLogoIv, flAd, playText);
+        return new ActivitySelectBinding((FrameLayout) rootView, containerCl, nativeAdAv, progressPv, rv, controlIv, duration1Tv, duration2Tv, duration3Tv, duration4Tv, soundSc, flashLightSc, verticalSc, backIv, nextTv, titleTv, soundLogoIv, flAd, playText);
     }
 
     private static NullPointerException missing(View rootView, int id) {
