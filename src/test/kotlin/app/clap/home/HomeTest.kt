@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import sounds.SoundList
@@ -46,15 +47,26 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val home = Robolectric.buildActivity(MainActivity::class.java)
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val home = open(MainActivity::class.java)
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null) =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }
 
     @Before
     fun setUp() {
-        AdManager.lastShowTime = 0 // the clock starts anew in each test; the app's objects do not
+        // the clock starts anew in each test, the app's objects do not: no ads held for an earlier test's screens
+        AdManager.lastShowTime = 0
+        AdManager.adapters.clear()
     }
 
     @After
-    fun tearDown() = AppState.stop()
+    fun tearDown() {
+        AppState.stop()
+        // the screens go away, so none is left as the top activity (or counted as started) for the next test
+        opened.forEach { runCatching { it.destroy() } }
+        AdManager.startedCount = 0
+    }
 
     private fun View.find(match: (View) -> Boolean): View? {
         if (isShown && match(this)) return this
@@ -72,6 +84,7 @@ class HomeTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             if (done()) return
             activity.window.decorView.find { it is TextView && it.text.toString() == "Close" }?.performClick()
+            activity.view(R.id.closeIv)?.let { Thread.sleep(350); it.performClick() } // the native ad shown between screens
         }
         fail("tap had no effect")
     }
@@ -105,8 +118,8 @@ class HomeTest {
     fun useHintCountsDownAndCloses() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = home.setup().get()
-        tap(main, main.homeFragment.binding.notTouch) { main.view(R.id.tv_count) != null }
-        assertEquals(3, "keyClapType".getMMKVInt())
+        tap(main, main.homeFragment.binding.notTouch) { "keyClapType".getMMKVInt() == 3 }
+        assertNotNull(main.view(R.id.tv_count))
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         assertNull(main.view(R.id.tv_count))
     }
@@ -116,7 +129,7 @@ class HomeTest {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         val main = home.setup().get()
         tap(main, main.homeFragment.binding.clapHand) { shadowOf(app).peekNextStartedActivity() != null }
-        val page = Robolectric.buildActivity(PermissionOpenActivity::class.java, started(PermissionOpenActivity::class.java)).setup()
+        val page = open(PermissionOpenActivity::class.java, started(PermissionOpenActivity::class.java)).setup()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         page.pause().resume()
         tap(page.get(), page.get().binding.nextTv)
@@ -129,7 +142,7 @@ class HomeTest {
     @Test
     fun activatedPageShowsTheStateAndGoesHome() {
         AppState.setType(config.AppConfig.POCKET)
-        val page = Robolectric.buildActivity(ActivateActivity::class.java).setup().get()
+        val page = open(ActivateActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.feature_activated), page.binding.statusTv.text.toString())
         tap(page, page.binding.backIv) { page.isFinishing }
     }
@@ -138,13 +151,16 @@ class HomeTest {
     fun soundScreenSavesItsChoicesAndHomeFollows() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val main = home.setup().get()
+        ShadowLooper.idleMainLooper()
         val hb = main.homeFragment.binding
-        val first = hb.rv.findViewHolderForAdapterPosition(0)!!.itemView
-        first.performClick()
-        val screen = Robolectric.buildActivity(SelectActivity::class.java, started(SelectActivity::class.java)).setup().get()
+        hb.rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val screen = open(SelectActivity::class.java, started(SelectActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
         val sb = screen.binding
-        val chosen = SoundList.sounds[2]
-        tap(screen, sb.rv.findViewHolderForAdapterPosition(2)!!.itemView)
+        sb.rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        sb.rv.layout(0, 0, 1000, 300) // the sound strip as laid out on screen
+        val chosen = SoundList.sounds[0] // the screen opened on the second sound
+        tap(screen, sb.rv.findViewHolderForAdapterPosition(0)!!.itemView)
         tap(screen, sb.duration3Tv)
         tap(screen, sb.flashLightSc)
         tap(screen, sb.verticalSc)
@@ -180,7 +196,7 @@ class HomeTest {
     fun howToPageHasThreeTabs() {
         val main = home.setup().get()
         tap(main, main.homeFragment.binding.howToPlayIv)
-        val page = Robolectric.buildActivity(HowToUseActivity::class.java, started(HowToUseActivity::class.java)).setup().get()
+        val page = open(HowToUseActivity::class.java, started(HowToUseActivity::class.java)).setup().get()
         assertEquals(3, page.binding.tab.tabCount)
         assertEquals(app.getString(R.string.pocket_mode), page.binding.tab.getTabAt(2)!!.text)
         page.binding.tab.getTabAt(2)!!.select()
@@ -191,7 +207,7 @@ class HomeTest {
         AppState.flag = true
         "keyFirstResponse".putMMKVBool(true)
         "keyRate".putMMKVBool(false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         main.view(listOf(R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4, R.id.iv_5)[stars - 1])!!.performClick()
         main.view(R.id.tv_save)!!.performClick()
@@ -208,6 +224,7 @@ class HomeTest {
     @Test
     fun backOnHomeAsksBeforeLeaving() {
         val main = home.setup().get()
+        ShadowLooper.idleMainLooper()
         main.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertFalse(main.isFinishing)

@@ -24,6 +24,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Before
 import app.ads.AdManager
 import org.junit.runner.RunWith
@@ -43,11 +45,24 @@ class OnboardingTest {
 
     @Before
     fun setUp() {
-        AdManager.lastShowTime = 0 // the clock starts anew in each test; the app's objects do not
+        // the clock starts anew in each test, the app's objects do not: no ads held for an earlier test's screens
+        AdManager.lastShowTime = 0
+        AdManager.adapters.clear()
     }
 
-    private fun launch(): Activity =
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        // the screens go away, so none is left as the top activity (or counted as started) for the next test
+        opened.forEach { runCatching { it.destroy() } }
+        AdManager.startedCount = 0
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    private fun launch(): Activity = open(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
 
     /** Lets the app's clock run (closing an ad if one shows) until it starts the next screen. */
     private fun nextScreen(activity: Activity): Intent {
@@ -68,7 +83,7 @@ class OnboardingTest {
 
     private fun <T : Activity> start(intent: Intent, type: Class<T>): T {
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(type, intent)
     }
 
     @Test
@@ -95,7 +110,7 @@ class OnboardingTest {
 
     @Test
     fun chosenLanguageIsStoredAndShownOnTheNextScreen() {
-        val language = Robolectric.buildActivity(LanguageActivity::class.java, Intent().putExtra("keyFrom", 1)).setup().get()
+        val language = open(LanguageActivity::class.java, Intent().putExtra("keyFrom", 1))
         val rv: RecyclerView = language.binding.languageRv
         rv.find { it is TextView && it.text.toString() == "Español" }!!.let { item ->
             generateSequence(item) { it.parent as? View }.first { it.parent === rv }.performClick()
