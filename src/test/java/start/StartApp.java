@@ -110,10 +110,18 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(name);
     }
 
-    /** The view with this id that is on screen (a pager keeps its other pages laid out beside it). */
+    /** The view with this id that is on screen (a pager keeps its other pages laid out beside it: only its current page counts). */
     static View visibleById(View view, int id) {
         if (!view.isShown()) return null;
-        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view.getId() == id) return view;
+        if (view instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) return visibleById(page, id);
+            }
+            return null;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
