@@ -9,52 +9,18 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.standin.FullScreenPresenter;
-import com.google.android.gms.ads.standin.StandIn;
+import com.google.android.gms.ads.standin.FullScreenAd;
 
-public class InterstitialAd {
-
-    private final FullScreenPresenter presenter;
+public class InterstitialAd extends FullScreenAd {
 
     private InterstitialAd(ResponseInfo responseInfo) {
-        this.presenter = new FullScreenPresenter(responseInfo);
+        super(responseInfo);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback loadCallback) {
-        StandIn.post(() -> {
-            if (loadCallback == null) {
-                return;
-            }
-            if (StandIn.isBlank(adUnitId)) {
-                loadCallback.onAdFailedToLoad(StandIn.invalidRequest());
-            } else {
-                loadCallback.onAdLoaded(new InterstitialAd(StandIn.newResponseInfo()));
-            }
-        });
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return presenter.getResponseInfo();
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return presenter.getFullScreenContentCallback();
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        presenter.setFullScreenContentCallback(fullScreenContentCallback);
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return presenter.getOnPaidEventListener();
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        presenter.setOnPaidEventListener(onPaidEventListener);
+        load(adUnitId, loadCallback, InterstitialAd::new);
     }
 
     public void show(Activity activity) {

@@ -10,53 +10,20 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.standin.FullScreenPresenter;
+import com.google.android.gms.ads.standin.FullScreenAd;
 import com.google.android.gms.ads.standin.StandIn;
 
-public class RewardedAd {
-
-    private final FullScreenPresenter presenter;
+public class RewardedAd extends FullScreenAd {
 
     private RewardedAd(ResponseInfo responseInfo) {
-        this.presenter = new FullScreenPresenter(responseInfo);
+        super(responseInfo);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             RewardedAdLoadCallback loadCallback) {
-        StandIn.post(() -> {
-            if (loadCallback == null) {
-                return;
-            }
-            if (StandIn.isBlank(adUnitId)) {
-                loadCallback.onAdFailedToLoad(StandIn.invalidRequest());
-            } else {
-                loadCallback.onAdLoaded(new RewardedAd(StandIn.newResponseInfo()));
-            }
-        });
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return presenter.getResponseInfo();
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return presenter.getFullScreenContentCallback();
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        presenter.setFullScreenContentCallback(fullScreenContentCallback);
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return presenter.getOnPaidEventListener();
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        presenter.setOnPaidEventListener(onPaidEventListener);
+        load(adUnitId, loadCallback, RewardedAd::new);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
