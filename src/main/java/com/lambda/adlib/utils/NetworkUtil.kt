@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
+import kc.CommandSplitter
+
 object NetworkUtil {
 
     /**
@@ -31,9 +33,8 @@ object NetworkUtil {
     fun isNetWorkAvailablePing(context: Context): Int {
         var timeoutResult = 0
         try {
-            // Command line split on spaces, trailing empty parts dropped (one ping to a public DNS
-            // server; the original command text was lost)
-            val command = Regex(" ").split("ping -c 1 8.8.8.8").dropLastWhile { it.isEmpty() }.toTypedArray()
+            // Command line split on spaces, trailing empty parts dropped
+            val command = CommandSplitter(" ").split().dropLastWhile { it.isEmpty() }.toTypedArray()
             val process = ProcessBuilder(*command).start()
             var result = 0
             // waitFor runs on its own thread so that join(3000) can bound the wait.
