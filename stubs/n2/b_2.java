@@ -1,5 +1,5 @@
 /* Stand-in for an obfuscated WorkManager 2.7 internal (androidx.work is not served), named only by the library-internal
- * copies under constraints/ (the constraint controllers). WorkManager's BatteryNotLowTracker: a() gives the state before tracking starts; c()/d() start and stop tracking. */
+ * copies under constraints/ (the constraint controllers). WorkManager's BatteryNotLowTracker: its state and tracking are d_2's. */
 package n2;
 
 import android.content.Context;
@@ -7,18 +7,5 @@ import android.content.Context;
 public class b_2 extends d_2 {
     public b_2(Context context, s2.a_2 taskExecutor) {
         super(context, taskExecutor);
-    }
-
-    @Override
-    public Object a() {
-        return Boolean.FALSE;
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void d() {
     }
 }

@@ -20,9 +20,16 @@ public abstract class d_2 {
         this.b = context.getApplicationContext();
     }
 
-    public abstract Object a();
+    /** The state before tracking starts: the battery and storage trackers say false. */
+    public Object a() {
+        return Boolean.FALSE;
+    }
 
-    public abstract void c();
+    /** Starts tracking: there is nothing to track here. */
+    public void c() {
+    }
 
-    public abstract void d();
+    /** Stops tracking. */
+    public void d() {
+    }
 }

@@ -13,12 +13,4 @@ public class f_2 extends d_2 {
     public Object a() {
         return new l2.a_2(false, false, false, false);
     }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void d() {
-    }
 }

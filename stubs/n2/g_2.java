@@ -1,5 +1,5 @@
 /* Stand-in for an obfuscated WorkManager 2.7 internal (androidx.work is not served), named only by the library-internal
- * copies under constraints/ (the constraint controllers). WorkManager's StorageNotLowTracker: a() gives the state before tracking starts; c()/d() start and stop tracking. */
+ * copies under constraints/ (the constraint controllers). WorkManager's StorageNotLowTracker: its state and tracking are d_2's. */
 package n2;
 
 import android.content.Context;
@@ -7,18 +7,5 @@ import android.content.Context;
 public class g_2 extends d_2 {
     public g_2(Context context, s2.a_2 taskExecutor) {
         super(context, taskExecutor);
-    }
-
-    @Override
-    public Object a() {
-        return Boolean.FALSE;
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void d() {
     }
 }
