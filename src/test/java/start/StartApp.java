@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lambda.server.LocalServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,32 +45,46 @@ public class StartApp {
     /** The buttons a new user taps to go on, by id, in this order. */
     static final String[] GO_ON = {"tv_save", "saveTv", "adSkipTv", "nextTv", "nextFl", "tv_retry"};
 
+    static final LocalServer server = new LocalServer(System.getProperty("server.key", ""));
+
+    /** Up before the app starts, as the maker's server is for a phone that is on line. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server.start(URI.create(System.getProperty("server.baseUrl", "http://127.0.0.1:0")).getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void start() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        LocalServer server = new LocalServer(System.getProperty("server.key", ""));
-        server.start(URI.create(System.getProperty("server.baseUrl", "http://127.0.0.1:0")).getPort());
-        try {
-            System.out.println("application: " + app.getClass().getName() + ", server: " + server.baseUrl());
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            for (int screen = 0; intent != null && screen < MAX_SCREENS; screen++) {
-                Class<? extends Activity> type = activityClass(intent.getComponent().getClassName());
-                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                intent = null;
-                for (int second = 0; second < 120 && intent == null; second++) {
-                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                    Thread.sleep(20);
-                    if (second == 0) show(screen, activity);
-                    intent = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-                    // a user taps, then waits a few seconds for what the tap does (ads load, pages turn)
-                    if (intent == null && second % 3 == 2) goOn(activity);
-                }
-                if (intent == null) show(screen + 1, activity);
+        System.out.println("application: " + app.getClass().getName() + ", server: " + server.baseUrl());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int screen = 0; intent != null && screen < MAX_SCREENS; screen++) {
+            Class<? extends Activity> type = activityClass(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            intent = null;
+            for (int second = 0; second < 120 && intent == null; second++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Thread.sleep(20);
+                if (second == 0) show(screen, activity);
+                intent = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+                // a user taps, then waits a few seconds for what the tap does (ads load, pages turn)
+                if (intent == null && second % 3 == 2) goOn(activity);
             }
-            System.out.println("events sent to the server: " + server.events().size());
-        } finally {
-            server.stop();
+            if (intent == null) show(screen + 1, activity);
         }
+        // the event queue sends what it holds every 15 s: the user waits that long before leaving
+        for (int second = 0; second < 16; second++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(1000);
+        }
+        List<String> names = new ArrayList<>();
+        for (LocalServer.Event event : server.events()) names.add(event.name());
+        System.out.println("events received by the server: " + names.size() + " " + names);
     }
 
     /** Closes an ad if one shows, else taps the first visible go-on button. */

@@ -59,9 +59,6 @@ public final class LocalServer {
     private final List<List<String>> configRequests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, JsonElement> config = new ConcurrentHashMap<>();
     private final AtomicInteger attributionCount = new AtomicInteger();
-    private volatile Map<String, String> lastAttributionForm = Map.of();
-    private volatile boolean lastAttributionSignOk;
-    private volatile String promoSource = "organic";
     private HttpServer server;
     private ExecutorService pool;
     private volatile String baseUrl;
@@ -109,19 +106,14 @@ public final class LocalServer {
         config.put(key, value);
     }
 
-    public void setPromoSource(String source) { promoSource = source == null ? "" : source; }
-
     public List<Event> events() { synchronized (events) { return new ArrayList<>(events); } }
 
     public void clearEvents() { events.clear(); }
 
     public List<List<String>> configRequests() { synchronized (configRequests) { return new ArrayList<>(configRequests); } }
 
+    /** Attribution requests received, refused ones included. */
     public int attributionCount() { return attributionCount.get(); }
-
-    public Map<String, String> lastAttributionForm() { return lastAttributionForm; }
-
-    public boolean lastAttributionSignOk() { return lastAttributionSignOk; }
 
     // ---------------------------------------------------------------------------------------------
 
@@ -205,20 +197,23 @@ public final class LocalServer {
     }
 
     private void onAttribution(HttpExchange ex, Map<String, String> raw, Map<String, String> form) throws IOException {
+        attributionCount.incrementAndGet();
         // Signing B: outer sign over the URL-encoded values plus the inner (Signing A) sign.
         Map<String, String> outer = new TreeMap<>(raw);
         outer.put("sign", signA(form));
-        boolean ok = md5(join(outer) + secretKey).equals(form.get("sign"));
-        if (!ok) System.err.println("LocalServer: attribution sign mismatch (not rejected)");
-        lastAttributionSignOk = ok;
-        lastAttributionForm = Collections.unmodifiableMap(new LinkedHashMap<>(form));
-        attributionCount.incrementAndGet();
+        if (!md5(join(outer) + secretKey).equals(form.get("sign"))) { send(ex, 403, "{\"c\":1,\"m\":\"bad sign\"}"); return; }
+        // The install referrer the request carries (rf, e.g. "utm_source=tiktok&utm_medium=cpc") names the
+        // source of a non-organic install; without one the install is organic, with no promo source.
+        String source = "";
+        for (String pair : form.getOrDefault("rf", "").split("&")) {
+            if (pair.startsWith("utm_source=")) source = URLDecoder.decode(pair.substring(11), StandardCharsets.UTF_8);
+        }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("attributed", true);
-        d.put("attribute_type", "organic");
+        d.put("attribute_type", source.isEmpty() ? "organic" : "non_organic");
         for (String k : Arrays.asList("promo_ad", "promo_adgroup", "promo_adgroup_id", "promo_campaign",
                 "promo_campaign_id", "promo_creative", "promo_msg", "promo_network_type")) d.put(k, "");
-        d.put("promo_source", promoSource);
+        d.put("promo_source", source);
         d.put("promo_srv_timestamp", System.currentTimeMillis());
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("c", 0);

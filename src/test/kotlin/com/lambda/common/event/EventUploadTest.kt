@@ -1,19 +1,16 @@
 package com.lambda.common.event
 
-import android.app.Application
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
-import com.lambda.adorigin.AdOriginSdk
-import com.lambda.adorigin.internal.SdkInternal
 import com.blankj.utilcode.util.Utils
 import app.analytics.EventTracker
-import com.lambda.common.event.utils.EventHelper
 import com.lambda.common.http.PromoHelperProxy
 import com.lambda.server.LocalServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +18,31 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.URI
 
-/** Events logged by the app reach the server's api/v1/event, signed, with the attribution the server gave. */
+/**
+ * Events logged by the app are queued and reach the server's api/v1/event, signed, with the attribution the
+ * server gave. No test calls a flush: the queue sends on its own timer (15 s), so these tests take that long.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EventUploadTest {
-    private val server = LocalServer(System.getProperty("server.key"))
+    companion object {
+        private val server = LocalServer(System.getProperty("server.key"))
+        private val port = URI(System.getProperty("server.baseUrl")).port
 
-    @Before
-    fun setUp() {
-        server.start(URI(System.getProperty("server.baseUrl")).port)
+        /** Up before the app starts, as the maker's server is for a phone that is on line. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.start(port)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
     }
 
-    @After
-    fun tearDown() = server.stop()
+    /** Only this test's app: what an earlier test's app sent is not counted. */
+    @Before
+    fun forgetEarlierApps() = server.clearEvents()
 
     private fun <T> await(what: () -> T?): T? {
         repeat(800) {
@@ -43,40 +53,31 @@ class EventUploadTest {
         return null
     }
 
-    /**
-     * Events wait for the attribution. The attribution SDK keeps its state in statics that outlive
-     * a test, so it is started again with this test's application, as a new process would.
-     */
-    private fun attribute() {
-        AdOriginSdk.init(ApplicationProvider.getApplicationContext<Application>(), SdkInternal.params, SdkInternal.callBack)
-        assertTrue("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } } != null)
-    }
+    private fun received(name: String) = server.events().firstOrNull { it.name == name }
 
     @Test
-    fun loggedEventIsUploaded() {
-        attribute()
+    fun eventsLoggedAtStartAndLaterAreQueuedAndUploaded() {
         EventTracker.logEvent("homePageView", Bundle().apply { putString("from", "test") })
-        val sent = await {
-            EventHelper.flush()
-            server.events().firstOrNull { it.name == "homePageView" }
-        }
+        val sent = await { received("homePageView") }
         assertEquals("test", sent!!.params["from"])
-        assertEquals("organic", sent.common["promo_source"])
+        assertTrue(sent.common["promo_source"]!!.isNotEmpty())
+        assertEquals(PromoHelperProxy.INSTANCE.getPromoSource(), sent.common["promo_source"])
+        // logged in Application.onCreate, before the attribution answered
+        val names = await { server.events().map { it.name }.takeIf { "AppInstall" in it } }
+        assertNotNull(server.events().map { it.name }.toString(), names)
+        assertTrue(names!!.containsAll(listOf("getPromoSource", "adConfig")))
     }
 
     @Test
-    fun eventsLoggedWhileTheServerIsDownAreSentLaterAfterEventbusFailed() {
-        attribute()
+    fun eventsLoggedWhileTheServerIsDownAreSentAfterEventbusFailedOnceItIsBack() {
+        assertNotNull("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } })
         val stored = File(Utils.getApp().filesDir, "persistedEvents") // the event store's file
-        assertTrue("store sent", await { EventHelper.flush(); stored.takeIf { !it.exists() } } != null)
         server.stop()
         EventTracker.logEvent("offlineEvent", Bundle())
-        assertTrue("kept on disk", await { EventHelper.flush(); stored.takeIf { it.exists() } } != null)
-        server.start(URI(System.getProperty("server.baseUrl")).port)
-        await {
-            EventHelper.flush()
-            server.events().firstOrNull { it.name == "offlineEvent" }
-        }
+        assertTrue("kept on disk", await { stored.takeIf { it.exists() } } != null)
+        server.start(port)
+        EventTracker.logEvent("backOnline", Bundle()) // the app goes on logging as the user goes on
+        assertNotNull(await { received("offlineEvent") })
         val names = server.events().map { it.name }
         assertTrue(names.toString(), names.indexOf("eventbus_failed") in 0 until names.indexOf("offlineEvent"))
     }

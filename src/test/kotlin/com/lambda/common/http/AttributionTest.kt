@@ -1,56 +1,112 @@
 package com.lambda.common.http
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.lambda.adorigin.AdOriginSdk
 import com.lambda.adorigin.internal.SdkInternal
 import com.lambda.server.LocalServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.URI
 
-/** The promo source the server's api/v2/attribution answers is stored and read through PromoHelperProxy. */
+/** The attribution the server's api/v2/attribution gives from the install referrer is stored and read through PromoHelperProxy. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
-    private val server = LocalServer(System.getProperty("server.key"))
+    companion object {
+        private val server = LocalServer(System.getProperty("server.key"))
+        private val port = URI(System.getProperty("server.baseUrl")).port
 
-    @Before
-    fun setUp() {
-        server.start(URI(System.getProperty("server.baseUrl")).port)
+        /** Up before the app starts, as the maker's server is for a phone that is on line. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.start(port)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
     }
 
-    @After
-    fun tearDown() {
-        // later tests in this JVM expect the server's default answer
-        server.setPromoSource("organic")
-        attribute()
-        server.stop()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun <T> await(what: () -> T?): T? {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    /** The Play Store as the Install Referrer client finds and binds it, answering [referrer]. */
+    private fun playStoreAnswers(referrer: String) {
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = store.packageName
+            @Suppress("DEPRECATION")
+            versionCode = 80837300
+        })
+        val bind = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(store)
+        shadowOf(app.packageManager).addResolveInfoForIntent(bind, ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = store.packageName; name = store.className }
+        })
+        val service = object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", referrer) }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, service)
     }
 
     /**
-     * Starts the attribution SDK as the app's start does (AdOriginHelper.initSDK). The SDK keeps its
-     * state in statics that outlive a test, so it is started again with this test's application,
-     * as a new process would, and waited for.
+     * The attribution SDK keeps its state in statics that outlive an app, and asks again only a day after its
+     * last answer: that answer is made a day old, and the SDK is started again with this test's application, as
+     * a new process would the next day.
      */
-    private fun attribute(): String? {
-        val asked = server.attributionCount()
-        AdOriginSdk.init(ApplicationProvider.getApplicationContext<Application>(), SdkInternal.params, SdkInternal.callBack)
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            if (server.attributionCount() > asked) Thread.sleep(200).also { return PromoHelperProxy.INSTANCE.getPromoSource() }
-            Thread.sleep(25)
-        }
-        return PromoHelperProxy.INSTANCE.getPromoSource()
+    private fun attributeNextDay() {
+        val interval = app.getSharedPreferences("ad_origin_interval", 0)
+        interval.edit().putLong("last_success_time", interval.getLong("last_success_time", 0) - 86_400_000).commit()
+        AdOriginSdk.init(app, SdkInternal.params, SdkInternal.callBack)
     }
 
     @Test
-    fun promoSourceFromTheServerIsStored() {
-        server.setPromoSource("fb")
-        assertEquals("fb", attribute())
+    fun promoSourceComesFromTheInstallReferrerAndABadSignIsRefused() {
+        // the app's own start: no referrer, an organic install
+        assertEquals("organic", await { PromoHelperProxy.INSTANCE.getAttributedType()?.takeIf { it.isNotEmpty() } })
+        val answered = PromoHelperProxy.INSTANCE.getPromoSdkTimestamp()
+        playStoreAnswers("utm_source=tiktok&utm_medium=cpc")
+
+        server.stop()
+        val otherKey = LocalServer("another-key")
+        otherKey.start(port)
+        try {
+            attributeNextDay()
+            assertNotNull("asked", await { otherKey.attributionCount().takeIf { it > 0 } })
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(500)
+            assertEquals("refused: nothing stored", answered, PromoHelperProxy.INSTANCE.getPromoSdkTimestamp())
+        } finally {
+            otherKey.stop()
+            server.start(port)
+        }
+
+        attributeNextDay()
+        assertEquals("tiktok", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it == "tiktok" } })
+        assertTrue(PromoHelperProxy.INSTANCE.getAttributed())
+        assertEquals("non_organic", PromoHelperProxy.INSTANCE.getAttributedType())
     }
 }

@@ -326,7 +326,7 @@ public final class AppEventQueue {
     }
 
     // Logging runs on the caller's thread; adding the event runs on the executor.
-    singleThreadExecutor.execute(new AppEventTask(appEvent, 1));
+    singleThreadExecutor.execute(new AppEventTask(appEvent, 0));
   }
 
   public final void flush(FlushReason reason) {
@@ -340,7 +340,7 @@ public final class AppEventQueue {
 
   public final void sendEventToServer(AppEvent appEvent) {
     Intrinsics.checkNotNullParameter(appEvent, "appEvent");
-    singleThreadExecutor.execute(new AppEventTask(appEvent, 0));
+    singleThreadExecutor.execute(new AppEventTask(appEvent, 1));
   }
 
   static {
