@@ -12,9 +12,14 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Base of the app's tabs: inflates the binding, then calls [initViews]; [onPageShown] runs each time the
  * tab is shown. A fragment with @Subscribe methods is registered on the EventBus while its view lives.
+ * The binding is made on first use, so an added fragment's views can be set before it is drawn (MainActivity
+ * routes its intent in onCreate); [onCreateView] returns its root.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
-    lateinit var binding: VB
+    private var viewBinding: VB? = null
+
+    val binding: VB
+        get() = viewBinding ?: inflateBinding(layoutInflater).also { viewBinding = it }
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 
@@ -25,7 +30,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun getAppContext(): Context = requireContext().applicationContext
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflateBinding(inflater)
         return binding.root
     }
 
@@ -45,6 +49,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        viewBinding = null
         super.onDestroyView()
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import com.c2f.utils.putMMKVLong
 
 class NotificationHandlerActivity : AppCompatActivity() {
 
@@ -33,6 +34,8 @@ class NotificationHandlerActivity : AppCompatActivity() {
         val cat = intent.getStringExtra("cat")
 
         EventTracker.logEvent("notiClick", bundle = bundleOf("cat" to cat))
+        // RecallReceiver shows no recall within an hour of this tap
+        "keyLastClickTimestampInSec".putMMKVLong(System.currentTimeMillis() / 1000)
         // Only that case opens the launcher activity with "cat". Otherwise this activity just
         // finishes and "cat" is not forwarded. The click is logged either way.
         if (!isAppRunning) {

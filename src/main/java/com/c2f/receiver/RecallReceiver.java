@@ -67,7 +67,7 @@ public final class RecallReceiver extends BroadcastReceiver {
                         EventTracker.logEvent("notiHeartbeat", bundle);
                         return;
                     } else {
-                        long currentTimeMillis2 = System.currentTimeMillis();
+                        long currentTimeMillis2 = System.currentTimeMillis() / 1000;
                         // A missing key reads as 0, so nothing shown or clicked yet never blocks
                         // on these intervals.
                         long mMKVLong = MMKVKeysKt.getMMKVLong("keyLastShowTimestampInSec", 0L);
@@ -105,7 +105,7 @@ public final class RecallReceiver extends BroadcastReceiver {
                             EventTracker.logEvent("notiView", bundle2);
                             // Written only on success, so blocked recalls never restart the show
                             // interval.
-                            MMKVKeysKt.putMMKVLong("keyLastShowTimestampInSec", System.currentTimeMillis());
+                            MMKVKeysKt.putMMKVLong("keyLastShowTimestampInSec", System.currentTimeMillis() / 1000);
                         }
                     }
                 }

@@ -2,14 +2,19 @@ package com.c2f.notification
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import app.alarm.AppState
 import com.c2f.receiver.NotificationClickReceiver
 import com.c2f.receiver.UnlockScreenBroadcastReceiver
+import com.c2f.main.MainActivity
 import com.c2f.splash.SplashActivity
 import com.c2f.utils.getMMKVInt
+import com.c2f.utils.putMMKVLong
 import com.c2f.widget.LockscreenWidget
 import com.findmyphone.antitheft.R
 import config.AppConfig
@@ -17,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +63,21 @@ class NotificationsTest {
     }
 
     @Test
+    fun stoppingAModeFromTheMenuWithTheAppClosedTurnsDetectionOff() {
+        val service = Robolectric.buildService(DataSyncService::class.java).create().get()
+        tapInNotification(2)
+        assertTrue(AppState.stateLiveData.value!!)
+        // the refreshed menu: the running mode's shortcut now stops it, through the app
+        val menu = notifications.getNotification(service.notificationId).contentView.apply(app, FrameLayout(app))
+        menu.findViewById<View>(R.id.pocketLl)!!.performClick()
+        val stop = shadowOf(app).nextStartedActivity
+        assertEquals("closeByNoti", stop.getStringExtra("cat"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, stop).setup().get()
+        assertFalse(AppState.stateLiveData.value!!)
+        assertEquals(R.drawable.ic_pocket_hl, shadowOf(main.homeFragment.binding.pocket.drawable).createdFromResId)
+    }
+
+    @Test
     fun clapWithoutTheMicrophoneOpensTheApp() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         tapInNotification(1)
@@ -82,18 +103,32 @@ class NotificationsTest {
         assertFalse(widget.binding.touchIv.isSelected)
     }
 
-    @Test
-    fun unlockingPostsTheRecallNotificationWhichOpensTheApp() {
-        ShadowLooper.idleMainLooper() // the startup idle handler registers the receivers
+    /** Unlocks the phone; the recall notification it posts, if any. */
+    private fun unlock(): Notification? {
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         ShadowLooper.idleMainLooper()
-        val recall = notifications.allNotifications.single { it.contentIntent != null && it.extras.getString("android.title") in app.resources.getStringArray(R.array.notification_title) }
+        val titles = app.resources.getStringArray(R.array.notification_title)
+        return notifications.allNotifications.singleOrNull { it.contentIntent != null && it.extras.getString("android.title") in titles }
+    }
+
+    @Test
+    fun unlockingPostsTheRecallNotificationWhichOpensTheAppAtMostHourly() {
+        ShadowLooper.idleMainLooper() // the startup idle handler registers the receivers
+        val recall = unlock()!!
         val tapped = shadowOf(recall.contentIntent).savedIntent
         assertEquals(NotificationHandlerActivity::class.java.name, tapped.component!!.className)
 
-        Robolectric.buildActivity(NotificationHandlerActivity::class.java, tapped).setup()
+        Robolectric.buildActivity(NotificationHandlerActivity::class.java, tapped).setup().pause().stop().destroy()
         val start = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, start.component!!.className)
         assertEquals("static", start.getStringExtra("cat"))
+
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll() // the user swipes it away
+        Thread.sleep(10_500) // unlocks closer than 10 s (real time) count as one
+        assertNull("shown within the hour", unlock())
+        // shown over an hour ago, but tapped just now
+        "keyLastShowTimestampInSec".putMMKVLong(System.currentTimeMillis() / 1000 - 3601)
+        Thread.sleep(10_500)
+        assertNull("tapped within the hour", unlock())
     }
 }
