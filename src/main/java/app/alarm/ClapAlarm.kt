@@ -96,7 +96,7 @@ object ClapAlarm {
         }
         if ("keyFlashLight".getMMKVBool(true)) {
             // 开启手电筒
-            when ("keyFlashLightMode".getMMKVInt(0)) {
+            when ("keyFlashLightMode".getMMKVInt(1)) {
                 // Stored mode 1 is disco, 2 is SOS, any other value is the default torch.
                 1 -> TorchController.start(TorchMode.DiscoMode)
                 2 -> TorchController.start(TorchMode.SOSMode)

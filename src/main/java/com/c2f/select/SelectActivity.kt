@@ -10,6 +10,8 @@ import base.BaseActivity
 import com.c2f.utils.CommonUtil
 import com.c2f.utils.StatusBarUtil
 import com.c2f.utils.getMMKVBool
+import com.c2f.utils.getMMKVFloat
+import com.c2f.utils.getMMKVInt
 import com.c2f.utils.marginStatusBarHeight
 import com.c2f.utils.noDoubleClick
 import com.findmyphone.antitheft.R
@@ -60,6 +62,10 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
         // nothing plays and events log -1.
         currentSound = SoundList.sounds.find { it.id == index }
         
+        // The saved volume and duration are restored like the switches below, the duration's tab shown chosen.
+        initialVolume = "keySoundVolume".getMMKVFloat(initialVolume)
+        durationMs = "keySoundDuration".getMMKVInt(durationMs)
+        highlightTab(listOf(30, 60, 90, 120).indexOf(durationMs / 1000))
         binding.progressPv.setProgress(initialVolume)
         
         // 配置 RecyclerView

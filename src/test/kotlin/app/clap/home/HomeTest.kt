@@ -9,7 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import app.alarm.AppState
+import app.alarm.ClapAlarm
+import app.alarm.TorchController
+import app.alarm.TorchMode
 import com.c2f.home.HowToUseActivity
 import com.c2f.home.PermissionOpenActivity
 import com.c2f.main.ActivateActivity
@@ -20,6 +25,8 @@ import com.c2f.utils.getMMKVBool
 import com.c2f.utils.getMMKVFloat
 import com.c2f.utils.getMMKVInt
 import com.c2f.utils.putMMKVBool
+import com.c2f.utils.putMMKVFloat
+import com.c2f.utils.putMMKVInt
 import com.findmyphone.antitheft.R
 import org.junit.After
 import org.junit.Before
@@ -37,8 +44,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
 import sounds.SoundList
 import java.util.concurrent.TimeUnit
 
@@ -170,6 +179,46 @@ class HomeTest {
         assertFalse("keyFlashLight".getMMKVBool(true))
         assertFalse("keyVibratorOpen".getMMKVBool(true))
         assertEquals(chosen.logo, shadowOf(hb.soundLogoIv.drawable).createdFromResId)
+    }
+
+    @Test
+    fun reopeningTheSoundScreenKeepsTheSavedVolumeAndDuration() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        "keySoundVolume".putMMKVFloat(0.3f)
+        "keySoundDuration".putMMKVInt(120_000)
+        val screen = open(SelectActivity::class.java, Intent(app, SelectActivity::class.java).putExtra("keyIndex", SoundList.sounds[1].id)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val sb = screen.binding
+        assertEquals("the 2 min tab is shown chosen", app.getColor(R.color.color_ffffff), sb.duration4Tv.currentTextColor)
+        assertEquals(app.getColor(R.color.color_7c7c7c), sb.duration1Tv.currentTextColor)
+        sb.rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        sb.rv.layout(0, 0, 1000, 300)
+        tap(screen, sb.rv.findViewHolderForAdapterPosition(0)!!.itemView) // another sound
+        tap(screen, sb.nextTv) { screen.isFinishing }
+        assertEquals(SoundList.sounds[0].id, "keySoundId".getMMKVInt())
+        assertEquals(0.3f, "keySoundVolume".getMMKVFloat(), 0.001f)
+        assertEquals(120_000, "keySoundDuration".getMMKVInt())
+    }
+
+    @Test
+    fun aFreshInstallRingsWithTheTorchModeThatSettingsShows() {
+        shadowOf(app.packageManager).setSystemFeature("android.hardware.camera.flash", true)
+        val main = home.setup().get()
+        tap(main, main.homeFragment.binding.setIv)
+        val s = main.sessionStore.binding
+        val shown = mapOf(s.defaultModeSb to TorchMode.Default, s.discoModeSb to TorchMode.DiscoMode, s.sosModeSb to TorchMode.SOSMode)
+            .filterKeys { it.selected }.values.single()
+
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
+        shadowOf(proximity).setMaximumRange(5f)
+        shadowOf(sensors).addSensor(proximity)
+        AppState.setType(config.AppConfig.POCKET)
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build())
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build())
+        ShadowLooper.idleMainLooper()
+        assertTrue(ClapAlarm.isRunning)
+        assertEquals(shown, TorchController.mode)
     }
 
     @Test
