@@ -4,42 +4,23 @@ import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import app.analytics.EventTracker
 import com.lambda.common.http.PromoHelperProxy
-import com.lambda.server.LocalServer
-import org.junit.AfterClass
+import com.lambda.server.ServerOnLineTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.net.URI
 
 /**
  * Events logged by the app are queued and reach the server's api/v1/event, signed, with the attribution the
  * server gave. No test calls a flush: the queue sends on its own timer (15 s), so these tests take that long.
  */
 @RunWith(RobolectricTestRunner::class)
-class EventUploadTest {
-    companion object {
-        private val server = LocalServer(System.getProperty("server.key"))
-        private val port = URI(System.getProperty("server.baseUrl")).port
-
-        /** Up before the app starts, as the maker's server is for a phone that is on line. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server.start(port)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class EventUploadTest : ServerOnLineTest() {
     /** Only this test's app: what an earlier test's app sent is not counted. */
     @Before
     fun forgetEarlierApps() = server.clearEvents()

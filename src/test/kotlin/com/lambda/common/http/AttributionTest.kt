@@ -12,37 +12,19 @@ import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.lambda.adorigin.AdOriginSdk
 import com.lambda.adorigin.internal.SdkInternal
 import com.lambda.server.LocalServer
-import org.junit.AfterClass
+import com.lambda.server.ServerOnLineTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.net.URI
 
 /** The attribution the server's api/v2/attribution gives from the install referrer is stored and read through PromoHelperProxy. */
 @RunWith(RobolectricTestRunner::class)
-class AttributionTest {
-    companion object {
-        private val server = LocalServer(System.getProperty("server.key"))
-        private val port = URI(System.getProperty("server.baseUrl")).port
-
-        /** Up before the app starts, as the maker's server is for a phone that is on line. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server.start(port)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class AttributionTest : ServerOnLineTest() {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun <T> await(what: () -> T?): T? {
@@ -105,8 +87,9 @@ class AttributionTest {
         }
 
         attributeNextDay()
-        assertEquals("tiktok", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it == "tiktok" } })
+        // the attribute type is the last field the answer writes
+        assertEquals("non_organic", await { PromoHelperProxy.INSTANCE.getAttributedType()?.takeIf { it != "organic" } })
+        assertEquals("tiktok", PromoHelperProxy.INSTANCE.getPromoSource())
         assertTrue(PromoHelperProxy.INSTANCE.getAttributed())
-        assertEquals("non_organic", PromoHelperProxy.INSTANCE.getAttributedType())
     }
 }
