@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lambda.server.LocalServer;
+import com.lambda.server.ServerOnLineTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,28 +37,15 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-public class StartApp {
+public class StartApp extends ServerOnLineTest {
     static final int MAX_SCREENS = 12;
     /** The buttons a new user taps to go on, by id, in this order. */
     static final String[] GO_ON = {"tv_save", "saveTv", "adSkipTv", "nextTv", "nextFl", "tv_retry"};
 
-    static final LocalServer server = new LocalServer(System.getProperty("server.key", ""));
-
-    /** Up before the app starts, as the maker's server is for a phone that is on line. */
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server.start(URI.create(System.getProperty("server.baseUrl", "http://127.0.0.1:0")).getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void start() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        System.out.println("application: " + app.getClass().getName() + ", server: " + server.baseUrl());
+        System.out.println("application: " + app.getClass().getName() + ", server: " + getServer().baseUrl());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 0; intent != null && screen < MAX_SCREENS; screen++) {
             Class<? extends Activity> type = activityClass(intent.getComponent().getClassName());
@@ -83,7 +67,7 @@ public class StartApp {
             Thread.sleep(1000);
         }
         List<String> names = new ArrayList<>();
-        for (LocalServer.Event event : server.events()) names.add(event.name());
+        for (LocalServer.Event event : getServer().events()) names.add(event.name());
         System.out.println("events received by the server: " + names.size() + " " + names);
     }
 
