@@ -203,7 +203,7 @@ public final class LocalServer {
         outer.put("sign", signA(form));
         if (!md5(join(outer) + secretKey).equals(form.get("sign"))) { send(ex, 403, "{\"c\":1,\"m\":\"bad sign\"}"); return; }
         // The install referrer the request carries (rf, e.g. "utm_source=tiktok&utm_medium=cpc") names the
-        // source of a non-organic install; without one the install is organic, with no promo source.
+        // source of a non-organic install; without one the install is organic, with promo source "organic".
         String source = "";
         for (String pair : form.getOrDefault("rf", "").split("&")) {
             if (pair.startsWith("utm_source=")) source = URLDecoder.decode(pair.substring(11), StandardCharsets.UTF_8);
@@ -213,7 +213,7 @@ public final class LocalServer {
         d.put("attribute_type", source.isEmpty() ? "organic" : "non_organic");
         for (String k : Arrays.asList("promo_ad", "promo_adgroup", "promo_adgroup_id", "promo_campaign",
                 "promo_campaign_id", "promo_creative", "promo_msg", "promo_network_type")) d.put(k, "");
-        d.put("promo_source", source);
+        d.put("promo_source", source.isEmpty() ? "organic" : source);
         d.put("promo_srv_timestamp", System.currentTimeMillis());
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("c", 0);

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import app.ads.AdManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.lambda.adorigin.AdOriginSdk
@@ -69,6 +70,8 @@ class AttributionTest : ServerOnLineTest() {
     fun promoSourceComesFromTheInstallReferrerAndABadSignIsRefused() {
         // the app's own start: no referrer, an organic install
         assertEquals("organic", await { PromoHelperProxy.INSTANCE.getAttributedType()?.takeIf { it.isNotEmpty() } })
+        assertEquals("organic", PromoHelperProxy.INSTANCE.getPromoSource())
+        assertEquals("adConfiggoogle", AdManager.getAdConfigKey())
         val answered = PromoHelperProxy.INSTANCE.getPromoSdkTimestamp()
         playStoreAnswers("utm_source=tiktok&utm_medium=cpc")
 
