@@ -7,8 +7,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import app.ads.AdManager
 import androidx.test.core.app.ApplicationProvider
+import app.ads.AdManager
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.lambda.adorigin.AdOriginSdk
 import com.lambda.adorigin.internal.SdkInternal
