@@ -102,7 +102,9 @@ class SessionsSettingsEncoder private constructor() {
     }
 }
 
-class EventValue
+open class Event
+
+class EventValue : Event()
 
 class EventEncoder private constructor() {
     companion object {

@@ -69,7 +69,7 @@ public class Keyframe  {
     this.endFrame = null;
   }
 
-  public Keyframe(LottieComposition composition, PointF startValue, PointF endValue, Interpolator startInterpolator, Interpolator endInterpolator, Interpolator timingInterpolator, float startFrame, Float endFrame) {
+  public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator startInterpolator, Interpolator endInterpolator, Interpolator timingInterpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;

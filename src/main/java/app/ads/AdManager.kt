@@ -342,6 +342,11 @@ object AdManager : Application.ActivityLifecycleCallbacks {
             showInterstitial(scene, listener)
             return
         }
+        // With ads off nothing loads, so the caller goes on at once, without the loading dialog.
+        if (!adEnabled) {
+            listener?.onAdClose()
+            return
+        }
         // Not ready: start a load, show the loading dialog and poll until ready or timed out.
         loadInterstitial(context, scene)
         val builder = PopupInfo().apply {

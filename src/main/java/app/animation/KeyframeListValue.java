@@ -62,8 +62,9 @@ public final class KeyframeListValue extends BaseKeyframeValue {
                     float[] unionValues = Arrays.copyOfRange(merged, 0, uniqueCount);
                     startValue = startValue.resample(unionValues);
                     endValue = endValue.resample(unionValues);
-                    // Only the resampled pair goes into the replacement keyframe.
-                    keyframe = new Keyframe(startValue, endValue);
+                    // The replacement keyframe takes the resampled pair and keeps the frame range and interpolators.
+                    keyframe = new Keyframe(keyframe.composition, startValue, endValue, keyframe.startInterpolator,
+                            keyframe.endInterpolator, keyframe.timingInterpolator, keyframe.startFrame, keyframe.endFrame);
                 }
             }
             list.set(i, keyframe);

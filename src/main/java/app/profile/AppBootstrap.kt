@@ -54,7 +54,7 @@ import app.sessions.DataCollectionStatusValue
 import app.sessions.Device
 import app.sessions.DeviceEncoder
 import app.sessions.DeviceValue
-import com.lambda.common.event.Event
+import app.sessions.Event
 import app.sessions.EventEncoder
 import app.sessions.EventValue
 import app.sessions.Report

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.standin.StandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.After
@@ -129,6 +130,21 @@ class AdsTest {
         controller.restart().resume()
         val close = await { find(controller.get().window.decorView, "Close") }
         close!!.performClick() // one full-screen ad at a time: leave none open for the next test
+    }
+
+    @Test
+    fun withAdsOffTheAppReturnsFromBackgroundWithoutTheLoadingDialog() {
+        val controller = open(GuideActivity::class.java)
+        assertNotNull(await { AdManager.adEnabled.takeIf { it } })
+        AdManager.adEnabled = false
+        try {
+            controller.pause().stop()
+            controller.restart().resume()
+            ShadowLooper.idleMainLooper()
+            assertNull(controller.get().window.decorView.findViewById<View>(R.id.lav_load))
+        } finally {
+            AdManager.adEnabled = true
+        }
     }
 
     @Test

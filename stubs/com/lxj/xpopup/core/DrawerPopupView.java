@@ -5,6 +5,9 @@ package com.lxj.xpopup.core;
 import android.content.Context;
 
 public class DrawerPopupView extends BasePopupView {
+    /** The background shade colour the animation copy sets while it runs. */
+    public int currentColor;
+
     public DrawerPopupView(Context context) {
         super(context);
     }

@@ -63,7 +63,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
             }
             case 5:
                 DrawerPopupView drawerPopupView = (DrawerPopupView) target;
-                ((Integer) animation.getAnimatedValue()).intValue();
+                drawerPopupView.currentColor = (Integer) animation.getAnimatedValue();
                 drawerPopupView.postInvalidate();
                 break;
             // Catches every kind other than 1 and 3 to 5, so unexpected values are cast to

@@ -138,7 +138,8 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     public void onActivityStopped(Activity p0) {
         if ((p0 instanceof BaseActivity)) {
-            curAppActivity = null;
+            // A screen that stops after the next one has started leaves that one current.
+            if (curAppActivity == p0) curAppActivity = null;
             --mCount;
         }
 

@@ -267,7 +267,7 @@ class HomeTest {
     @Test
     fun rateDialogSendsGoodRatingsToTheMarketAndOthersToMail() {
         assertEquals("market", rateWith(5).data!!.scheme)
-        assertEquals("mailto", rateWith(2).data!!.scheme)
+        assertEquals("mailto", rateWith(1).data!!.scheme) // one star counts as a rating
     }
 
     @Test

@@ -24,6 +24,7 @@ import config.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,11 +120,14 @@ class IntoAppTest {
 
     @Test
     fun uninstallPageTutorialOpensTheHowToPage() {
-        val uninstall = Robolectric.buildActivity(UninstallActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(UninstallActivity::class.java).setup()
+        val uninstall = page.get()
         uninstall.findViewById<View>(R.id.tutorialBtn)!!.performClick()
         val main = shadowOf(app).nextStartedActivity
         assertEquals("guide", main.getStringExtra("cat"))
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        page.pause().stop() // as on a phone, the page left stops after the next screen has started
+        assertSame(home, ActivityStack.INSTANCE.curAppActivity)
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first()
         assertEquals(HowToUseActivity::class.java.name, next.component!!.className)
     }
