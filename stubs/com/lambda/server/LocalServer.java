@@ -95,13 +95,13 @@ public final class LocalServer {
 
     public String baseUrl() { return baseUrl; }
 
-    /** A JSON object text is served as an object; any other text as a JSON string; null removes. */
+    /** A JSON object or array text is served as such; any other text as a JSON string; null removes. */
     public void putConfig(String key, String jsonOrText) {
         if (jsonOrText == null) { config.remove(key); return; }
         JsonElement value = new JsonPrimitive(jsonOrText);
         try {
             JsonElement parsed = JsonParser.parseString(jsonOrText);
-            if (parsed.isJsonObject()) value = parsed;
+            if (parsed.isJsonObject() || parsed.isJsonArray()) value = parsed;
         } catch (RuntimeException ignored) { /* plain text */ }
         config.put(key, value);
     }

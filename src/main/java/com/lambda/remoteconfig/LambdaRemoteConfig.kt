@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.lambda.common.http.AppException
 import com.lambda.common.http.Callback
 import com.lambda.remoteconfig.internal.DefaultsXmlParser
@@ -199,9 +200,9 @@ class LambdaRemoteConfig(private val context: Application) {
                     remoteConfigKeys.forEach { str ->
                         val finalValue = if (t.get(str) == null)
                             defaultConfigCacheClient.getData()?.data?.get(str) else {
-                            // Nested objects are kept as JSON text. Primitives are stored through
+                            // Objects, arrays and null are kept as JSON text. Primitives are stored through
                             // asString.
-                            if (t.get(str) is JsonObject) {
+                            if (t.get(str) !is JsonPrimitive) {
                                 //偵測子層是否還有 Object
                                 GsonUtil.toJson(t.get(str))
                             } else {
@@ -234,7 +235,7 @@ class LambdaRemoteConfig(private val context: Application) {
 
                 override fun onFailed(e: AppException) {
                     e.printStackTrace()
-                    Log.d(TAG, "onFailed : $Unit")
+                    Log.d(TAG, "onFailed : $e")
                 }
 
                 override fun onRequest() {

@@ -28,6 +28,7 @@ class RemoteConfigTest {
         // fails while the server is still down.
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
         server.putConfig("enable_dual_nat_int", "false")
+        server.putConfig("test_list", "[1,2]")
         server.start(URI(System.getProperty("server.baseUrl")).port)
         // A fresh instance set up as LambdaAdSdk.initRemoteConfig does, as at a process start: the
         // app's own instance lives as long as the JVM and fetches at most once an hour.
@@ -36,7 +37,7 @@ class RemoteConfigTest {
         config.setDefaultsAsync(R.xml.remote_config_defaults)
         var changed = false
         config.addOnChangeListener { changed = true }
-        config.fetchAndActivate(listOf("adConfiggoogle", "enable_dual_nat_int"))
+        config.fetchAndActivate(listOf("adConfiggoogle", "enable_dual_nat_int", "test_list"))
         repeat(400) {
             ShadowLooper.idleMainLooper()
             if (!changed) Thread.sleep(25)
@@ -44,5 +45,6 @@ class RemoteConfigTest {
         assertTrue("listener told", changed)
         assertEquals(false, config.getBoolean("enable_dual_nat_int"))
         assertTrue(config.getString("adConfiggoogle")!!.contains("\"name\":\"resume\""))
+        assertEquals("an array is kept as JSON text", "[1,2]", config.getString("test_list"))
     }
 }

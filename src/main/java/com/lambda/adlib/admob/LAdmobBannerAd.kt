@@ -42,7 +42,6 @@ class LAdmobBannerAd : LAdmobAd() {
         }
         val mContext = mContext ?: return
         val ctx = mContext.get() ?: return
-        isLoadingAd = true
         logAdEvent(1,
             AdLogParams.newLogParam("ADMOB"))
         val startTime = System.currentTimeMillis()
@@ -83,6 +82,9 @@ class LAdmobBannerAd : LAdmobAd() {
             // Debug builds always request the test unit and ignore mPlacementId.
             placementId = "ca-app-pub-3940256099942544/2014213617" // Admob横幅测试id
         }
+        // Without an id no load starts, so later loads are not blocked.
+        if (placementId == null) return
+        isLoadingAd = true
         mBanner?.destroy()
         val banner = AdView(ctx)
         banner.setAdSize(adSize)

@@ -46,8 +46,6 @@ class LAdmobMrecAd : LAdmobAd() {
             // Ad already loading.
             return
         }
-        //标记广告加载中
-        isLoadingAd = true
         logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
         val start = System.currentTimeMillis()
         // Loading needs a Context in mContext. There is no application fallback here.
@@ -56,7 +54,9 @@ class LAdmobMrecAd : LAdmobAd() {
 
 
         //设置加载广告ID
-        val id = if (LambdaAdSdk.isDebug) "ca-app-pub-3940256099942544/2014213617" else mPlacementId
+        val id = (if (LambdaAdSdk.isDebug) "ca-app-pub-3940256099942544/2014213617" else mPlacementId) ?: return
+        //标记广告加载中
+        isLoadingAd = true
 
         //销毁当前广告对象
         mBanner?.destroy()
@@ -146,7 +146,7 @@ class LAdmobMrecAd : LAdmobAd() {
             }
 
         }
-        // mBanner is replaced even when no id was set.
+        // The new view replaces mBanner before its load starts.
         mBanner = adView
         //设置加载广告的请求
         val adRequest = AdRequest.Builder()

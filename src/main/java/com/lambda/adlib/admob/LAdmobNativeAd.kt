@@ -66,7 +66,8 @@ class LAdmobNativeAd: LAdmobAd() {
                         .build()
                 )
                 .forNativeAd {
-                    mOldAd = mNativeAd
+                    // An expired ad was dropped (null); the one on screen stays to be destroyed at the next show.
+                    mOldAd = mNativeAd ?: mOldAd
                     mNativeAd = it
 
                     val adValue = it.findAdValue()

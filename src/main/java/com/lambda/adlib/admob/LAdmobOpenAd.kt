@@ -75,7 +75,6 @@ class LAdmobOpenAd : LAdmobAd() {
         if (appOpenAd != null && !isAdExpired) return
         logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
         val startTime = System.currentTimeMillis()
-        isLoadingAd = true
         val adLoadResult = AdRequest.Builder()
         val adLoadResultCallback = AdRequest(adLoadResult)
         // Debug builds use a fixed placement id instead of mPlacementId. With no id, no load
@@ -83,6 +82,7 @@ class LAdmobOpenAd : LAdmobAd() {
         val placementId = (if (LambdaAdSdk.isDebug)
             "ca-app-pub-3940256099942544/9257395921" else mPlacementId)
             ?: return
+        isLoadingAd = true
         AppOpenAd.load(
             mContext?.get() ?: application,
             placementId, adLoadResultCallback, object : AbstractPopup() {

@@ -92,7 +92,6 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
         logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
 
         val startTime = System.currentTimeMillis()
-        isLoadingAd = true
         var admobId = mPlacementId
         if (LambdaAdSdk.isDebug) {
             admobId = "ca-app-pub-3940256099942544/5354046379"
@@ -102,6 +101,7 @@ class LAdmobRewardInterstitialAd : LAdmobAd() {
         if (admobId == null) {
             return
         }
+        isLoadingAd = true
         RewardedInterstitialAd.load(mContext?.get() ?: application, admobId,
             adRequest, object : RewardedInterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {

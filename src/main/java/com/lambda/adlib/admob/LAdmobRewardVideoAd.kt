@@ -46,7 +46,6 @@ class LAdmobRewardVideoAd : LAdmobAd() {
         }
         logAdEvent(1, AdLogParams.newLogParam("ADMOB"))
         val startLoadTime = System.currentTimeMillis()
-        isLoadingAd = true
         val adRequest = AdRequest.Builder()
         val adLoadResultCallback = AdRequest(adRequest)
 
@@ -61,6 +60,7 @@ class LAdmobRewardVideoAd : LAdmobAd() {
         if (mPlacementId == null) {
             return
         }
+        isLoadingAd = true
         RewardedAd.load(
             adContext,
             mPlacementId,

@@ -1,6 +1,5 @@
 package com.lambda.common.http
 
-import com.google.gson.reflect.TypeToken
 import com.blankj.utilcode.util.LogUtils
 
 /**
@@ -28,7 +27,7 @@ internal class CCallAny private constructor(private val request: Request) {
                             return
                         }
                         val res = t.getJson<T>(
-                            object : TypeToken<T>() {}.type
+                            type
                         )
                         LogUtils.dTag(this@CCallAny.javaClass.name, "res: $res")
                         callback.onSuccess(res)
@@ -70,7 +69,7 @@ internal class CCallAny private constructor(private val request: Request) {
                     return null
                 }
                 val res: T = response.getJson(
-                    object : TypeToken<T>() {}.type
+                    type
                 )
                 LogUtils.dTag(javaClass.name, "res: $res")
                 return res

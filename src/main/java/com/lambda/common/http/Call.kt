@@ -61,9 +61,9 @@ internal class Call private constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // connection is null if createConnection failed. Then the code is -1 and the message
-            // comes from the exception.
-            response = with(connection) {
+            // connection is null if createConnection failed, and passed over if no reply came (its
+            // responseCode would throw again). Then the code is -1 and the message comes from the exception.
+            response = with(connection?.takeIf { runCatching { it.responseCode }.isSuccess }) {
                 Response(
                     request = request,
                     code = this?.responseCode ?: -1,

@@ -50,14 +50,12 @@ public final class GmsAdvertisingIdClientHelper {
     }
 
     public final void init(final Context context) {
-        // A stored gaid skips the Firebase request below as well, so the install id is not
-        // requested on later launches once gaid exists.
-        if (getGaid().length() > 0) {
-            return;
+        // A stored gaid is not looked up again; the install id below is asked for until it is stored.
+        if (getGaid().length() == 0) {
+            // The advertising id lookup blocks, so it runs on its own thread; the Firebase request
+            // below starts without waiting for it.
+            new Thread(() -> loadGaid(context)).start();
         }
-        // The advertising id lookup blocks, so it runs on its own thread; the Firebase request
-        // below starts without waiting for it.
-        new Thread(() -> loadGaid(context)).start();
         if (context != null) {
             INSTANCE.getFbAppInstanceId(context);
         }

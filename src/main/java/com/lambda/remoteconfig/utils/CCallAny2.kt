@@ -1,6 +1,5 @@
 package com.lambda.remoteconfig.utils
 
-import com.google.gson.reflect.TypeToken
 import com.lambda.common.http.AppException
 import com.lambda.common.http.Call
 import com.lambda.common.http.Callback
@@ -65,7 +64,7 @@ class CCallAny2 private constructor(private val request: Request) {
             LogUtils.dTag(CCallAny2::class.java.name, "onResponse response: $response")
             if (response.isSuccessful) {
                 if (response.contentType.equals("application/json", true)) {
-                    val json: T? = response.getJson(object : TypeToken<T>() {}.type)
+                    val json: T? = response.getJson(type)
                     LogUtils.dTag(CCallAny2::class.java.name, "res: $json")
                     return json
                 } else {

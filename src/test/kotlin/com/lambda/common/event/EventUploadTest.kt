@@ -3,6 +3,8 @@ package com.lambda.common.event
 import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import app.analytics.EventTracker
+import com.lambda.common.event.core.AppEvent
+import com.lambda.common.event.core.AppEventStore
 import com.lambda.common.http.PromoHelperProxy
 import com.lambda.server.ServerOnLineTest
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.io.ObjectInputStream
 
 /**
  * Events logged by the app are queued and reach the server's api/v1/event, signed, with the attribution the
@@ -47,6 +50,32 @@ class EventUploadTest : ServerOnLineTest() {
         val names = await { server.events().map { it.name }.takeIf { "AppInstall" in it } }
         assertNotNull(server.events().map { it.name }.toString(), names)
         assertTrue(names!!.containsAll(listOf("getPromoSource", "adConfig")))
+    }
+
+    /** The events kept on disk, read without taking them out of the store. */
+    @Suppress("UNCHECKED_CAST")
+    private fun storedEvents(): List<AppEvent>? = runCatching {
+        Utils.getApp().filesDir.listFiles { f -> f.name.startsWith("persistedEvents") }!!
+            .flatMap { f -> ObjectInputStream(f.inputStream()).use { it.readObject() as List<AppEvent> } }
+    }.getOrNull() // null while the queue is writing them
+
+    @Test
+    fun aFailedUploadOfMoreThanAThousandEventsKeepsEachOnDiskOnce() {
+        assertNotNull("attributed", await { PromoHelperProxy.INSTANCE.getPromoSource()?.takeIf { it.isNotEmpty() } })
+        server.stop()
+        try {
+            // each 101 are sent, fail and are kept; the next send takes them all again, over 1000
+            repeat(1100) { EventTracker.logEvent("burst", Bundle()) }
+            assertNotNull(await { storedEvents()?.takeIf { it.count { e -> e.name == "burst" } >= 1000 } })
+            EventTracker.logEvent("afterBurst", Bundle())
+            val kept = await { storedEvents()?.takeIf { it.any { e -> e.name == "afterBurst" } } }
+            val ids = kept!!.filter { it.name == "burst" }.map { it.id }
+            assertEquals(1100, ids.toSet().size)
+            assertEquals("no event kept twice", 1100, ids.size)
+        } finally {
+            AppEventStore.INSTANCE.readAndClearStore() // this test's events are not for the server
+            server.start(port)
+        }
     }
 
     @Test

@@ -67,6 +67,14 @@ class AttributionTest : ServerOnLineTest() {
     }
 
     @Test
+    fun aLaterStartWithTheAdvertisingIdStoredStillAsksForTheInstallId() {
+        GmsAdvertisingIdClientHelper.INSTANCE.gaid = "stored-at-the-first-start"
+        Global.installId = "" // the first start's request failed
+        GmsAdvertisingIdClientHelper.INSTANCE.init(app) // as the app's HttpProvider does at each start
+        assertNotNull(await { Global.installId.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
     fun promoSourceComesFromTheInstallReferrerAndABadSignIsRefused() {
         // the app's own start: no referrer, an organic install
         assertEquals("organic", await { PromoHelperProxy.INSTANCE.getAttributedType()?.takeIf { it.isNotEmpty() } })

@@ -156,6 +156,10 @@ public final class AppEventQueue {
       this.setLastIsFail(false);
     }
 
+    // What a failed upload puts back on disk: the caller's events less those over 1000, which are
+    // stored below (the eventbus_failed report is not put back).
+    final List<AppEvent> uploaded = new ArrayList<>(
+        onServerSuccess.subList(0, onServerSuccess.size() - Math.max(0, appEventsToSend.size() - 1000)));
     // At most 1000 events are uploaded at once; the rest stay on disk.
     if (appEventsToSend.size() > 1000) {
       AppEventStore.INSTANCE.persistEvents(
@@ -183,7 +187,7 @@ public final class AppEventQueue {
           // Only non-server failures put the events back on disk and set the failure marker; after
           // a ServerException nothing is stored.
           if (!(e instanceof ServerException)) {
-            AppEventStore.INSTANCE.persistEvents(onServerSuccess);
+            AppEventStore.INSTANCE.persistEvents(uploaded);
             AppEventQueue.INSTANCE.setLastIsFail(true);
             AppEventQueue.INSTANCE.setLastIsFailNum(onServerSuccess.size());
             AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
@@ -211,7 +215,7 @@ public final class AppEventQueue {
           public void onFailed(AppException e) {
             Intrinsics.checkNotNullParameter(e, "e");
             if (!(e instanceof ServerException)) {
-              AppEventStore.INSTANCE.persistEvents(onServerSuccess);
+              AppEventStore.INSTANCE.persistEvents(uploaded);
               AppEventQueue.INSTANCE.setLastIsFail(true);
               AppEventQueue.INSTANCE.setLastIsFailNum(onServerSuccess.size());
               AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
