@@ -51,7 +51,7 @@ object AppState {
         stop()
         val app = Utils.getApp()
         when (mode) {
-            AppConfig.Clap -> startListening(app, mode)
+            AppConfig.Clap -> if (!startListening(app, mode)) return
             AppConfig.POCKET -> watchProximity(app, mode)
             AppConfig.NOT_TOUCH -> watchMotion(app, mode)
         }
@@ -97,18 +97,20 @@ object AppState {
         EventBus.getDefault().post(StartResponseEvent())
     }
 
-    private fun startListening(context: Context, mode: AppConfig) {
+    /** Starts the classifier; false (detection stays off) when it can't be made, e.g. no microphone. */
+    private fun startListening(context: Context, mode: AppConfig): Boolean {
         val sound = try {
             SoundClassifier(context)
         } catch (e: Exception) {
             e.printStackTrace()
-            return
+            return false
         }
         sound.listener = ResultListener { ring(mode) }
         sound.ready = false
         sound.recorder?.startRecording()
         sound.handler.post(sound.task)
         classifier = sound
+        return true
     }
 
     private fun watchProximity(context: Context, mode: AppConfig) {

@@ -32,15 +32,15 @@ public final class SoundClassifier {
         HandlerThread thread = new HandlerThread("TensorflowCore");
         thread.start();
         this.handler = new Handler(thread.getLooper());
-        // ready is set before the recorder is created, so it stays true even when
-        // createAudioRecord throws and recorder is left null.
         this.ready = true;
 
         try {
             AudioRecord audioRecord = this.classifier.createAudioRecord();
             this.recorder = audioRecord;
         } catch (Exception e) {
-            e.printStackTrace();
+            // Without a recorder nothing can be heard: the caller is told, and the thread goes.
+            thread.quitSafely();
+            throw new IOException("no audio recorder", e);
         }
 
         // Built last, so the task receives this instance with every other field already assigned.

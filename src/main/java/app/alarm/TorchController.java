@@ -77,14 +77,15 @@ public abstract class TorchController {
         if (!appContext.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
             return;
         }
-        // The camera lookup runs at most once per process. The flag is set before the lookup, so
-        // if it throws, flashCameraId keeps its prior value and the lookup is never retried.
+        // The camera lookup runs until it gets through once. The flag is set before the lookup and
+        // cleared if it throws, so flashCameraId keeps its prior value until a later start retries.
         if (!cameraResolved) {
             cameraResolved = true;
             try {
                 String id = getFlashCameraId();
                 flashCameraId = id;
             } catch (Throwable th) {
+                cameraResolved = false;
             }
         }
         mode = torchMode;

@@ -8,6 +8,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.AudioRecord
 import android.os.Looper
 import android.os.Vibrator
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowAudioRecord
@@ -125,6 +129,20 @@ class DetectionTest {
         })
         AppState.setType(AppConfig.Clap)
         assertFalse(awaitRinging())
+    }
+
+    /** A microphone that won't open, as without the permission on a phone. */
+    @Implements(AudioRecord::class)
+    class UnopenedAudioRecord {
+        @Implementation
+        fun getState() = AudioRecord.STATE_UNINITIALIZED
+    }
+
+    @Test
+    @Config(shadows = [UnopenedAudioRecord::class])
+    fun clapModeStaysOffWhenTheMicrophoneCannotOpen() {
+        AppState.setType(AppConfig.Clap)
+        assertFalse(AppState.stateLiveData.value!!)
     }
 
     @Test

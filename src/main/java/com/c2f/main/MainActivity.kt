@@ -38,7 +38,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         /**
          * Set in onCreate and invoked by NotificationClickReceiver after it switches the clap
          * type. It is null until a MainActivity has been created, and after that it keeps a
-         * reference to that activity's homeFragment.
+         * reference to that activity's homeFragment until that activity is destroyed.
          */
         var mainCallback: (() -> Unit)? = null
 
@@ -52,6 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     val homeFragment = HomeFragment()
     val sessionStore = SettingsFragment()
+    private var ownCallback: (() -> Unit)? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeLanguage(event: LanguageEvent) {
@@ -158,6 +159,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mainCallback = {
             homeFragment.resetToHome(false)
         }
+        ownCallback = mainCallback
 
         onBackPressedDispatcher.addCallback(ExitBackCallback(this))
 
@@ -195,6 +197,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A newer MainActivity may have set its own callback already.
+        if (mainCallback === ownCallback) mainCallback = null
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -145,4 +145,14 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public final void onResume() {
         super.onResume();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A splash left before the countdown ends must not send the user on later.
+        CountDownTimer countDownTimer = this.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

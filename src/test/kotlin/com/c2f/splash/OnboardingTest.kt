@@ -136,4 +136,22 @@ class OnboardingTest {
         retry!!.performClick()
         start(nextScreen(splash), LanguageActivity::class.java)
     }
+
+    @Test
+    fun vpnTurnedOffClosesTheDialogAndGoesOn() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val vpn = ShadowNetworkCapabilities.newInstance()
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, vpn)
+        val splash = launch()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("no VPN dialog", splash.window.decorView.find { it.id == R.id.tv_retry })
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        repeat(30) { // the dialog looks every second (real time) on a background thread
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertNull(splash.window.decorView.find { it.id == R.id.tv_retry })
+        start(nextScreen(splash), LanguageActivity::class.java)
+    }
 }

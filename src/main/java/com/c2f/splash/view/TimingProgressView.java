@@ -44,6 +44,7 @@ public final class TimingProgressView extends View {
         this.trackColor = obtainStyledAttributes.getColor(0, defaultTrack);
         this.progressColor = obtainStyledAttributes.getColor(1, defaultProgress);
         this.baseColor = obtainStyledAttributes.getColor(4, defaultBase);
+        obtainStyledAttributes.recycle();
     }
 
     /**
