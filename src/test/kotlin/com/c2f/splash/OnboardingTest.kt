@@ -122,12 +122,17 @@ class OnboardingTest {
         assertEquals("Iniciar", last.findViewById<TextView>(R.id.nextTv)!!.text.toString())
     }
 
+    /** Puts the active network on a VPN, or takes it off. */
+    private fun vpn(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
     @Test
     fun vpnOnShowsTheDialogAndRetryGoesOn() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val vpn = ShadowNetworkCapabilities.newInstance()
-        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, vpn)
+        vpn(true)
         val splash = launch()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -139,14 +144,11 @@ class OnboardingTest {
 
     @Test
     fun vpnTurnedOffClosesTheDialogAndGoesOn() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val vpn = ShadowNetworkCapabilities.newInstance()
-        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, vpn)
+        vpn(true)
         val splash = launch()
         ShadowLooper.idleMainLooper()
         assertNotNull("no VPN dialog", splash.window.decorView.find { it.id == R.id.tv_retry })
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        vpn(false)
         repeat(30) { // the dialog looks every second (real time) on a background thread
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
