@@ -2,12 +2,12 @@
  * LocalServer: a small stand-in for the app maker's HTTP server, which can't be had here. It is
  * meant for tests and the start command, on this machine only: it binds 127.0.0.1 on a free port.
  * It serves the three form-POST endpoints the SDK calls (api/v1/event, api/v1/remote_config,
- * api/v2/attribution) as read from the client code (RequestParam.buildParam, CCall, CCallAny2,
- * HttpRequestHelper). JDK + Gson only.
+ * api/v2/attribution) as read from the client code (RequestParam.buildParam, CCall, the
+ * remoteconfig CCallAny, HttpRequestHelper). JDK + Gson only.
  *
  * Client traps honoured on every reply: a reason phrase is always sent (the JDK server writes the
  * standard one for the status code) and Content-Type is exactly "application/json" (no charset;
- * CCallAny2 compares with equals).
+ * remoteconfig CCallAny compares with equals).
  */
 package com.lambda.server;
 

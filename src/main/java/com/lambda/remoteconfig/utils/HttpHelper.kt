@@ -34,6 +34,6 @@ object HttpHelper {
             .method(RequestMethod.POST)
             .requestBody(raw)
             .build()
-        CCallAny2.newCallAny2(request).enqueue(JsonObject::class.java, callback)
+        CCallAny.newCallAny(request).enqueue(JsonObject::class.java, callback)
     }
 }

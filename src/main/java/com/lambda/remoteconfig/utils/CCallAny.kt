@@ -8,11 +8,11 @@ import com.lambda.common.http.Request
 import com.lambda.common.http.Response
 import com.blankj.utilcode.util.LogUtils
 
-class CCallAny2 private constructor(private val request: Request) {
+class CCallAny private constructor(private val request: Request) {
     companion object {
         @JvmStatic
-        fun newCallAny2(request: Request): CCallAny2 {
-            return CCallAny2(request)
+        fun newCallAny(request: Request): CCallAny {
+            return CCallAny(request)
         }
     }
 
@@ -61,11 +61,11 @@ class CCallAny2 private constructor(private val request: Request) {
     fun <T> execute(type: Class<T>): T? {
         try {
             val response = Call.newCall(request).execute()
-            LogUtils.dTag(CCallAny2::class.java.name, "onResponse response: $response")
+            LogUtils.dTag(CCallAny::class.java.name, "onResponse response: $response")
             if (response.isSuccessful) {
                 if (response.contentType.equals("application/json", true)) {
                     val json: T? = response.getJson(type)
-                    LogUtils.dTag(CCallAny2::class.java.name, "res: $json")
+                    LogUtils.dTag(CCallAny::class.java.name, "res: $json")
                     return json
                 } else {
                     return null
