@@ -4,8 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-import kc.CommandSplitter
-
 object NetworkUtil {
 
     /**
@@ -34,7 +32,9 @@ object NetworkUtil {
         var timeoutResult = 0
         try {
             // Command line split on spaces, trailing empty parts dropped
-            val command = CommandSplitter(" ").split().dropLastWhile { it.isEmpty() }.toTypedArray()
+            // The command text is empty, so ProcessBuilder gets no command, start() throws and the
+            // check answers 0. Nothing in the app calls it.
+            val command = Regex(" ").split("").dropLastWhile { it.isEmpty() }.toTypedArray()
             val process = ProcessBuilder(*command).start()
             var result = 0
             // waitFor runs on its own thread so that join(3000) can bound the wait.
