@@ -70,32 +70,19 @@ public final class LambdaRemoteConfigUtils {
         startInitPlatMap = new HashMap<>();
     }
 
-    public static void initSdkForPlatform(Integer num, String str, String str2) {
-        initAdSDKAndSceneData$lambda$8$lambda$7(num, str, str2);
-    }
-
     public static LambdaRemoteConfig getSharedRemoteConfig() {
-        return remoteConfig_delegate$lambda$2();
-    }
-
-    public static void activateRemoteConfigAndInit() {
-        fetchAndActivate$lambda$5();
-    }
-
-    public static void logFetchCompleted() {
-        fetchAndActivate$lambda$5$lambda$4();
-    }
-
-    private static final String defaultDxKeyGenerator$lambda$1(int dx) {
-        return "AdConfig_d" + dx;
+        return LambdaAdSdk.INSTANCE.getMLambdaRemoteConfig();
     }
 
     public static LambdaRemoteConfigSettings getDefaultRemoteConfigSettings() {
-        return remoteConfigSettings_delegate$lambda$0();
+        // Remote values are fetched at most once per hour (3600 s).
+        final LambdaRemoteConfigSettings build = new LambdaRemoteConfigSettings.Builder().setBaseUrl(LambdaAdSdk.INSTANCE.getMBaseUrl()).setSecretKey(LambdaAdSdk.INSTANCE.getMSdkKey()).setMinimumFetchIntervalInSeconds(3600L).build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        return build;
     }
 
     public static String buildDxConfigKey(int dx) {
-        return defaultDxKeyGenerator$lambda$1(dx);
+        return "AdConfig_d" + dx;
     }
 
     public final AdConfig getLambdaAdConfig() {
@@ -139,22 +126,22 @@ public final class LambdaRemoteConfigUtils {
 
     // Expands every comma-separated scene name into its own scene and unit, collecting the params of the listed units
     final AdConfig mergeConfig(AdConfig adConfig) {
-        ArrayList<Scene> arrayList = new ArrayList<>();
-        ArrayList<Unit> arrayList2 = new ArrayList<>();
+        ArrayList<Scene> mergedScenes = new ArrayList<>();
+        ArrayList<Unit> mergedUnits = new ArrayList<>();
         Iterable scenes = adConfig != null ? adConfig.getScenes() : null;
         if (scenes != null) {
             for (Scene scene : (Iterable<Scene>) scenes) {
-                Collection arrayList3 = CollectionsKt.emptyList();
-                Iterable arrayList4;
+                Collection sceneUnitIds = CollectionsKt.emptyList();
+                Iterable sceneNames;
                 String name;
                 if (scene != null && (name = scene.getName()) != null) {
                     ArrayList<String> names = new ArrayList<>();
                     for (String part : (Iterable<String>) StringsKt.split(name, new String[]{","}, false, 0)) {
                         names.add(StringsKt.trim(part).toString());
                     }
-                    arrayList4 = names;
+                    sceneNames = names;
                 } else {
-                    arrayList4 = arrayList3;
+                    sceneNames = sceneUnitIds;
                 }
                 if (scene != null) {
                     String unit = scene.getUnit();
@@ -163,10 +150,10 @@ public final class LambdaRemoteConfigUtils {
                         for (String part : (Iterable<String>) StringsKt.split(unit, new String[]{","}, false, 0)) {
                             unitIds.add(StringsKt.trim(part).toString());
                         }
-                        arrayList3 = unitIds;
+                        sceneUnitIds = unitIds;
                     }
                 }
-                for (String str : (Iterable<String>) arrayList4) {
+                for (String sceneName : (Iterable<String>) sceneNames) {
                     ArrayList<Param> params = new ArrayList<>();
                     Iterable units = adConfig.getUnits();
                     ArrayList<Unit> matchedUnits;
@@ -176,7 +163,7 @@ public final class LambdaRemoteConfigUtils {
                             // Units match by auid against the trimmed ids of the scene's unit
                             // string; a scene without a unit string matches nothing and gets empty
                             // params and a null strategy.
-                            if (arrayList3.contains(unit != null ? unit.getAuid() : null)) {
+                            if (sceneUnitIds.contains(unit != null ? unit.getAuid() : null)) {
                                 matchedUnits.add(unit);
                             }
                         }
@@ -205,21 +192,21 @@ public final class LambdaRemoteConfigUtils {
                     // Each expanded name gets its own unit keyed by that name, holding the params
                     // of every matched unit in list order; for example a scene "a, b" with units
                     // "u1,u2" yields units a and b, each with the params of u1 followed by u2.
-                    arrayList2.add(new Unit(str, params, strategy));
+                    mergedUnits.add(new Unit(sceneName, params, strategy));
                     Ctrl ctrl = scene != null ? scene.getCtrl() : null;
                     Integer disabled = scene != null ? scene.getDisabled() : null;
                     // Ctrl and disabled flag are copied from the source scene to every name split
                     // from it.
-                    arrayList.add(new Scene(ctrl, disabled, str, str));
+                    mergedScenes.add(new Scene(ctrl, disabled, sceneName, sceneName));
                 }
             }
         }
         // A new config is always returned, even for null input, with expiry time and keys passed
         // through unchanged.
-        return new AdConfig(adConfig != null ? adConfig.getExpiredTime() : null, adConfig != null ? adConfig.getKeys() : null, arrayList, arrayList2);
+        return new AdConfig(adConfig != null ? adConfig.getExpiredTime() : null, adConfig != null ? adConfig.getKeys() : null, mergedScenes, mergedUnits);
     }
 
-    private static final void fetchAndActivate$lambda$5() {
+    private static final void activateRemoteConfigAndInit() {
         LambdaRemoteConfigUtils utils = INSTANCE;
         // The JSON is looked up again for the log below, separately from the value parsed here.
         lambdaAdConfig = utils.mergeConfig(GsonUtil.fromJson(utils.remoteConfigJson(), AdConfig.class));
@@ -276,22 +263,22 @@ public final class LambdaRemoteConfigUtils {
         if (config != null) {
             Iterable keys = config.getKeys();
             if (keys != null) {
-                for (Key key3 : (Iterable<Key>) keys) {
-                    if (key3 != null && (key3.getKey() != null) && (key3.getKey().length() > 0)) {
-                        String key6 = key3 != null ? key3.getKey() : null;
-                        Integer plat2 = key3 != null ? key3.getPlat() : null;
-                        String appId2 = key3 != null ? key3.getAppId() : null;
+                for (Key keyEntry : (Iterable<Key>) keys) {
+                    if (keyEntry != null && (keyEntry.getKey() != null) && (keyEntry.getKey().length() > 0)) {
+                        String key = keyEntry != null ? keyEntry.getKey() : null;
+                        Integer plat = keyEntry != null ? keyEntry.getPlat() : null;
+                        String appId = keyEntry != null ? keyEntry.getAppId() : null;
 
                         // Each platform's SDK is started at most once per process; later config
                         // changes that list the same plat skip it.
-                        if (!CollectionsKt.contains(hasInitSdkList, plat2)) {
+                        if (!CollectionsKt.contains(hasInitSdkList, plat)) {
                             // A null plat is recorded as -1 in both the list and the start-time
                             // map.
-                            hasInitSdkList.add(plat2 != null ? plat2 : -1);
-                            startInitPlatMap.put(plat2 != null ? plat2 : -1, System.currentTimeMillis());
+                            hasInitSdkList.add(plat != null ? plat : -1);
+                            startInitPlatMap.put(plat != null ? plat : -1, System.currentTimeMillis());
                             // The SDK init itself runs later on the main thread, not inside this
                             // call.
-                            new Handler(Looper.getMainLooper()).post(() -> initSdkForPlatform(plat2, key6, appId2));
+                            new Handler(Looper.getMainLooper()).post(() -> initSdkForPlatform(plat, key, appId));
                         }
                     }
                 }
@@ -304,46 +291,46 @@ public final class LambdaRemoteConfigUtils {
         LambdaAdSdk.INSTANCE.setExpiredMs(config2 != null ? config2.getExpiredTime() : null);
     }
 
-    private static final void initAdSDKAndSceneData$lambda$8$lambda$7(Integer num, String str, String str2) {
+    private static final void initSdkForPlatform(Integer plat, String appId, String appKey) {
 
         IAdSdkInit adSdkInit;
         // Plats 1, 2, 5, 6, 7, 8 and 10 share the plain init at the end; 4 and 11 have their own
         // branches; null or any other value initializes nothing.
-        if (num == null || num.intValue() != 2) {
-            if (num == null || num.intValue() != 5) {
-                if (num == null || num.intValue() != 7) {
-                    if (num == null || num.intValue() != 6) {
-                        if (num == null || num.intValue() != 8) {
-                            if (num == null || num.intValue() != 10) {
-                                if (num == null || num.intValue() != 1) {
-                                    if (num == null || num.intValue() != 11) {
-                                        if (num != null && num.intValue() == 4 && (adSdkInit = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(num).getAdSdkInit()) != null) {
+        if (plat == null || plat.intValue() != 2) {
+            if (plat == null || plat.intValue() != 5) {
+                if (plat == null || plat.intValue() != 7) {
+                    if (plat == null || plat.intValue() != 6) {
+                        if (plat == null || plat.intValue() != 8) {
+                            if (plat == null || plat.intValue() != 10) {
+                                if (plat == null || plat.intValue() != 1) {
+                                    if (plat == null || plat.intValue() != 11) {
+                                        if (plat != null && plat.intValue() == 4 && (adSdkInit = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit()) != null) {
                                             Application mApp = LambdaAdSdk.INSTANCE.getMApp();
                                             // In debug builds plat 4 replaces only the app id,
                                             // while plat 11 below replaces both the id and the
                                             // key.
                                             if (LambdaAdSdk.INSTANCE.isDebug()) {
-                                                str = "YOUR_PLAT4_DEBUG_APP_ID";
+                                                appId = "YOUR_PLAT4_DEBUG_APP_ID";
                                             }
-                                            adSdkInit.init(mApp, str, str2);
+                                            adSdkInit.init(mApp, appId, appKey);
                                             return;
                                         }
                                         return;
                                     }
-                                    IAdSdkInit adSdkInit2 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(num).getAdSdkInit();
+                                    IAdSdkInit adSdkInit2 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit();
                                     // A factory without an init hook leaves the platform
                                     // uninitialized, with no error.
                                     if (adSdkInit2 == null) {
                                         return;
                                     }
-                                    Application mApp2 = LambdaAdSdk.INSTANCE.getMApp();
+                                    Application mApp = LambdaAdSdk.INSTANCE.getMApp();
                                     if (LambdaAdSdk.INSTANCE.isDebug()) {
-                                        str = "YOUR_PLAT11_DEBUG_APP_ID";
+                                        appId = "YOUR_PLAT11_DEBUG_APP_ID";
                                     }
                                     if (LambdaAdSdk.INSTANCE.isDebug()) {
-                                        str2 = "YOUR_PLAT11_DEBUG_APP_KEY";
+                                        appKey = "YOUR_PLAT11_DEBUG_APP_KEY";
                                     }
-                                    adSdkInit2.init(mApp2, str, str2);
+                                    adSdkInit2.init(mApp, appId, appKey);
                                     return;
                                 }
                             }
@@ -352,9 +339,9 @@ public final class LambdaRemoteConfigUtils {
                 }
             }
         }
-        IAdSdkInit adSdkInit3 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(num).getAdSdkInit();
+        IAdSdkInit adSdkInit3 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit();
         if (adSdkInit3 != null) {
-            adSdkInit3.init(LambdaAdSdk.INSTANCE.getMApp(), str, str2);
+            adSdkInit3.init(LambdaAdSdk.INSTANCE.getMApp(), appId, appKey);
         }
     }
 
@@ -381,22 +368,11 @@ public final class LambdaRemoteConfigUtils {
         }
     }
 
-    private static final void fetchAndActivate$lambda$5$lambda$4() {
+    private static final void logFetchCompleted() {
         LambdaAdSdk.INSTANCE.getLogEvent().onLog(9, new LambdaAd.LogAdEvent.LogParam(), null);
     }
 
     public final Function1<Integer, String> getDefaultDxKeyGenerator() {
         return defaultDxKeyGenerator;
-    }
-
-    private static final LambdaRemoteConfigSettings remoteConfigSettings_delegate$lambda$0() {
-        // Remote values are fetched at most once per hour (3600 s).
-        final LambdaRemoteConfigSettings build = new LambdaRemoteConfigSettings.Builder().setBaseUrl(LambdaAdSdk.INSTANCE.getMBaseUrl()).setSecretKey(LambdaAdSdk.INSTANCE.getMSdkKey()).setMinimumFetchIntervalInSeconds(3600L).build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        return build;
-    }
-
-    private static final LambdaRemoteConfig remoteConfig_delegate$lambda$2() {
-        return LambdaAdSdk.INSTANCE.getMLambdaRemoteConfig();
     }
 }
