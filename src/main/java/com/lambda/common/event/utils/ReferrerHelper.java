@@ -6,11 +6,14 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.lambda.common.event.Event;
 import com.lambda.common.http.Global;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +56,7 @@ public final class ReferrerHelper {
 
         if (!hasReferrer) {
             InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
-            client.startConnection(new ReferrerHelper$init$1$1(client, context));
+            client.startConnection(new PlayReferrerListener(client, context));
         }
 
     }
@@ -68,7 +71,7 @@ public final class ReferrerHelper {
 
         try {
             com.huawei.hms.ads.installreferrer.api.InstallReferrerClient client = com.huawei.hms.ads.installreferrer.api.InstallReferrerClient.newBuilder(context).build();
-            client.startConnection(new ReferrerHelper$initHuawei$1(client));
+            client.startConnection(new HuaweiReferrerListener(client));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,6 +79,132 @@ public final class ReferrerHelper {
     }
 
     static {
-        handlerThread$delegate = LazyKt.lazy(ReferrerHelper$handlerThread$2.INSTANCE);
+        handlerThread$delegate = LazyKt.lazy(HandlerThreadFactory.INSTANCE);
+    }
+
+    static final class HandlerThreadFactory extends Lambda implements Function0 {
+        public static final HandlerThreadFactory INSTANCE = new HandlerThreadFactory();
+
+        @Override
+        public HandlerThread invoke() {
+            // The thread is started before it is returned, because HandlerThread.getLooper() returns
+            // null until the thread has started.
+            HandlerThread handlerThread = new HandlerThread("referrerHelper");
+            handlerThread.start();
+            return handlerThread;
+        }
+
+        public HandlerThreadFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * Listener for the Play install referrer connection. It keeps the client and the context so the
+     * result can be read, or the Huawei lookup started if reading fails.
+     */
+    public static final class PlayReferrerListener implements InstallReferrerStateListener {
+        final InstallReferrerClient client;
+        final Context context;
+
+        public PlayReferrerListener(InstallReferrerClient client, Context context) {
+            this.client = client;
+            this.context = context;
+        }
+
+        @Override
+        public void onInstallReferrerServiceDisconnected() {
+        }
+
+        @Override
+        public void onInstallReferrerSetupFinished(int responseCode) {
+            ReferrerHelper helper = ReferrerHelper.INSTANCE;
+            InstallReferrerClient client = this.client;
+            Context context = this.context;
+            // The callback can arrive on the main thread. runWork moves the referrer reads to the
+            // background thread in that case.
+            helper.runWork(() -> dispatchSetupFinished(responseCode, client, context));
+        }
+
+        public static void dispatchSetupFinished(int responseCode, InstallReferrerClient client, Context context) {
+            handleSetupFinished(responseCode, client, context);
+        }
+
+        private static void handleSetupFinished(int i, InstallReferrerClient $client, Context $context) {
+            boolean hasReferrer = false;
+            Intrinsics.checkNotNullParameter($context, "$context");
+            // 0 is InstallReferrerResponse.OK. Any other code, or an exception while reading, falls
+            // through to the Huawei lookup.
+            if (i == 0) {
+                try {
+                    if ($client.getInstallReferrer() != null && $client.getInstallReferrer().getInstallReferrer() != null) {
+                        CharSequence installReferrer = $client.getInstallReferrer().getInstallReferrer();
+                        Intrinsics.checkNotNullExpressionValue(installReferrer, "installReferrer.installReferrer");
+                        if (installReferrer.length() > 0) {
+                            hasReferrer = true;
+                        }
+
+                        // A non-empty referrer is saved to Global, so later init calls skip the query.
+                        if (hasReferrer) {
+                            String referrer = $client.getInstallReferrer().getInstallReferrer();
+                            Intrinsics.checkNotNullExpressionValue(referrer, "installReferrer.installReferrer");
+                            Global.INSTANCE.setReferrer(referrer);
+                            return;
+                        }
+                    }
+                    // A successful connection without a referrer does not fall back to Huawei.
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            ReferrerHelper.INSTANCE.initHuawei($context);
+        }
+    }
+
+    /**
+     * Listener for the Huawei referrer connection. It is the final fallback, so a failure here leaves
+     * Global's referrer unchanged.
+     */
+    public static final class HuaweiReferrerListener implements com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener {
+        final com.huawei.hms.ads.installreferrer.api.InstallReferrerClient installReferrerClient;
+
+        public HuaweiReferrerListener(com.huawei.hms.ads.installreferrer.api.InstallReferrerClient installReferrerClient) {
+            this.installReferrerClient = installReferrerClient;
+        }
+
+        @Override
+        public void onInstallReferrerServiceDisconnected() {
+        }
+
+        @Override
+        public void onInstallReferrerSetupFinished(int responseCode) {
+            ReferrerHelper helper = ReferrerHelper.INSTANCE;
+            com.huawei.hms.ads.installreferrer.api.InstallReferrerClient client = this.installReferrerClient;
+            // As in the Play listener, the reads move to the background thread when the callback
+            // arrives on the main thread.
+            helper.runWork(() -> dispatchSetupFinished(responseCode, client));
+        }
+
+        public static void dispatchSetupFinished(int responseCode, com.huawei.hms.ads.installreferrer.api.InstallReferrerClient client) {
+            handleSetupFinished(responseCode, client);
+        }
+
+        private static void handleSetupFinished(int i, com.huawei.hms.ads.installreferrer.api.InstallReferrerClient $installReferrerClient) {
+            try {
+                // Only code 0 with a non-null referrer is stored. Unlike the Play path there is no
+                // length check, so an empty string is saved too.
+                if (i == 0 && $installReferrerClient.getInstallReferrer() != null && $installReferrerClient.getInstallReferrer().getInstallReferrer() != null) {
+                    Global global = Global.INSTANCE;
+                    String referrer = $installReferrerClient.getInstallReferrer().getInstallReferrer();
+                    Intrinsics.checkNotNullExpressionValue(referrer, "installReferrerClient.in…lReferrer.installReferrer");
+                    global.setReferrer(referrer);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
     }
 }
