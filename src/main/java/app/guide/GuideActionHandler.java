@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 runs callback in a coroutine, type 1 handles the uninstall form, and any other type
- * forwards to LAdMultipleAdapter.b.
+ * forwards to LAdMultipleAdapter.loadInterstitialOf.
  */
 public final class GuideActionHandler implements Function0 {
     public final Object first;
@@ -95,7 +95,7 @@ public final class GuideActionHandler implements Function0 {
                 return unit;
             }
             default:
-                return LAdMultipleAdapter.b((LAdMultipleAdapter) obj2, (Boolean) obj);
+                return LAdMultipleAdapter.loadInterstitialOf((LAdMultipleAdapter) obj2, (Boolean) obj);
         }
     }
 }

@@ -229,7 +229,7 @@ class LAdMultipleAdapter(
 
         /** Loads the scene's ads (a Function0 body of the guide screen). */
         @JvmStatic
-        fun b(adapter: LAdMultipleAdapter, force: Boolean?): Any {
+        fun loadInterstitialOf(adapter: LAdMultipleAdapter, force: Boolean?): Any {
             adapter.loadInterstitial(force)
             return kotlin.Unit
         }
