@@ -77,7 +77,7 @@ public final class AppEventQueue {
    * 100 events (the 101st) flushes at once. A changed session id also flushes. Otherwise a
    * 15-second timer is started if none is pending.
    */
-  private static final void addTask(AppEvent appEvent) {
+  public static void runAdd(AppEvent appEvent) {
     Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
     // The session id is taken lazily on the first add, so the first event never counts as a
     // session change.
@@ -97,7 +97,7 @@ public final class AppEventQueue {
         sessionId = ActivityLifecycleTracker.INSTANCE.getCurrentSessionId();
         INSTANCE.flushAndWait(FlushReason.SESSION_CHANGE);
       } else {
-        // Only one timer is pending at a time; scheduledFlushTask clears scheduledFuture so a
+        // Only one timer is pending at a time; runScheduledFlush clears scheduledFuture so a
         // later add can start the next one.
         if (scheduledFuture == null) {
           scheduledFuture =
@@ -113,7 +113,7 @@ public final class AppEventQueue {
   /**
    * The collection is replaced after persisting so the same events are not written to disk twice.
    */
-  private static final void persistToDiskTask() {
+  public static void runPersistToDisk() {
     AppEventStore.INSTANCE.persistEvents(appEventCollection);
     appEventCollection = new AppEventCollection(null, 1, null);
   }
@@ -122,24 +122,24 @@ public final class AppEventQueue {
    * The parameter holds the events to upload. When the network is unavailable they go to disk and
    * no request is made.
    */
-  private final void send(List<AppEvent> onServerSuccess) {
+  private final void send(List<AppEvent> events) {
     if (!NetworkUtils.isConnected()) {
-      AppEventStore.INSTANCE.persistEvents(onServerSuccess);
+      AppEventStore.INSTANCE.persistEvents(events);
       return;
     }
 
     List appEventsToSend = new ArrayList();
-    appEventsToSend.addAll(onServerSuccess);
+    appEventsToSend.addAll(events);
 
     // A failed upload leaves a flag, a count and a message in preferences, so they survive a
     // restart. The next send reports them as an eventbus_failed event at the head of the batch.
     // The flag is cleared before the outcome of this upload is known.
     if (this.getLastIsFail()) {
       String msg = this.getLastIsFailMsg();
-      int cNT = this.getLastIsFailNum();
+      int failNum = this.getLastIsFailNum();
       Bundle extras = new Bundle();
       extras.putString("msg", msg);
-      extras.putInt("cnt", cNT);
+      extras.putInt("cnt", failNum);
       appEventsToSend.add(
           0,
           new AppEvent(
@@ -159,7 +159,7 @@ public final class AppEventQueue {
     // What a failed upload puts back on disk: the caller's events less those over 1000, which are
     // stored below (the eventbus_failed report is not put back).
     final List<AppEvent> uploaded = new ArrayList<>(
-        onServerSuccess.subList(0, onServerSuccess.size() - Math.max(0, appEventsToSend.size() - 1000)));
+        events.subList(0, events.size() - Math.max(0, appEventsToSend.size() - 1000)));
     // At most 1000 events are uploaded at once; the rest stay on disk.
     if (appEventsToSend.size() > 1000) {
       AppEventStore.INSTANCE.persistEvents(
@@ -189,7 +189,7 @@ public final class AppEventQueue {
           if (!(e instanceof ServerException)) {
             AppEventStore.INSTANCE.persistEvents(uploaded);
             AppEventQueue.INSTANCE.setLastIsFail(true);
-            AppEventQueue.INSTANCE.setLastIsFailNum(onServerSuccess.size());
+            AppEventQueue.INSTANCE.setLastIsFailNum(events.size());
             AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
           }
         }
@@ -217,7 +217,7 @@ public final class AppEventQueue {
             if (!(e instanceof ServerException)) {
               AppEventStore.INSTANCE.persistEvents(uploaded);
               AppEventQueue.INSTANCE.setLastIsFail(true);
-              AppEventQueue.INSTANCE.setLastIsFailNum(onServerSuccess.size());
+              AppEventQueue.INSTANCE.setLastIsFailNum(events.size());
               AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
             }
           }
@@ -244,7 +244,7 @@ public final class AppEventQueue {
    * When sendOther is false nothing is sent and the collection is not reset, so events gathered by
    * a flush stay in memory. A single event from sendEventToServer is dropped in this case.
    */
-  private final void sendEventsToServer(FlushReason reason, List<AppEvent> eventsToPersist) {
+  private final void sendEventsToServer(FlushReason reason, List<AppEvent> events) {
     if (!PromoAdapter.INSTANCE.sendOther()) {
       return;
     }
@@ -253,7 +253,7 @@ public final class AppEventQueue {
     // While AppInstall may not be sent, AppInstall events are removed from the batch.
     if (!PromoAdapter.INSTANCE.sendAppInstall()) {
       filteredList = new ArrayList<>();
-      Iterator<AppEvent> iterator = eventsToPersist.iterator();
+      Iterator<AppEvent> iterator = events.iterator();
 
       while (iterator.hasNext()) {
         AppEvent item = iterator.next();
@@ -262,7 +262,7 @@ public final class AppEventQueue {
         }
       }
     } else {
-      filteredList = eventsToPersist;
+      filteredList = events;
     }
 
     if (Event.INSTANCE.isDebug()) {
@@ -279,7 +279,7 @@ public final class AppEventQueue {
     if (reason != FlushReason.IMMEDIATELY) appEventCollection = new AppEventCollection(null, 1, null);
     // An install event that may not be sent yet is kept on disk.
     if (!PromoAdapter.INSTANCE.sendAppInstall()) {
-      Iterator<AppEvent> iterator = eventsToPersist.iterator();
+      Iterator<AppEvent> iterator = events.iterator();
       while (iterator.hasNext()) {
         AppEvent item = iterator.next();
         if (Intrinsics.areEqual(item.getName(), "AppInstall")) {
@@ -468,15 +468,11 @@ public final class AppEventQueue {
     });
   }
 
-  public static void runFlush(FlushReason reason) {
-    flushTask(reason);
-  }
-
   /**
    * Runs when the timer fires. scheduledFuture is cleared before flushing so that adds made
    * afterwards can schedule the next timer.
    */
-  private static final void scheduledFlushTask() {
+  public static void runScheduledFlush() {
     if (Event.INSTANCE.isDebug()) {
       LogUtils.dTag("Event", new Object[]{"scheduledFuture schedule"});
     }
@@ -485,28 +481,12 @@ public final class AppEventQueue {
     INSTANCE.flushAndWait(FlushReason.TIMER);
   }
 
-  public static void runScheduledFlush() {
-    scheduledFlushTask();
-  }
-
-  public static void runPersistToDisk() {
-    persistToDiskTask();
-  }
-
-  public static void runAdd(AppEvent appEvent) {
-    addTask(appEvent);
-  }
-
-  public static void runSendEventToServer(AppEvent appEvent) {
-    sendEventToServerTask(appEvent);
-  }
-
-  private static final void flushTask(FlushReason reason) {
+  public static void runFlush(FlushReason reason) {
     Intrinsics.checkNotNullParameter(reason, "$reason");
     INSTANCE.flushAndWait(reason);
   }
 
-  private static final void sendEventToServerTask(AppEvent appEvent) {
+  public static void runSendEventToServer(AppEvent appEvent) {
     Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
     // Sends one event at once, bypassing both the in-memory collection and the stored files.
     INSTANCE.sendEventsToServer(FlushReason.IMMEDIATELY, CollectionsKt.listOf(appEvent));
