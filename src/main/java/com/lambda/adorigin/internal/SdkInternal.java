@@ -38,14 +38,6 @@ public class SdkInternal {
         void event(String eventName, Bundle bundle);
     }
 
-    public static void runInitParams() {
-        requestDataSafely();
-    }
-
-    public static void runRequestData() {
-        doNothing();
-    }
-
     /**
      * Uses the value from setDid when it is non-empty. Otherwise it queries AdvertisingIdClient,
      * which blocks and must run off the main thread. Returns "" if that lookup throws IOException
@@ -108,7 +100,7 @@ public class SdkInternal {
         // gets the locally saved attribution instead.
         boolean canRequest = AdOriginIntervalHelper.isCanRequest();
         if (canRequest) {
-            ExecutorPool.getFixedPool().submit(() -> runInitParams());
+            ExecutorPool.getFixedPool().submit(() -> requestDataSafely());
         } else {
             ALog.d("cant request cuz time or count limit");
             if (SdkInternal.callBack != null) {
@@ -145,7 +137,7 @@ public class SdkInternal {
     private static void requestData() throws InterruptedException {
         // The referrer callback does nothing. The 300 ms wait is all the time given before getRf
         // is read, so a referrer set later is not sent.
-        InstallReferrerUtil.getReferrer(app, () -> runRequestData());
+        InstallReferrerUtil.getReferrer(app, () -> doNothing());
         Thread.sleep(300);
         ParamsHelper.setDid(getGaid());
         if (getRf() != null) {
