@@ -25,8 +25,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
  */
 public final class AdOriginHelper implements IPromoHelper {
     /**
-     * 2 minutes. sendAppInstall writes the same value as the literal 120000, so change both
-     * together.
+     * 2 minutes.
      */
     private static final long TIMEOUT_APP_INSTALL = 120000;
     /**
@@ -307,7 +306,7 @@ public final class AdOriginHelper implements IPromoHelper {
     public final boolean sendAppInstall() {
         // Example: empty source and request time 1,000,000. At 1,120,000 the difference is exactly
         // 120000, which is not greater, so the result is false. At 1,120,001 it is true.
-        return !(getMPromoSource().length() == 0) || System.currentTimeMillis() - getPromoRequestMillis() > 120000;
+        return !(getMPromoSource().length() == 0) || System.currentTimeMillis() - getPromoRequestMillis() > TIMEOUT_APP_INSTALL;
     }
 
     public final boolean sendOther() {
