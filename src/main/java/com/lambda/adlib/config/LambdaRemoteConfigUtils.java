@@ -227,7 +227,7 @@ public final class LambdaRemoteConfigUtils {
         // default key.
         int curDx = LambdaRemoteConfigUtils.curDx;
         while (curDx > 0) {
-            String string = (String) dxKeyGenerator.invoke(curDx);
+            String string = dxKeyGenerator.invoke(curDx);
             final LambdaRemoteConfig remoteConfig = getRemoteConfig();
             String json = (remoteConfig != null) ? remoteConfig.getString(string) : null;
             if ((json != null) && (json.length() > 0)) {

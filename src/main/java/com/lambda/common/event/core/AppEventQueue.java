@@ -190,7 +190,7 @@ public final class AppEventQueue {
             AppEventStore.INSTANCE.persistEvents(uploaded);
             AppEventQueue.INSTANCE.setLastIsFail(true);
             AppEventQueue.INSTANCE.setLastIsFailNum(events.size());
-            AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
+            AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf(e.getMessage()));
           }
         }
 
@@ -218,7 +218,7 @@ public final class AppEventQueue {
               AppEventStore.INSTANCE.persistEvents(uploaded);
               AppEventQueue.INSTANCE.setLastIsFail(true);
               AppEventQueue.INSTANCE.setLastIsFailNum(events.size());
-              AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf((Object)e.getMessage()));
+              AppEventQueue.INSTANCE.setLastIsFailMsg(String.valueOf(e.getMessage()));
             }
           }
 
@@ -363,7 +363,7 @@ public final class AppEventQueue {
     lastIsFailMsgPref = new Preference("keyLastIsFail_msg", "");
     appEventCollection = new AppEventCollection(null, 1, null);
     singleThreadExecutor = Executors.newSingleThreadScheduledExecutor();
-    action = (Action)(new Action() {
+    action = new Action() {
       @Override
       public void upload(List<AppEvent> appEvents, Callback<Boolean> callback) {
         Intrinsics.checkNotNullParameter(
@@ -465,7 +465,7 @@ public final class AppEventQueue {
           );
         }
       }
-    });
+    };
   }
 
   /**
@@ -477,7 +477,7 @@ public final class AppEventQueue {
       LogUtils.dTag("Event", new Object[]{"scheduledFuture schedule"});
     }
 
-    scheduledFuture = (ScheduledFuture)null;
+    scheduledFuture = null;
     INSTANCE.flushAndWait(FlushReason.TIMER);
   }
 
