@@ -232,7 +232,7 @@ class LAdmobMrecAd : LAdmobAd() {
         //回收广告资源
         try {
             if (mBanner != null) {
-                // The view is removed from its parent before a() and nulling. Any exception is
+                // The view is removed from its parent before destroy() and nulling. Any exception is
                 // printed and swallowed, so destroy does not throw from this block.
                 val p = mBanner!!.parent
 

@@ -11,9 +11,9 @@ class AppEventCollection() {
     private val events = ArrayList<AppEvent>()
 
     /**
-     * The form the Java callers use, `new AppEventCollection(null, 1, null)` (decompiled default
-     * arguments; javac cannot call Kotlin's synthetic one). Starts with [initialEvents] unless mask
-     * bit 1 is set or it is null.
+     * The form the Java callers use, `new AppEventCollection(null, 1, null)` (Kotlin's
+     * default-arguments shape; javac cannot call Kotlin's synthetic one). Starts with
+     * [initialEvents] unless mask bit 1 is set or it is null.
      */
     constructor(
         initialEvents: List<AppEvent>?,
