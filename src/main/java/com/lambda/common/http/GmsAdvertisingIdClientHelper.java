@@ -61,9 +61,9 @@ public final class GmsAdvertisingIdClientHelper {
         }
     }
 
-    public final void setGaid( String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        gaidDelegate.setValue(this, delegatedProperties[0], str);
+    public final void setGaid( String gaid) {
+        Intrinsics.checkNotNullParameter(gaid, "<set-?>");
+        gaidDelegate.setValue(this, delegatedProperties[0], gaid);
     }
     public final void getFbAppInstanceId(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

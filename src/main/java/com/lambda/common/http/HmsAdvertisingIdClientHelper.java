@@ -35,9 +35,9 @@ public final class HmsAdvertisingIdClientHelper {
         new Thread(() -> loadOaid(context)).start();
     }
 
-    public final void setOaid(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        oaidDelegate.setValue(this, delegatedProperties[0], str);
+    public final void setOaid(String oaid) {
+        Intrinsics.checkNotNullParameter(oaid, "<set-?>");
+        oaidDelegate.setValue(this, delegatedProperties[0], oaid);
     }
 
     /**

@@ -146,11 +146,11 @@ public final class Preference<T> {
         return (A) (result == null ? "" : result);
     }
 
-    private final <A> A deSerialization(String str) {
+    private final <A> A deSerialization(String serialized) {
         try {
             // Reverses serialize: URL-decode, then ISO-8859-1 turns each char back into one byte
             // in the range 0 to 255.
-            String redStr = URLDecoder.decode(str, "UTF-8");
+            String redStr = URLDecoder.decode(serialized, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(redStr, "redStr");
             Charset forName = Charset.forName("ISO-8859-1");
             Intrinsics.checkNotNullExpressionValue(forName, "forName(charsetName)");

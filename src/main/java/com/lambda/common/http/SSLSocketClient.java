@@ -20,9 +20,9 @@ public final class SSLSocketClient {
 
     public static final SSLSocketClient INSTANCE = new SSLSocketClient();
 
-    private static final boolean verifyHostname(String str, SSLSession sSLSession) {
+    private static final boolean verifyHostname(String hostname, SSLSession session) {
         // Host names are checked by the platform's default rules
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
     private SSLSocketClient() {
     }

@@ -63,11 +63,11 @@ public final class AutomaticAnalyticsLogger {
 		bundle.putString("screen_name", name == null ? "" : name);
 		bundle.putString("screen_title", title == null ? "" : title);
 		bundle.putString("screen_uri", uri == null ? "" : uri);
-		String uuid2 = preId != null ? preId.toString() : null;
-		if (uuid2 == null) {
-			uuid2 = "";
+		String preUuid = preId != null ? preId.toString() : null;
+		if (preUuid == null) {
+			preUuid = "";
 		}
-		bundle.putString("prev_screen_id", uuid2);
+		bundle.putString("prev_screen_id", preUuid);
 		bundle.putString("prev_screen_name", preName == null ? "" : preName);
 		bundle.putString("prev_screen_title", preTitle != null ? preTitle : "");
 		bundle.putLong("duration_ms", duration);

@@ -29,8 +29,8 @@ public final class InitParam {
         }
 
         // Bits of the mask select which arguments fall back to an empty string.
-        public Builder(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+        public Builder(String baseUrl, String secretKey, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? "" : baseUrl, (mask & 2) != 0 ? "" : secretKey);
         }
 
         public final InitParam build() {
@@ -56,7 +56,7 @@ public final class InitParam {
         return this.secretKey;
     }
 
-    public final void setBaseUrl(String str) {
-        this.baseUrl = str;
+    public final void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 }

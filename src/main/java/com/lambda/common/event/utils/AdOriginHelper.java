@@ -160,56 +160,56 @@ public final class AdOriginHelper implements IPromoHelper {
         return ((Number) promoRequestMillis$delegate.getValue(this, $$delegatedProperties[12])).longValue();
     }
 
-    private final void setMAttributeType(String str) {
-        mAttributeType$delegate.setValue(this, $$delegatedProperties[11], str);
+    private final void setMAttributeType(String value) {
+        mAttributeType$delegate.setValue(this, $$delegatedProperties[11], value);
     }
 
-    private final void setMAttributed(boolean z) {
-        mAttributed$delegate.setValue(this, $$delegatedProperties[10], Boolean.valueOf(z));
+    private final void setMAttributed(boolean value) {
+        mAttributed$delegate.setValue(this, $$delegatedProperties[10], Boolean.valueOf(value));
     }
 
-    private final void setMPromoAd(String str) {
-        mPromoAd$delegate.setValue(this, $$delegatedProperties[7], str);
+    private final void setMPromoAd(String value) {
+        mPromoAd$delegate.setValue(this, $$delegatedProperties[7], value);
     }
 
-    private final void setMPromoAdgroup(String str) {
-        mPromoAdgroup$delegate.setValue(this, $$delegatedProperties[2], str);
+    private final void setMPromoAdgroup(String value) {
+        mPromoAdgroup$delegate.setValue(this, $$delegatedProperties[2], value);
     }
 
-    private final void setMPromoAdgroupId(String str) {
-        mPromoAdgroupId$delegate.setValue(this, $$delegatedProperties[5], str);
+    private final void setMPromoAdgroupId(String value) {
+        mPromoAdgroupId$delegate.setValue(this, $$delegatedProperties[5], value);
     }
 
-    private final void setMPromoCampaign(String str) {
-        mPromoCampaign$delegate.setValue(this, $$delegatedProperties[1], str);
+    private final void setMPromoCampaign(String value) {
+        mPromoCampaign$delegate.setValue(this, $$delegatedProperties[1], value);
     }
 
-    private final void setMPromoCampaignId(String str) {
-        mPromoCampaignId$delegate.setValue(this, $$delegatedProperties[4], str);
+    private final void setMPromoCampaignId(String value) {
+        mPromoCampaignId$delegate.setValue(this, $$delegatedProperties[4], value);
     }
 
-    private final void setMPromoCreative(String str) {
-        mPromoCreative$delegate.setValue(this, $$delegatedProperties[3], str);
+    private final void setMPromoCreative(String value) {
+        mPromoCreative$delegate.setValue(this, $$delegatedProperties[3], value);
     }
 
-    private final void setMPromoMsg(String str) {
-        mPromoMsg$delegate.setValue(this, $$delegatedProperties[6], str);
+    private final void setMPromoMsg(String value) {
+        mPromoMsg$delegate.setValue(this, $$delegatedProperties[6], value);
     }
 
-    private final void setMPromoNetworkType(String str) {
-        mPromoNetworkType$delegate.setValue(this, $$delegatedProperties[8], str);
+    private final void setMPromoNetworkType(String value) {
+        mPromoNetworkType$delegate.setValue(this, $$delegatedProperties[8], value);
     }
 
-    private final void setMPromoSdkTimestamp(long j) {
-        mPromoSdkTimestamp$delegate.setValue(this, $$delegatedProperties[9], Long.valueOf(j));
+    private final void setMPromoSdkTimestamp(long value) {
+        mPromoSdkTimestamp$delegate.setValue(this, $$delegatedProperties[9], Long.valueOf(value));
     }
 
-    private final void setMPromoSource(String str) {
-        mPromoSource$delegate.setValue(this, $$delegatedProperties[0], str);
+    private final void setMPromoSource(String value) {
+        mPromoSource$delegate.setValue(this, $$delegatedProperties[0], value);
     }
 
-    private final void setPromoRequestMillis(long j) {
-        promoRequestMillis$delegate.setValue(this, $$delegatedProperties[12], Long.valueOf(j));
+    private final void setPromoRequestMillis(long value) {
+        promoRequestMillis$delegate.setValue(this, $$delegatedProperties[12], Long.valueOf(value));
     }
 
     @Override // com.lambda.common.event.utils.IPromoHelper
