@@ -193,18 +193,18 @@ public class HttpRequestHelper {
                 long responseTime = System.currentTimeMillis();
                 InputStream inputStream = mUrlConnect.getInputStream();
                 // Only buffers the stream; nothing is decompressed.
-                BufferedInputStream gzip = new BufferedInputStream(inputStream);
+                BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
                 byte[] data = new byte[1024];
                 StringBuilder build = new StringBuilder();
                 while (true) {
-                    int read = gzip.read(data, 0, data.length);
+                    int read = bufferedStream.read(data, 0, data.length);
                     if (read != -1) {
                         build.append(new String(data, 0, read, StandardCharsets.UTF_8));
                     } else {
                         break;
                     }
                 }
-                gzip.close();
+                bufferedStream.close();
                 String string = build.toString();
                 ALog.d("response:" + string);
                 ResponseData responseData = new Gson().fromJson(string, ResponseData.class);

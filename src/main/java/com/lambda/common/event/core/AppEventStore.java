@@ -90,22 +90,22 @@ public final class AppEventStore {
     // and 2 with 3000, 3000 and 1000 events, and the index ends at 2. An empty list writes
     // nothing.
     if (eventsToPersist != null) {
-      ArrayList lastAppEvent = new ArrayList(eventsToPersist);
+      ArrayList pendingEvents = new ArrayList(eventsToPersist);
 
       // Events are split into files of at most maxItem entries each.
-      while (lastAppEvent.size() > 0) {
-        if (lastAppEvent.size() > maxItem) {
-          this.writeToDisk(lastAppEvent.subList(0, maxItem), this.getIndex());
-          List remaining = lastAppEvent.subList(maxItem, lastAppEvent.size());
+      while (pendingEvents.size() > 0) {
+        if (pendingEvents.size() > maxItem) {
+          this.writeToDisk(pendingEvents.subList(0, maxItem), this.getIndex());
+          List remaining = pendingEvents.subList(maxItem, pendingEvents.size());
           Intrinsics.checkNotNullExpressionValue(
               remaining,
               "lastAppEvent.subList(maxItem, lastAppEvent.size)"
           );
-          lastAppEvent = (ArrayList) CollectionsKt.toMutableList(remaining);
+          pendingEvents = (ArrayList) CollectionsKt.toMutableList(remaining);
           this.setIndex(this.getIndex() + 1);
         } else {
-          this.writeToDisk((List)(new ArrayList(lastAppEvent)), this.getIndex());
-          lastAppEvent.clear();
+          this.writeToDisk(new ArrayList(pendingEvents), this.getIndex());
+          pendingEvents.clear();
         }
       }
     }
