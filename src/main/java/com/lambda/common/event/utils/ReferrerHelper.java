@@ -123,11 +123,7 @@ public final class ReferrerHelper {
             Context context = this.context;
             // The callback can arrive on the main thread. runWork moves the referrer reads to the
             // background thread in that case.
-            helper.runWork(() -> dispatchSetupFinished(responseCode, client, context));
-        }
-
-        public static void dispatchSetupFinished(int responseCode, InstallReferrerClient client, Context context) {
-            handleSetupFinished(responseCode, client, context);
+            helper.runWork(() -> handleSetupFinished(responseCode, client, context));
         }
 
         private static void handleSetupFinished(int i, InstallReferrerClient $client, Context $context) {
@@ -184,11 +180,7 @@ public final class ReferrerHelper {
             com.huawei.hms.ads.installreferrer.api.InstallReferrerClient client = this.installReferrerClient;
             // As in the Play listener, the reads move to the background thread when the callback
             // arrives on the main thread.
-            helper.runWork(() -> dispatchSetupFinished(responseCode, client));
-        }
-
-        public static void dispatchSetupFinished(int responseCode, com.huawei.hms.ads.installreferrer.api.InstallReferrerClient client) {
-            handleSetupFinished(responseCode, client);
+            helper.runWork(() -> handleSetupFinished(responseCode, client));
         }
 
         private static void handleSetupFinished(int i, com.huawei.hms.ads.installreferrer.api.InstallReferrerClient $installReferrerClient) {
