@@ -240,10 +240,10 @@ public final class LambdaRemoteConfigUtils {
         // Unlike the dx keys, the default key's value is returned even when empty, and null comes
         // back when no remote config instance exists.
         Log.d("tower", "remoteConfigJson() use default key " + adRemoteConfigKey);
-        final LambdaRemoteConfig remoteConfig2 = getRemoteConfig();
+        final LambdaRemoteConfig remoteConfig = getRemoteConfig();
         String string = null;
-        if (remoteConfig2 != null) {
-            string = remoteConfig2.getString(adRemoteConfigKey);
+        if (remoteConfig != null) {
+            string = remoteConfig.getString(adRemoteConfigKey);
         }
         return string;
     }
@@ -317,10 +317,10 @@ public final class LambdaRemoteConfigUtils {
                                         }
                                         return;
                                     }
-                                    IAdSdkInit adSdkInit2 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit();
+                                    IAdSdkInit plat11SdkInit = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit();
                                     // A factory without an init hook leaves the platform
                                     // uninitialized, with no error.
-                                    if (adSdkInit2 == null) {
+                                    if (plat11SdkInit == null) {
                                         return;
                                     }
                                     Application mApp = LambdaAdSdk.INSTANCE.getMApp();
@@ -330,7 +330,7 @@ public final class LambdaRemoteConfigUtils {
                                     if (LambdaAdSdk.INSTANCE.isDebug()) {
                                         appKey = "YOUR_PLAT11_DEBUG_APP_KEY";
                                     }
-                                    adSdkInit2.init(mApp, appId, appKey);
+                                    plat11SdkInit.init(mApp, appId, appKey);
                                     return;
                                 }
                             }
@@ -339,9 +339,9 @@ public final class LambdaRemoteConfigUtils {
                 }
             }
         }
-        IAdSdkInit adSdkInit3 = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit();
-        if (adSdkInit3 != null) {
-            adSdkInit3.init(LambdaAdSdk.INSTANCE.getMApp(), appId, appKey);
+        IAdSdkInit plainSdkInit = LMultipleLambdaAdFactory.INSTANCE.getLambdaAdFactory(plat).getAdSdkInit();
+        if (plainSdkInit != null) {
+            plainSdkInit.init(LambdaAdSdk.INSTANCE.getMApp(), appId, appKey);
         }
     }
 
