@@ -18,9 +18,6 @@ public final class AsyncCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Call.AsyncCall call = this.call;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 call.deliverResponse((Response) payload);

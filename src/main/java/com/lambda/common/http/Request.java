@@ -87,7 +87,7 @@ public final class Request {
         public final Request build() {
             String str = this.url;
             if (str == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             }
             return new Request(str, this.requestMethod, this.headers, this.requestBody);
         }
