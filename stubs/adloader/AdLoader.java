@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's internal loader queue (b_2 case 11). */
+/* Stand-in for the ad SDK's internal loader queue (PostedTask case 11). */
 package adloader;
 
 public class AdLoader {

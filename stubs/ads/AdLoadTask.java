@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's internal load task (b_2 case 11): its loader. */
+/* Stand-in for the ad SDK's internal load task (PostedTask case 11): its loader. */
 package ads;
 
 public class AdLoadTask {

@@ -1,4 +1,4 @@
-/* Stand-in for XPopup's internal drawable helper (b_2 case 23): a solid bitmap drawable of the given width. */
+/* Stand-in for XPopup's internal drawable helper (PostedTask case 23): a solid bitmap drawable of the given width. */
 package drawable;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Material's internal text-field dropdown controller (b_2 case 14). */
+/* Stand-in for Material's internal text-field dropdown controller (PostedTask case 14). */
 package endicon;
 
 public class DropdownController {

@@ -1,4 +1,4 @@
-/* Stand-in for Material's internal dropdown end-icon delegate (b_2 case 15): its dropdown and popup state. */
+/* Stand-in for Material's internal dropdown end-icon delegate (PostedTask case 15): its dropdown and popup state. */
 package endicon;
 
 import android.widget.AutoCompleteTextView;

@@ -1,4 +1,4 @@
-/* Stand-in for the crash-reporting SDK's internal key-map serializer copied into androidx/activity/b_2 (case 16): the
+/* Stand-in for the crash-reporting SDK's internal key-map serializer copied into androidx/activity/PostedTask (case 16): the
  * fields that case reads. */
 package measurement;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Messaging's internal bind request (b_2 case 19): its intent and completion. */
+/* Stand-in for Firebase Messaging's internal bind request (PostedTask case 19): its intent and completion. */
 package messaging;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-/* Stand-in for the crash-reporting SDK's internal key map (b_2 case 16): its entries. */
+/* Stand-in for the crash-reporting SDK's internal key map (PostedTask case 16): its entries. */
 package metadata;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-/* Stand-in for the crash-reporting SDK's internal metadata writer (b_2 case 16). */
+/* Stand-in for the crash-reporting SDK's internal metadata writer (PostedTask case 16). */
 package metadata;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Messaging's internal shared-preferences queue (b_2 case 18): the fields that case reads. */
+/* Stand-in for Firebase Messaging's internal shared-preferences queue (PostedTask case 18): the fields that case reads. */
 package prefs;
 
 public class PrefsWriter {

@@ -1,4 +1,4 @@
-/* Stand-in for an unidentified library-internal IO helper (b_2 case 5). */
+/* Stand-in for an unidentified library-internal IO helper (PostedTask case 5). */
 package streams;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-/* Stand-in for an unidentified library-internal switch (b_2 case 17). */
+/* Stand-in for an unidentified library-internal switch (PostedTask case 17). */
 package sync;
 
 public class Gate {

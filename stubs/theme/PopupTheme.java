@@ -1,4 +1,4 @@
-/* Stand-in for XPopup's internal theme colour (b_2 case 23). */
+/* Stand-in for XPopup's internal theme colour (PostedTask case 23). */
 package theme;
 
 public final class PopupTheme {

@@ -1,4 +1,4 @@
-/* Stand-in for the crash-reporting SDK's internal upload target (b_2 case 16): the fields that case reads. */
+/* Stand-in for the crash-reporting SDK's internal upload target (PostedTask case 16): the fields that case reads. */
 package upload;
 
 public class UploadTarget {

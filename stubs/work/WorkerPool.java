@@ -1,4 +1,4 @@
-/* Stand-in for an unidentified library-internal executor (b_2 case 6). */
+/* Stand-in for an unidentified library-internal executor (PostedTask case 6). */
 package work;
 
 public class WorkerPool {

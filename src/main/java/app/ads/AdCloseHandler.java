@@ -135,7 +135,7 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                             if (binding != null) {
                                 View rootView = binding.rootView;
                                 if (rootView != null) {
-                                    Runnable showLater = new androidx.activity.b_2(natAdDialog, 10);
+                                    Runnable showLater = new androidx.activity.PostedTask(natAdDialog, 10);
                                     rootView.post(showLater);
                                 }
                                 return;

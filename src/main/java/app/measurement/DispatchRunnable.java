@@ -325,7 +325,7 @@ public final class DispatchRunnable implements Runnable {
                 if (failedClient.reconnectExecutor == null) {
                     failedClient.reconnectExecutor = Executors.newScheduledThreadPool(1);
                 }
-                failedClient.reconnectExecutor.schedule(new androidx.activity.f_2(this, 28), ((Long) Flags.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
+                failedClient.reconnectExecutor.schedule(new app.measurement.ReconnectTask(this, 28), ((Long) Flags.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 return;
             case 10:
                 JobCallbackHolder jobCallback = (JobCallbackHolder) this.payload;

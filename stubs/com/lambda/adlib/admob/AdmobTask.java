@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's internal merged task (b_2 case 11), built from a load task and a selector. */
+/* Stand-in for the ad SDK's internal merged task (PostedTask case 11), built from a load task and a selector. */
 package com.lambda.adlib.admob;
 
 public class AdmobTask implements Runnable {

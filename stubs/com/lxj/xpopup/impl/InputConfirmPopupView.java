@@ -1,4 +1,4 @@
-/* Stand-in for XPopup's input-confirm popup (b_2 case 23): a centre popup with its input field O. */
+/* Stand-in for XPopup's input-confirm popup (PostedTask case 23): a centre popup with its input field O. */
 package com.lxj.xpopup.impl;
 
 import android.content.Context;

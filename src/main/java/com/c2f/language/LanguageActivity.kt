@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.activity.c_2
+import androidx.activity.DeferredCall
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +106,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         LanguageUtil.upDataLanguageId(adapterLazy.value.selectedId)
         when (fromPage) {
             1 -> {
-                val recreate = c_2(this, 2)
+                val recreate = DeferredCall(this, 2)
                 // If every guide ad is ready, recreate runs now. Otherwise a loading dialog is
                 // shown, and LanguagePopupTask is given recreate to run later.
                 if (isGuideShown()) {

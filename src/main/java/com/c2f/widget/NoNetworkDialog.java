@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.c_2;
+import androidx.activity.DeferredCall;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.EventTracker;
@@ -27,7 +27,7 @@ public final class NoNetworkDialog extends CenterPopupView {
 
   public final Function0 submit;
 
-  public NoNetworkDialog(BaseActivity context, c_2 clickCallback) {
+  public NoNetworkDialog(BaseActivity context, DeferredCall clickCallback) {
     super(context);
     this.submit = clickCallback;
   }

@@ -17,7 +17,7 @@ interface LambdaAdFactory {
     val adSdkInit: IAdSdkInit?
 
     companion object {
-        /** The factory's SDK init (androidx.activity.c_2's default case). */
+        /** The factory's SDK init (androidx.activity.DeferredCall's default case). */
         @JvmStatic
         fun provide(factory: LambdaAdFactory): IAdSdkInit? = factory.adSdkInit
     }

@@ -335,7 +335,7 @@ public final class AppEventQueue {
 
   public final void flush(FlushReason reason) {
     Intrinsics.checkNotNullParameter(reason, "reason");
-    singleThreadExecutor.execute(new androidx.activity.b_2(reason, 22));
+    singleThreadExecutor.execute(new androidx.activity.PostedTask(reason, 22));
   }
 
   public final void persistToDisk() {

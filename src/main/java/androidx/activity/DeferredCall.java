@@ -21,38 +21,38 @@ import app.notification.ForegroundNotificationService;
 import app.notification.NotificationActionReceiver;
 
 /**
- * Evaluates one of several deferred calls; {@code a} selects the call and {@code b} is its target.
+ * Evaluates one of several deferred calls; {@code kind} selects the call and {@code target} is its target.
  */
-public final class c_2 implements Function0 {
-    public final int a;
-    public final Object b;
+public final class DeferredCall implements Function0 {
+    public final int kind;
+    public final Object target;
 
-    public c_2(Object o, int i) {
-        a = i;
-        b = o;
+    public DeferredCall(Object o, int i) {
+        kind = i;
+        target = o;
     }
 
     @Override
     public final Object invoke() {
         final Unit instance = Unit.INSTANCE;
-        // Selectors other than 0 to 5 reach default, which needs b to be a LambdaAdFactory.
-        switch (this.a) {
+        // Selectors other than 0 to 5 reach default, which needs target to be a LambdaAdFactory.
+        switch (this.kind) {
             case 5: {
-                final View view = (VpnDialog)this.b;
+                final View view = (VpnDialog)this.target;
                 final Context context = view.getContext();
                 // Returns true only when no VPN is active.
                 return !CommonUtil.INSTANCE.isVpnActive(context);
             }
             case 4: {
-                final BasePopupView popupView = (NatAdDialog)this.b;
+                final BasePopupView popupView = (NatAdDialog)this.target;
                 popupView.dismiss();
                 return instance;
             }
             case 3: {
-                return new NotificationActionReceiver((ForegroundNotificationService)this.b);
+                return new NotificationActionReceiver((ForegroundNotificationService)this.target);
             }
             case 2: {
-                final LanguageActivity languageActivity = (LanguageActivity)this.b;
+                final LanguageActivity languageActivity = (LanguageActivity)this.target;
                 // The "cat" extra is passed on unchanged. If it is absent, null is put.
                 final String stringExtra = languageActivity.getIntent().getStringExtra("cat");
                 final Intent intent = new Intent(languageActivity, GuideActivity.class);
@@ -64,16 +64,16 @@ public final class c_2 implements Function0 {
             }
             case 1: {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((NetworkCheckActivity)this.b, R.string.network_hint, 0).show();
+                Toast.makeText((NetworkCheckActivity)this.target, R.string.network_hint, 0).show();
                 return instance;
             }
             case 0: {
-                ((ComponentActivity)this.b).reportFullyDrawn();
+                ((ComponentActivity)this.target).reportFullyDrawn();
                 // Unlike the other cases, this one returns null instead of the Unit instance.
                 return null;
             }
             default: {
-                return LambdaAdFactory.provide((LambdaAdFactory)this.b);
+                return LambdaAdFactory.provide((LambdaAdFactory)this.target);
             }
         }
     }

@@ -55,33 +55,33 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
- * Runs one of several posted tasks; {@code a} selects the task and {@code b} is its target.
+ * Runs one of several posted tasks; {@code kind} selects the task and {@code target} is its target.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class PostedTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public b_2(Object o, int i) {
-        a = i;
-        b = o;
+    public PostedTask(Object o, int i) {
+        kind = i;
+        target = o;
     }
 
     @Override
     public final void run() {
-        // Any selector without its own case, including 3 and 12, falls to default, which treats b
+        // Any selector without its own case, including 3 and 12, falls to default, which treats target
         // as a Runnable.
-        switch (this.a) {
+        switch (this.kind) {
             default: {
-                // A b that is not a Runnable throws ClassCastException here, and a null b does
+                // A target that is not a Runnable throws ClassCastException here, and a null target does
                 // nothing.
-                final Runnable runnable = (Runnable)this.b;
+                final Runnable runnable = (Runnable)this.target;
                 if (runnable != null) {
                     runnable.run();
                 }
                 return;
             }
             case 23: {
-                final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView)this.b;
+                final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView)this.target;
                 // Before layout the measured width is 0, so nothing is drawn and this run does not
                 // retry.
                 if (inputConfirmPopupView.O.getMeasuredWidth() > 0) {
@@ -100,15 +100,15 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 22: {
-                AppEventQueue.runFlush((FlushReason)this.b);
+                AppEventQueue.runFlush((FlushReason)this.target);
                 return;
             }
             case 21: {
-                AppInstallNotify.notifyAppInstall((String)this.b);
+                AppInstallNotify.notifyAppInstall((String)this.target);
                 return;
             }
             case 19: {
-                final IntentTask intentTask = (IntentTask)this.b;
+                final IntentTask intentTask = (IntentTask)this.target;
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Service took too long to process intent: ");
                 sb.append(intentTask.intent.getAction());
@@ -118,7 +118,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 18: {
-                final PrefsWriter prefsWriter = (PrefsWriter)this.b;
+                final PrefsWriter prefsWriter = (PrefsWriter)this.target;
                 // The deque is locked while it is read, so no item is added or removed during the
                 // loop.
                 synchronized ((ArrayDeque)prefsWriter.items) {
@@ -137,13 +137,13 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 17: {
-                final Gate gate = (Gate)this.b;
+                final Gate gate = (Gate)this.target;
                 gate.setActive(false);
                 return;
             }
             case 16: {
                 Map map = null;
-                final MeasurementFlusher measurementFlusher = (MeasurementFlusher)this.b;
+                final MeasurementFlusher measurementFlusher = (MeasurementFlusher)this.target;
                 ((AtomicReference)measurementFlusher.pending).set(null);
                 synchronized (measurementFlusher) {
                     // Only a marked cache is read. The mark is then cleared with the same snapshot
@@ -167,30 +167,30 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 15: {
-                final DropdownHelper dropdownHelper = (DropdownHelper)this.b;
+                final DropdownHelper dropdownHelper = (DropdownHelper)this.target;
                 final boolean popupShowing = dropdownHelper.dropdown.isPopupShowing();
                 dropdownHelper.setPopupShowing(popupShowing);
                 dropdownHelper.lastShowing = popupShowing;
                 return;
             }
             case 14: {
-                ((DropdownController)this.b).setPopupShowing(true);
+                ((DropdownController)this.target).setPopupShowing(true);
                 return;
             }
             case 11: {
-                final AdLoadTask adLoadTask = (AdLoadTask)this.b;
+                final AdLoadTask adLoadTask = (AdLoadTask)this.target;
                 ((AdLoader)adLoadTask.loader).register(new AdmobTask(adLoadTask, 7));
                 return;
             }
             case 10: {
-                final NatAdDialog natAdDialog = (NatAdDialog)this.b;
+                final NatAdDialog natAdDialog = (NatAdDialog)this.target;
                 // The job runs in the global scope on the main dispatcher (it writes the dialog's
                 // views), so it is not cancelled with the dialog.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AdDialogCountdownJobKt.adDialogCountdownJob(natAdDialog, continuation));
                 return;
             }
             case 9: {
-                final LockscreenWidget lockscreenWidget = (LockscreenWidget)this.b;
+                final LockscreenWidget lockscreenWidget = (LockscreenWidget)this.target;
                 // Skipping an activity that is already finishing or destroyed keeps finish() from
                 // being called twice.
                 if (!lockscreenWidget.isFinishing() && !lockscreenWidget.isDestroyed()) {
@@ -199,7 +199,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 8: {
-                final HomeFragment homeFragment = (HomeFragment)this.b;
+                final HomeFragment homeFragment = (HomeFragment)this.target;
                 final Rect rect = new Rect();
                 ((HomeBinding)homeFragment.getBinding()).adContainer.getGlobalVisibleRect(rect);
                 // Visible height minus a reserved band of (width − 60dp) / 6 + 60dp, using integer
@@ -232,25 +232,25 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 6: {
-                ((WorkerPool)this.b).drain();
+                ((WorkerPool)this.target).drain();
                 return;
             }
             case 5: {
-                StreamUtils.closeQuietly((InputStream)this.b);
+                StreamUtils.closeQuietly((InputStream)this.target);
                 return;
             }
             case 2: {
-                o_2.a((o_2)this.b);
+                FullyDrawnReporter.reportRunnable((FullyDrawnReporter)this.target);
                 return;
             }
             case 1: {
-                final l_2 holder = (l_2)this.b;
-                final Runnable task = holder.b;
+                final ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor)this.target;
+                final Runnable task = holder.currentRunnable;
                 // The task is cleared only after it returns, so it runs at most once. If run()
                 // throws, it stays set.
                 if (task != null) {
                     task.run();
-                    holder.b = null;
+                    holder.currentRunnable = null;
                 }
                 return;
             }
