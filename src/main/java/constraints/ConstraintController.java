@@ -1,63 +1,63 @@
 package constraints;
 
-import g2.o_2;
+import workmanager.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import constraints.b_2;
+import constraints.OnConstraintUpdatedCallback;
 
-import n2.d_2;
+import worktrackers.ConstraintTracker;
 
-import p2.j_2;
+import workmodel.WorkSpec;
 
 /**
  * Keeps the ids of the work specs that need this constraint. It stays registered with the tracker
  * only while that list is non-empty.
  */
 public abstract class ConstraintController {
-    public b_2 callback;
-    public final d_2 tracker;
+    public OnConstraintUpdatedCallback callback;
+    public final ConstraintTracker tracker;
     public final ArrayList trackedItems = new ArrayList<>();
     public Object value;
 
-    public ConstraintController(d_2 constraintTracker) {
+    public ConstraintController(ConstraintTracker constraintTracker) {
         this.tracker = constraintTracker;
     }
 
     /**
-     * An empty result unregisters this controller, and the tracker's d() runs when the last
+     * An empty result unregisters this controller, and the tracker's stopTracking() runs when the last
      * listener leaves.
      */
     public final void replace(Collection collection) {
         this.trackedItems.clear();
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            j_2 workSpec = (j_2) it.next();
+            WorkSpec workSpec = (WorkSpec) it.next();
             if (hasConstraint(workSpec)) {
-                this.trackedItems.add(workSpec.a);
+                this.trackedItems.add(workSpec.id);
             }
         }
         if (this.trackedItems.isEmpty()) {
-            d_2 constraintTracker = this.tracker;
-            synchronized (constraintTracker.c) {
-                if (constraintTracker.d.remove(this) && constraintTracker.d.isEmpty()) {
-                    constraintTracker.d();
+            ConstraintTracker constraintTracker = this.tracker;
+            synchronized (constraintTracker.lock) {
+                if (constraintTracker.listeners.remove(this) && constraintTracker.listeners.isEmpty()) {
+                    constraintTracker.stopTracking();
                 }
             }
         } else {
-            d_2 constraintTracker2 = this.tracker;
-            synchronized (constraintTracker2.c) {
-                // Only a newly added listener reads the state. The first one also seeds e from a()
-                // and starts the tracker with c() before the value is copied.
-                if (constraintTracker2.d.add(this)) {
-                    if (constraintTracker2.d.size() == 1) {
-                        constraintTracker2.e = constraintTracker2.a();
-                        o_2.c().a(d_2.f, String.format("%s: initial state = %s", constraintTracker2.getClass().getSimpleName(), constraintTracker2.e));
-                        constraintTracker2.c();
+            ConstraintTracker constraintTracker2 = this.tracker;
+            synchronized (constraintTracker2.lock) {
+                // Only a newly added listener reads the state. The first one also seeds currentState from getInitialState()
+                // and starts the tracker with startTracking() before the value is copied.
+                if (constraintTracker2.listeners.add(this)) {
+                    if (constraintTracker2.listeners.size() == 1) {
+                        constraintTracker2.currentState = constraintTracker2.getInitialState();
+                        Logger.get().debug(ConstraintTracker.TAG, String.format("%s: initial state = %s", constraintTracker2.getClass().getSimpleName(), constraintTracker2.currentState));
+                        constraintTracker2.startTracking();
                     }
-                    this.value = constraintTracker2.e;
+                    this.value = constraintTracker2.currentState;
                     notifyCallback(this.callback, this.value);
                 }
             }
@@ -66,43 +66,43 @@ public abstract class ConstraintController {
         notifyCallback(this.callback, this.value);
     }
 
-    public abstract boolean hasConstraint(j_2 workSpec);
+    public abstract boolean hasConstraint(WorkSpec workSpec);
 
     public abstract boolean isConstrained(Object obj);
 
     /**
      * Does nothing without tracked ids or a listener. A null or constrained value reports every id
-     * through e; otherwise only ids accepted by the listener's a() go to f.
+     * through onAllConstraintsNotMet; otherwise only ids accepted by the listener's areAllConstraintsMet() go to onAllConstraintsMet.
      */
-    public final void notifyCallback(b_2 constraintListener, Object obj) {
+    public final void notifyCallback(OnConstraintUpdatedCallback constraintListener, Object obj) {
         if (!this.trackedItems.isEmpty() && constraintListener != null) {
             if (obj != null && !isConstrained(obj)) {
                 ArrayList arrayList = this.trackedItems;
-                l2.c_2 workConstraintsTracker = (l2.c_2) constraintListener;
-                synchronized (workConstraintsTracker.c) {
-                    // f is still called when no id passes, with an empty list.
+                constraints.WorkConstraintsTracker workConstraintsTracker = (constraints.WorkConstraintsTracker) constraintListener;
+                synchronized (workConstraintsTracker.lock) {
+                    // onAllConstraintsMet is still called when no id passes, with an empty list.
                     ArrayList arrayList2 = new ArrayList<>();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        if (workConstraintsTracker.a(str)) {
-                            o_2.c().a(l2.c_2.d, String.format("Constraints met for %s", str));
+                        if (workConstraintsTracker.areAllConstraintsMet(str)) {
+                            Logger.get().debug(constraints.WorkConstraintsTracker.TAG, String.format("Constraints met for %s", str));
                             arrayList2.add(str);
                         }
                     }
-                    l2.b_2 workConstraintsCallback = workConstraintsTracker.a;
+                    constraints.WorkConstraintsCallback workConstraintsCallback = workConstraintsTracker.callback;
                     if (workConstraintsCallback != null) {
-                        workConstraintsCallback.f(arrayList2);
+                        workConstraintsCallback.onAllConstraintsMet(arrayList2);
                     }
                 }
                 return;
             }
             ArrayList arrayList3 = this.trackedItems;
-            l2.c_2 workConstraintsTracker2 = (l2.c_2) constraintListener;
-            synchronized (workConstraintsTracker2.c) {
-                l2.b_2 workConstraintsCallback2 = workConstraintsTracker2.a;
+            constraints.WorkConstraintsTracker workConstraintsTracker2 = (constraints.WorkConstraintsTracker) constraintListener;
+            synchronized (workConstraintsTracker2.lock) {
+                constraints.WorkConstraintsCallback workConstraintsCallback2 = workConstraintsTracker2.callback;
                 if (workConstraintsCallback2 != null) {
-                    workConstraintsCallback2.e(arrayList3);
+                    workConstraintsCallback2.onAllConstraintsNotMet(arrayList3);
                 }
             }
         }

@@ -2,35 +2,35 @@ package constraints;
 
 import android.content.Context;
 
-import g2.o_2;
-import g2.p_2;
+import workmanager.Logger;
+import workmanager.NetworkType;
 
-import n2.f_2;
-import n2.h_2;
+import worktrackers.NetworkStateTracker;
+import worktrackers.Trackers;
 
-import p2.j_2;
+import workmodel.WorkSpec;
 
 /**
- * Shares tracker c with the other network controllers.
+ * Shares tracker networkStateTracker with the other network controllers.
  */
 public final class NetworkNotRoamingController extends ConstraintController {
     static {
-        o_2.e("NetworkNotRoamingCtrlr");
+        Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
     }
 
-    public NetworkNotRoamingController(Context context, s2.a_2 taskExecutor) {
-        super((f_2) h_2.g(context, taskExecutor).c);
+    public NetworkNotRoamingController(Context context, taskexecutor.TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
-    public final boolean hasConstraint(j_2 workSpec) {
-        return workSpec.j.a == p_2.NOT_ROAMING;
+    public final boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public final boolean isConstrained(Object obj) {
-        l2.a_2 networkState = (l2.a_2) obj;
-        // Constrained unless both a and d hold.
-        return !networkState.a || !networkState.d;
+        constraints.NetworkState networkState = (constraints.NetworkState) obj;
+        // Constrained unless both isConnected and isNotRoaming hold.
+        return !networkState.isConnected || !networkState.isNotRoaming;
     }
 }

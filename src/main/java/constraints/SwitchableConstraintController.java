@@ -3,13 +3,13 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import g2.p_2;
+import workmanager.NetworkType;
 
-import n2.f_2;
-import n2.g_2;
-import n2.h_2;
+import worktrackers.NetworkStateTracker;
+import worktrackers.StorageNotLowTracker;
+import worktrackers.Trackers;
 
-import p2.j_2;
+import workmodel.WorkSpec;
 
 /**
  * One controller class serves five constraint kinds, chosen by controllerType 0 to 4. The same
@@ -18,41 +18,41 @@ import p2.j_2;
 public final class SwitchableConstraintController extends ConstraintController {
     public final int controllerType;
 
-    public SwitchableConstraintController(Context context, s2.a_2 taskExecutor, int type) {
+    public SwitchableConstraintController(Context context, taskexecutor.TaskExecutor taskExecutor, int type) {
         super(trackerFor(context, taskExecutor, type));
         this.controllerType = type;
     }
 
     // Picks the tracker that belongs to the controller type.
-    private static n2.d_2 trackerFor(Context context, s2.a_2 taskExecutor, int type) {
-        h_2 trackers = h_2.g(context, taskExecutor);
+    private static worktrackers.ConstraintTracker trackerFor(Context context, taskexecutor.TaskExecutor taskExecutor, int type) {
+        Trackers trackers = Trackers.getInstance(context, taskExecutor);
         if (type == 1) {
-            return (n2.b_2) trackers.b;
+            return (worktrackers.BatteryNotLowTracker) trackers.batteryNotLowTracker;
         }
         if (type != 2) {
-            return (type == 3 ? 1 : 0) != 0 ? (f_2) trackers.c : type == 4 ? (g_2) trackers.d : (n2.a_2) trackers.a;
+            return (type == 3 ? 1 : 0) != 0 ? (NetworkStateTracker) trackers.networkStateTracker : type == 4 ? (StorageNotLowTracker) trackers.storageNotLowTracker : (worktrackers.BatteryChargingTracker) trackers.batteryChargingTracker;
         }
-        return (f_2) trackers.c;
+        return (NetworkStateTracker) trackers.networkStateTracker;
     }
 
     @Override
-    public final boolean hasConstraint(j_2 workSpec) {
+    public final boolean hasConstraint(WorkSpec workSpec) {
         int type = this.controllerType;
         switch (type) {
             case 0:
-                return workSpec.j.b;
+                return workSpec.constraints.requiresCharging;
             case 1:
-                return workSpec.j.d;
+                return workSpec.constraints.requiresBatteryNotLow;
             case 2:
-                return workSpec.j.a == p_2.CONNECTED;
+                return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
             case 3: {
-                p_2 networkType = workSpec.j.a;
+                NetworkType networkType = workSpec.constraints.requiredNetworkType;
                 // TEMPORARILY_UNMETERED counts as unmetered only on SDK 30 and up.
-                return networkType == p_2.UNMETERED
-                        || (Build.VERSION.SDK_INT >= 30 && networkType == p_2.TEMPORARILY_UNMETERED);
+                return networkType == NetworkType.UNMETERED
+                        || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
             }
             default:
-                return workSpec.j.e;
+                return workSpec.constraints.requiresStorageNotLow;
         }
     }
 
@@ -64,9 +64,9 @@ public final class SwitchableConstraintController extends ConstraintController {
             case 1:
                 return isFlagUnset((Boolean) obj);
             case 2:
-                return isNetworkConstrained((l2.a_2) obj);
+                return isNetworkConstrained((constraints.NetworkState) obj);
             case 3:
-                return isNetworkConstrained((l2.a_2) obj);
+                return isNetworkConstrained((constraints.NetworkState) obj);
             default:
                 // Unboxing a null Boolean would throw, but notifyCallback never passes null here.
                 return isFlagUnset((Boolean) obj);
@@ -78,18 +78,18 @@ public final class SwitchableConstraintController extends ConstraintController {
         return !booleanValue;
     }
 
-    public final boolean isNetworkConstrained(l2.a_2 networkState) {
+    public final boolean isNetworkConstrained(constraints.NetworkState networkState) {
         int type = this.controllerType;
         switch (type) {
             case 2:
-                // From SDK 26 the b flag must also hold; earlier only a is checked.
+                // From SDK 26 the isValidated flag must also hold; earlier only isConnected is checked.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    return !networkState.a || !networkState.b;
+                    return !networkState.isConnected || !networkState.isValidated;
                 }
-                return !networkState.a;
+                return !networkState.isConnected;
             default:
-                // Type 3 is constrained when a is false or c is set.
-                return !networkState.a || networkState.c;
+                // Type 3 is constrained when isConnected is false or isMetered is set.
+                return !networkState.isConnected || networkState.isMetered;
         }
     }
 }

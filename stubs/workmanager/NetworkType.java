@@ -1,8 +1,8 @@
-/* Stand-in for an obfuscated WorkManager 2.7 internal (androidx.work is not served), named only by the library-internal
+/* Stand-in for a WorkManager 2.7 internal (androidx.work is not served), named only by the library-internal
  * copies under constraints/ (the constraint controllers). WorkManager's NetworkType. */
-package g2;
+package workmanager;
 
-public enum p_2 {
+public enum NetworkType {
     NOT_REQUIRED,
     CONNECTED,
     UNMETERED,

@@ -1,6 +1,0 @@
-/* Stand-in for an obfuscated WorkManager 2.7 internal (androidx.work is not served), named only by the library-internal
- * copies under constraints/ (the constraint controllers). WorkManager's TaskExecutor; no members are called. */
-package s2;
-
-public interface a_2 {
-}

@@ -1,0 +1,6 @@
+/* Stand-in for a WorkManager 2.7 internal (androidx.work is not served), named only by the library-internal
+ * copies under constraints/ (the constraint controllers). WorkManager's TaskExecutor; no members are called. */
+package taskexecutor;
+
+public interface TaskExecutor {
+}
