@@ -30,10 +30,10 @@ abstract class TopicsFetcher(
     }
 
     open fun GetTopicsResponse.parseTopics(): TopicsResult {
-        val topics = mutableListOf<GuideItem>()
+        val topics = mutableListOf<Topic>()
         // Keeps the response's topic order, and an empty response gives an empty TopicsResult.
         this.topics.forEach {
-            val topic = GuideItem(it.taxonomyVersion, it.modelVersion, it.topicId)
+            val topic = Topic(it.taxonomyVersion, it.modelVersion, it.topicId)
             topics.add(topic)
         }
         return TopicsResult(topics)

@@ -1,6 +1,6 @@
 /* Stand-in for androidx.privacysandbox's internal Deferred.asListenableFuture() (the library is not served), named
  * only by the library-internal copy topics/TopicsManager: a future completed with the Deferred's outcome. */
-package y0;
+package adservices;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -9,8 +9,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.Unit;
 import kotlinx.coroutines.Deferred;
 
-public final class a_2 {
-    public static ListenableFuture b(Deferred deferred) {
+public final class CoroutineAdapter {
+    public static ListenableFuture asListenableFuture(Deferred deferred) {
         return CallbackToFutureAdapter.getFuture(completer -> {
             deferred.invokeOnCompletion(cause -> {
                 if (cause == null) {
