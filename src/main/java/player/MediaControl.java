@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 /**
  * setArtwork takes the artwork, a weak reference and an animate flag.
  */
-public interface MediaControl extends p3.a_2 {
+public interface MediaControl extends playerview.PlayerView {
     View getView();
 
     void release();

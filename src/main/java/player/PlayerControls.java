@@ -1,8 +1,8 @@
 package player;
 
-import j3.b_2;
+import tracks.Tracks;
 
-import q3.c_2;
+import mediaitem.MediaItem;
 
 /**
  * pause, stop and setPlayWhenReady each have a second overload whose extra argument is a user
@@ -29,7 +29,7 @@ public interface PlayerControls {
 
     long getProgress();
 
-    b_2 getTracks();
+    Tracks getTracks();
 
     boolean isBuffering();
 
@@ -58,7 +58,7 @@ public interface PlayerControls {
 
     void setAutoRelease(boolean enabled);
 
-    void setMediaItem(c_2 mediaItem);
+    void setMediaItem(MediaItem mediaItem);
 
     void setPlayWhenReady(boolean playWhenReady);
 
@@ -69,7 +69,7 @@ public interface PlayerControls {
     /**
      * Unlike setMediaItem, this reports its outcome as a boolean.
      */
-    boolean setSource(c_2 mediaItem);
+    boolean setSource(MediaItem mediaItem);
 
     void setSeekable(boolean seekable);
 

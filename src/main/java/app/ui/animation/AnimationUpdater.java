@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import jb.AnimatedPopup;
-import jb.PopupAnimator;
+import animator.AnimatedPopup;
+import animator.PopupAnimator;
 
 /**
  * One listener type serves several targets. kind picks the branch and fixes the type target must

@@ -1,6 +1,6 @@
 /* Stand-in for an obfuscated track-list type of an unidentified ad SDK's player (not served), named only by the
  * library-internal copy player/PlayerControls as the return type of getTracks(). No members are called. */
-package j3;
+package tracks;
 
-public class b_2 {
+public class Tracks {
 }

@@ -1,6 +1,6 @@
 /* Stand-in for an obfuscated player-view interface of an unidentified ad SDK (not served), named only by the
  * library-internal copy player/MediaControl, which extends it. No members of its own are called. */
-package p3;
+package playerview;
 
-public interface a_2 {
+public interface PlayerView {
 }

@@ -1,6 +1,6 @@
 /* Stand-in for an obfuscated media-item type of an unidentified ad SDK's player (not served), named only by the
  * library-internal copy player/PlayerControls as the parameter of setMediaItem/setSource. No members are called. */
-package q3;
+package mediaitem;
 
-public class c_2 {
+public class MediaItem {
 }

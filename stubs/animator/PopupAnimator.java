@@ -2,7 +2,7 @@
  * by the library-internal copy app/ui/animation/AnimationUpdater (cases 3 and 4). Members as called there:
  * the animated view, its int evaluator and scroll target, and applyFraction, which scales the view with the
  * fraction. */
-package jb;
+package animator;
 
 import android.animation.IntEvaluator;
 import android.view.View;
