@@ -2,15 +2,15 @@ package app.measurement
 
 import android.os.Bundle
 import android.util.Log
-import com.google.android.gms.internal.measurement.y7_2
+import com.google.android.gms.internal.measurement.BooleanFlag
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.internal.ObjectConstructor
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
-import app.measurement.a0_2
+import app.measurement.RunnableSupplier
 import java.util.concurrent.ConcurrentHashMap
 
-class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any> {
+class CommonHelper : RunnableSupplier, components.ComponentRegistrarProcessor, suppliers.StringSupplier, crashlytics.SettingsJsonTransform, crashlytics.CrashlyticsSink, ObjectConstructor<Any> {
     var kind : Int;
     constructor() { this.kind = 18 }
 
@@ -31,28 +31,28 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
         this.kind = 3;
     }
 
-    override fun a() {
+    override fun run() {
     }
 
     /**
-     * Components with a name are rebuilt with their factory wrapped by na.d_2; unnamed ones are
+     * Components with a name are rebuilt with their factory wrapped by components.TracedFactory; unnamed ones are
      * added unchanged.
      */
-    override fun b(registrar: ComponentRegistrar): List<h9.a_2?> {
-        val list = ArrayList<h9.a_2>()
+    override fun processRegistrar(registrar: ComponentRegistrar): List<components.Component?> {
+        val list = ArrayList<components.Component>()
         for (componentRegistrar in registrar.getComponents()) {
             var component = componentRegistrar
-            val name: String? = component.a
+            val name: String? = component.name
             if (name != null) {
-                component = h9.a_2(
-                    name, component.b, component.c, component.d, component.e,
-                    na.d_2(
+                component = components.Component(
+                    name, component.providedInterfaces, component.dependencies, component.instantiation, component.type,
+                    components.TracedFactory(
 
                         name,
                         component,
                         1
                     ),
-                    component.g
+                    component.publishedEvents
                 )
             }
             list.add(component)
@@ -60,7 +60,7 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
         return list
     }
 
-    override fun c(): String? {
+    override fun supply(): String? {
         return null;
     }
 
@@ -68,17 +68,17 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
      * Neither config nor json is read, so every call builds the same settings, expiring one hour
      * (3,600,000 ms) from now.
      */
-    override fun d(config: v7.b_2, json: JSONObject): u9.b_2 {
-        val settings: u9.b_2
+    override fun buildFromJson(config: crashlytics.CurrentTimeProvider, json: JSONObject): crashlytics.Settings {
+        val settings: crashlytics.Settings
         val ttlMillis = 1000L * 3600
 
 
             val currentTimeMillis: Long = System.currentTimeMillis()
-            val flags = u9.a_2(true, false, false)
-            val limits = l0.x_2(8)
+            val flags = crashlytics.FeatureFlagData(true, false, false)
+            val limits = crashlytics.SessionData(8)
             val expiresAt = currentTimeMillis + ttlMillis
 
-            settings = u9.b_2(
+            settings = crashlytics.Settings(
                 expiresAt,
                 limits,
                 flags,
@@ -89,7 +89,7 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
         return settings
     }
 
-    override fun e(bundle: Bundle) {
+    override fun logEvent(bundle: Bundle) {
         // 3 is Log.DEBUG, so nothing is logged unless debug logging is on for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics",
@@ -98,7 +98,7 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
         }
     }
 
-    override fun f(timestamp: Long, text: String) {
+    override fun writeToLog(timestamp: Long, text: String) {
     }
 
     // Creates an empty collection of the configured kind.
@@ -116,29 +116,29 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
      * Each lookup fails on its own; a failed one leaves its field as an empty string instead of
      * throwing.
      */
-    suspend fun fetchInstallationId(result : ha.d_2) : ta.x_2 {
+    suspend fun fetchInstallationId(result : installations.FirebaseInstallationsApi) : sessions.InstallationId {
         var authToken : String = "";
         var installationId : String = "";
 
         try {
-            authToken = ((result as ha.c_2).d()).await().a;
+            authToken = ((result as installations.FirebaseInstallations).getToken()).await().token;
         }
          catch(e : Exception) {
             Log.w("InstallationId", "Error getting authentication token.", e);
         }
 
         try {
-            installationId = (result as ha.c_2).c().await();
+            installationId = (result as installations.FirebaseInstallations).getId().await();
         }
         catch(e : Exception) {
             Log.w ("InstallationId", "Error getting Firebase installation id .", e);
         }
 
-        return ta.x_2(installationId, authToken);
+        return sessions.InstallationId(installationId, authToken);
     }
 
-    override fun zza_3(): Any {
-        return y7_2.b.b() as Boolean
+    override fun get(): Any {
+        return BooleanFlag.INSTANCE.get() as Boolean
     }
 
 
@@ -154,9 +154,9 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
         @JvmStatic
         fun writeTrie(
             baseOffset : Long,
-            out : vc.c_2,
+            out : bytes.Buffer,
             depth : Int,
-            entries : ArrayList<vc.f_2>,
+            entries : ArrayList<bytes.ByteString>,
             start : Int,
             end : Int,
             values : ArrayList<Number>
@@ -166,111 +166,111 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
             // Entries must be sorted, the range non-empty, and every entry at least depth long.
             require(start < end) { "Failed requirement." }
             for (k in start until end) {
-                require(entries[k].b() >= depth) { "Failed requirement." }
+                require(entries[k].size() >= depth) { "Failed requirement." }
             }
             var first = entries[start]
-            val last: vc.f_2 = entries[end - 1]
+            val last: bytes.ByteString = entries[end - 1]
             val value: Int
             // An entry ending exactly at depth supplies this node's value and leaves the range;
             // otherwise -1 is written.
-            if (depth == first.b()) {
+            if (depth == first.size()) {
                 value = values[start].toInt()
                 start++
                 first = entries[start]
             } else {
                 value = -1
             }
-            val child: vc.c_2
+            val child: bytes.Buffer
             // Differing bytes at depth make a branch node; otherwise a shared-prefix node is
             // written.
-            if (first.g(depth) != last.g(depth)) {
+            if (first.getByte(depth) != last.getByte(depth)) {
                 var branchCount = 1
                 for (k in start + 1 until end) {
-                    if (entries[k - 1].g(depth) != entries[k].g(depth)) {
+                    if (entries[k - 1].getByte(depth) != entries[k].getByte(depth)) {
                         branchCount++
                     }
                 }
                 // Skips the two header values plus one byte and one pointer per branch; with 3
                 // branches it adds 2 + 6 to the words already in out.
-                val childOffset = baseOffset + 2 + out.b / 4 + (branchCount * 2).toLong()
+                val childOffset = baseOffset + 2 + out.size / 4 + (branchCount * 2).toLong()
                 // Written positive here, whereas the prefix node below writes its length negated.
-                out.t(branchCount)
-                out.t(value)
+                out.writeInt(branchCount)
+                out.writeInt(value)
                 for (k in start until end) {
-                    val current = entries[k].g(depth)
-                    if (k == start || current != entries[k - 1].g(depth)) {
+                    val current = entries[k].getByte(depth)
+                    if (k == start || current != entries[k - 1].getByte(depth)) {
                         // Sorted input keeps equal bytes adjacent, so each distinct byte is
                         // written once, masked to 0..255.
-                        out.t(current.toInt() and 0xFF)
+                        out.writeInt(current.toInt() and 0xFF)
                     }
                 }
-                child = vc.c_2()
+                child = bytes.Buffer()
                 var rangeStart = start
                 while (rangeStart < end) {
-                    val current = entries[rangeStart].g(depth)
+                    val current = entries[rangeStart].getByte(depth)
                     var rangeEnd = end
                     for (k in rangeStart + 1 until end) {
-                        if (current != entries[k].g(depth)) {
+                        if (current != entries[k].getByte(depth)) {
                             rangeEnd = k
                             break
                         }
                     }
                     // A single entry ending right after this byte stores its value inline; any
                     // other range gets a negated child offset.
-                    if (rangeStart + 1 == rangeEnd && depth + 1 == entries[rangeStart].b()) {
-                        out.t(values[rangeStart].toInt())
+                    if (rangeStart + 1 == rangeEnd && depth + 1 == entries[rangeStart].size()) {
+                        out.writeInt(values[rangeStart].toInt())
                     } else {
                         // Offset is taken from the child buffer's size before the recursive call
                         // appends that child.
-                        out.t((child.b / 4 + childOffset).toInt() * -1)
+                        out.writeInt((child.size / 4 + childOffset).toInt() * -1)
                         writeTrie(childOffset, child, depth + 1, entries, rangeStart, rangeEnd, values)
                     }
                     rangeStart = rangeEnd
                 }
             } else {
-                val min = minOf(first.b(), last.b())
+                val min = minOf(first.size(), last.size())
                 var prefixLength = 0
                 var k = depth
                 // Since entries are sorted, the prefix shared by first and last is shared by every
                 // entry between them.
-                while (k < min && first.g(k) == last.g(k)) {
+                while (k < min && first.getByte(k) == last.getByte(k)) {
                     prefixLength++
                     k++
                 }
-                val childOffset: Long = baseOffset + 2 + out.b / 4 + prefixLength + 1
-                out.t(-prefixLength)
-                out.t(value)
+                val childOffset: Long = baseOffset + 2 + out.size / 4 + prefixLength + 1
+                out.writeInt(-prefixLength)
+                out.writeInt(value)
                 val prefixEnd = depth + prefixLength
                 var position = depth
                 while (position < prefixEnd) {
-                    out.t(first.g(position).toInt() and 0xFF)
+                    out.writeInt(first.getByte(position).toInt() and 0xFF)
                     position++
                 }
                 // A lone entry must end where the prefix ends, so its value follows directly and
                 // no child is written.
                 if (start + 1 == end) {
-                    check(prefixEnd == entries[start].b())
-                    out.t(values[start].toInt())
+                    check(prefixEnd == entries[start].size())
+                    out.writeInt(values[start].toInt())
                     return
                 }
-                child = vc.c_2()
-                out.t((child.b / 4 + childOffset).toInt() * -1)
+                child = bytes.Buffer()
+                out.writeInt((child.size / 4 + childOffset).toInt() * -1)
                 writeTrie(childOffset, child, prefixEnd, entries, start, end, values)
             }
             // Children follow this node, matching the offsets computed from childOffset.
-            out.r(child)
+            out.writeAll(child)
         }
 
         @JvmStatic
-        fun createRetryPolicy(config : v7.b_2) : u9.b_2 {
+        fun createRetryPolicy(config : crashlytics.CurrentTimeProvider) : crashlytics.Settings {
 
 
-            // Same one-hour expiry and limits as d; config is not read.
+            // Same one-hour expiry and limits as buildFromJson; config is not read.
             val ttlMillis = 1000.toDouble() * 3600;
-            return u9.b_2(
+            return crashlytics.Settings(
                 ttlMillis.toLong() + System.currentTimeMillis(),
-                l0.x_2(8),
-                u9.a_2(true, false, false),
+                crashlytics.SessionData(8),
+                crashlytics.FeatureFlagData(true, false, false),
                 10.0,
                 1.2,
                 60
@@ -278,11 +278,11 @@ class CommonHelper : a0_2, l9.a_2, p9.c_2, u9.d_2, h9.f_2, ObjectConstructor<Any
         }
 
         @JvmStatic
-        fun toByteString(text: String): vc.f_2 {
+        fun toByteString(text: String): bytes.ByteString {
 
-            var byteString: vc.f_2 = vc.f_2(text.toByteArray(Charsets.UTF_8))
+            var byteString: bytes.ByteString = bytes.ByteString(text.toByteArray(Charsets.UTF_8))
             // The source text is kept next to its encoded bytes.
-            byteString.c = text
+            byteString.utf8 = text
             return byteString
         }
     }

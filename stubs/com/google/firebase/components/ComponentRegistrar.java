@@ -5,5 +5,5 @@ package com.google.firebase.components;
 import java.util.List;
 
 public interface ComponentRegistrar {
-    List<h9.a_2> getComponents();
+    List<components.Component> getComponents();
 }

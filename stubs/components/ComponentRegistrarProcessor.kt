@@ -1,9 +1,9 @@
-/* Stand-in for an obfuscated Firebase/Crashlytics/GMS internal (not served), named only by the library-internal copy
+/* Stand-in for a Firebase/Crashlytics internal (not served), named only by the library-internal copy
  * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). Firebase's ComponentRegistrarProcessor: turns a registrar into its components. */
-package l9
+package components
 
 import com.google.firebase.components.ComponentRegistrar
 
-interface a_2 {
-    fun b(registrar: ComponentRegistrar): List<h9.a_2?>
+interface ComponentRegistrarProcessor {
+    fun processRegistrar(registrar: ComponentRegistrar): List<Component?>
 }

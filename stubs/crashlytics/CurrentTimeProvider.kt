@@ -1,5 +1,5 @@
-/* Stand-in for an obfuscated Firebase/Crashlytics/GMS internal (not served), named only by the library-internal copy
+/* Stand-in for a Firebase/Crashlytics internal (not served), named only by the library-internal copy
  * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). Crashlytics' CurrentTimeProvider; no members are called. */
-package v7
+package crashlytics
 
-interface b_2
+interface CurrentTimeProvider

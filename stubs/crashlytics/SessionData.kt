@@ -1,5 +1,5 @@
-/* Stand-in for an obfuscated Firebase/Crashlytics/GMS internal (not served), named only by the library-internal copy
+/* Stand-in for a Firebase/Crashlytics internal (not served), named only by the library-internal copy
  * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). Crashlytics' Settings.SessionData: the most custom exception events kept per session. */
-package l0
+package crashlytics
 
-class x_2(val maxCustomExceptionEvents: Int)
+class SessionData(val maxCustomExceptionEvents: Int)
