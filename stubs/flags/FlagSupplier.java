@@ -1,5 +1,5 @@
 /* Stand-in for the GMS-measurement Supplier interface (play-services-measurement, not served), implemented by the
- * library-internal copy app/language/tasks/ActivityLauncher and held by the f8_2 stand-in. */
+ * library-internal copy app/language/tasks/ActivityLauncher and held by the MeasurementFlagsHolder stand-in. */
 package flags;
 
 public interface FlagSupplier {

@@ -6,24 +6,24 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
-import com.google.android.gms.internal.measurement.n0_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 public class MeasurementUtils {
-    public void sendLong(n0_2 callback, long value) {
+    public void sendLong(BundleReceiver callback, long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("r", value);
         send(callback, bundle);
     }
 
-    public void deliverString(String value, n0_2 callback) {
+    public void deliverString(String value, BundleReceiver callback) {
         Bundle bundle = new Bundle();
         bundle.putString("r", value);
         send(callback, bundle);
     }
 
-    private static void send(n0_2 callback, Bundle bundle) {
+    private static void send(BundleReceiver callback, Bundle bundle) {
         try {
-            callback.o(bundle);
+            callback.send(bundle);
         } catch (RemoteException e) {
             Log.w("FA", "Error returning value to wrapper", e);
         }

@@ -7,7 +7,7 @@ import dispatch.IndexedRunnable;
 
 public final class DeferredTask extends ManagedComponent {
     public boolean enabled = true;
-    public com.google.android.gms.internal.measurement.h0_2 handler;
+    public com.google.android.gms.internal.measurement.MainThreadHandler handler;
     public final IndexedRunnable retryTask = new IndexedRunnable(this, 26);
     public final ConnectionCallback connectionCallback;
     public final TaggedCallback flushTask;
@@ -34,7 +34,7 @@ public final class DeferredTask extends ManagedComponent {
     public final void initHandler() {
         checkOnWorkerThread();
         if (this.handler == null) {
-            this.handler = new com.google.android.gms.internal.measurement.h0_2(Looper.getMainLooper());
+            this.handler = new com.google.android.gms.internal.measurement.MainThreadHandler(Looper.getMainLooper());
         }
     }
 }

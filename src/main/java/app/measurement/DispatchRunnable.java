@@ -207,11 +207,11 @@ public final class DispatchRunnable implements Runnable {
                 if (sessionId != null) {
                     MeasurementUtils utils = ((MeasurementRuntime) sessionComponent.runtime).utils;
                     MeasurementRuntime.checkCreated(utils);
-                    utils.sendLong((com.google.android.gms.internal.measurement.n0_2) this.payload, sessionId.longValue());
+                    utils.sendLong((com.google.android.gms.internal.measurement.BundleReceiver) this.payload, sessionId.longValue());
                     return;
                 }
                 try {
-                    ((com.google.android.gms.internal.measurement.n0_2) this.payload).o(null);
+                    ((com.google.android.gms.internal.measurement.BundleReceiver) this.payload).send(null);
                     return;
                 } catch (RemoteException e) {
                     Logger sessionLogger = ((MeasurementRuntime) sessionComponent.runtime).logger;

@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
 				// The callback always receives a result, even when the lookup failed
 				MeasurementUtils helper3 = ((MeasurementRuntime) ((ServiceClient) owner).runtime).utils;
 				MeasurementRuntime.ensureInitialized(helper3);
-				com.google.android.gms.internal.measurement.n0_2 toCallback = (com.google.android.gms.internal.measurement.n0_2) callback;
+				com.google.android.gms.internal.measurement.BundleReceiver toCallback = (com.google.android.gms.internal.measurement.BundleReceiver) callback;
 				helper3.deliverString(appInstanceId, toCallback);
 			}
 			break;

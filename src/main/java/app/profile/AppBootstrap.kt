@@ -78,7 +78,7 @@ import com.google.android.gms.tasks.Tasks
 import app.text.TextHelper
 
 import com.c2f.MainApplication
-import com.google.android.gms.internal.measurement.p4_2
+import com.google.android.gms.internal.measurement.RegistrationHooks
 
 import java.io.IOException
 
@@ -275,7 +275,7 @@ class AppBootstrap() : TextHelper, InstanceRegistrar, DiagnosticsCallback,
                 appOptions.getKey()
             }
         }
-        (p4_2.d).let {
+        (RegistrationHooks.hook).let {
             // With no hook set, registration ends here without notification.
             if (it == null) {
                 return

@@ -1,10 +1,10 @@
 package app.storage;
 
-import com.google.android.gms.internal.measurement.j4_2;
+import com.google.android.gms.internal.measurement.MessageLite;
 
 import java.util.HashSet;
 
-public abstract class MessageBase extends j4_2 {
+public abstract class MessageBase extends MessageLite {
     // Always ends in a NullPointerException.
     public static void clearAll(MessageBase messageBase, long index) {
         // Fails immediately with NullPointerException when messageBase is null.

@@ -1,10 +1,10 @@
 package app.storage;
 
-import util.LifecycleOwnerKt;
+import util.Unboxing;
 
-import com.google.android.gms.internal.measurement.h_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.r;
+import com.google.android.gms.internal.measurement.ExpressionFunction;
+import com.google.android.gms.internal.measurement.ExpressionValue;
+import com.google.android.gms.internal.measurement.UndefinedValue;
 
 import java.io.File;
 import java.util.Arrays;
@@ -14,14 +14,14 @@ import java.util.HashMap;
 import expression.ExpressionContext;
 
 /**
- * Orders files by a mapped Long or orders n_2 values. The only constructor sets mode 1.
+ * Orders files by a mapped Long or orders ExpressionValue values. The only constructor sets mode 1.
  */
 public final class OrderingComparator implements Comparator {
     public final int mode;
     public final Object source;
     public final Object key;
 
-    public OrderingComparator(h_2 compareFunction, ExpressionContext context) {
+    public OrderingComparator(ExpressionFunction compareFunction, ExpressionContext context) {
         this.mode = 1;
         this.source = compareFunction;
         this.key = context;
@@ -44,25 +44,25 @@ public final class OrderingComparator implements Comparator {
                 }
             }
             default -> {
-                n_2 first = (n_2) o1;
-                boolean firstIsR = first instanceof r;
-                n_2 second = (n_2) o2;
-                // Values of type r sort after all others; two of them compare equal.
-                if (firstIsR) {
-                    return (second instanceof r) ? 0 : 1;
+                ExpressionValue first = (ExpressionValue) o1;
+                boolean firstIsUndefined = first instanceof UndefinedValue;
+                ExpressionValue second = (ExpressionValue) o2;
+                // Values of type UndefinedValue sort after all others; two of them compare equal.
+                if (firstIsUndefined) {
+                    return (second instanceof UndefinedValue) ? 0 : 1;
                 }
-                if (second instanceof r) {
+                if (second instanceof UndefinedValue) {
                     return -1;
                 }
-                h_2 compareFunction = (h_2) this.source;
+                ExpressionFunction compareFunction = (ExpressionFunction) this.source;
                 // With no compare function, the results of zzi() decide the order.
                 if (compareFunction == null) {
                     return first.zzi().compareTo(second.zzi());
                 }
                 // The function gets both values as a list, first then second. Its result is cast
                 // to int.
-                return (int) LifecycleOwnerKt.unwrapInt(compareFunction.c((ExpressionContext) this.key,
-                        Arrays.asList(new n_2[]{first, second})).zzh());
+                return (int) Unboxing.unboxDouble(compareFunction.apply((ExpressionContext) this.key,
+                        Arrays.asList(new ExpressionValue[]{first, second})).zzh());
             }
         }
     }

@@ -42,8 +42,8 @@ import com.google.android.gms.internal.ads.zzbta;
 import com.google.android.gms.internal.ads.zzbyk;
 import com.google.android.gms.internal.ads.zzdre;
 import com.google.android.gms.internal.ads.zzful;
-import com.google.android.gms.internal.measurement.f8_2;
-import com.google.android.gms.internal.measurement.h8;
+import com.google.android.gms.internal.measurement.MeasurementFlagsHolder;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
@@ -372,7 +372,7 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
     @Override
     public final Object get() {
         // Kind 22 returns the main handler after a null check; every other kind returns the
-        // Boolean read from h8.a.
+        // Boolean read from MeasurementFlags.flag.
         switch (this.kind) {
             case 22:
                 Handler handler = MainHandler.handler;
@@ -380,8 +380,8 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                 return handler;
             default:
                 List registered = FlagRegistry.registered;
-                ((h8) f8_2.b.get()).getClass();
-                return ((Boolean) h8.a.b()).booleanValue();
+                ((MeasurementFlags) MeasurementFlagsHolder.supplier.get()).getClass();
+                return ((Boolean) MeasurementFlags.flag.get()).booleanValue();
         }
     }
 

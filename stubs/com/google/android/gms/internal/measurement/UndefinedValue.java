@@ -2,7 +2,7 @@
  * named only by the library-internal copies under app/storage. The expression engine's undefined value, which sorts after all others. */
 package com.google.android.gms.internal.measurement;
 
-public class r implements n_2 {
+public class UndefinedValue implements ExpressionValue {
     @Override
     public String zzi() {
         return "undefined";

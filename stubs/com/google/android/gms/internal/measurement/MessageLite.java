@@ -2,7 +2,7 @@
  * named only by the library-internal copies under app/storage. The protobuf-lite message base that app/storage/MessageBase extends. */
 package com.google.android.gms.internal.measurement;
 
-public abstract class j4_2 {
-    protected j4_2(int kind) {
+public abstract class MessageLite {
+    protected MessageLite(int kind) {
     }
 }

@@ -6,6 +6,6 @@ import expression.ExpressionContext;
 
 import java.util.List;
 
-public interface h_2 {
-    n_2 c(ExpressionContext context, List arguments);
+public interface ExpressionFunction {
+    ExpressionValue apply(ExpressionContext context, List arguments);
 }

@@ -2,7 +2,7 @@
  * named only by the library-internal copies under app/storage. A value of the measurement expression engine: zzi() its text, zzh() its number. */
 package com.google.android.gms.internal.measurement;
 
-public interface n_2 {
+public interface ExpressionValue {
     String zzi();
 
     Double zzh();

@@ -2,8 +2,8 @@
  * named only by the library-internal copies under app/storage. An R8-generated helper that unboxes a number of the expression engine to a double. */
 package util;
 
-public final class LifecycleOwnerKt {
-    public static double unwrapInt(Double value) {
+public final class Unboxing {
+    public static double unboxDouble(Double value) {
         return value;
     }
 }

@@ -5,8 +5,8 @@ package com.google.android.gms.internal.measurement;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h0_2 extends Handler {
-    public h0_2(Looper looper) {
+public class MainThreadHandler extends Handler {
+    public MainThreadHandler(Looper looper) {
         super(looper);
     }
 }
