@@ -2,10 +2,10 @@
  * app/ads/facebook/FacebookNativeAdLoader (the Meta mediation adapter). Members as called there. */
 package mediation;
 
-import errors.AdError2;
+import com.google.android.gms.ads.AdError;
 
 public interface AdLoadListener {
-    void onFailure(AdError2 adError);
+    void onFailure(AdError adError);
 
     Object onSuccess(Object ad);
 }

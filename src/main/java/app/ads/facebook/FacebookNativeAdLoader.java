@@ -10,17 +10,16 @@ import com.facebook.ads.AdView;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 
 import callbacks.AdRequestContext;
-import errors.AdError2;
 import mediation.AdLoadListener;
 import mediation.AdLoadRequest;
 import mediation.NativeAdCallback;
-import mediation.NativeAdView2;
+import mediation.MediationBannerAd;
 
 /**
  * Bridges Facebook ad events to the mediation callback. The callback stays null until onAdLoaded,
  * so earlier clicks and impressions are dropped.
  */
-public final class FacebookNativeAdLoader implements NativeAdView2, AdListener {
+public final class FacebookNativeAdLoader implements MediationBannerAd, AdListener {
     public AdView adView;
     public FrameLayout container;
     public NativeAdCallback callback;
@@ -49,8 +48,8 @@ public final class FacebookNativeAdLoader implements NativeAdView2, AdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        AdError2 adError2 = FacebookMediationAdapter.getAdError(adError);
-        Log.w(FacebookMediationAdapter.TAG, adError2.message);
+        com.google.android.gms.ads.AdError adError2 = FacebookMediationAdapter.getAdError(adError);
+        Log.w(FacebookMediationAdapter.TAG, adError2.getMessage());
         // The error is converted, logged as a warning and passed on. The callback is not touched.
         this.listener.onFailure(adError2);
     }

@@ -4,12 +4,10 @@ package com.google.ads.mediation.facebook;
 
 import com.facebook.ads.AdError;
 
-import errors.AdError2;
-
 public class FacebookMediationAdapter {
     public static final String TAG = "FacebookMediationAdapter";
 
-    public static AdError2 getAdError(AdError adError) {
-        return new AdError2(adError.getErrorCode(), adError.getErrorMessage(), "com.facebook.ads");
+    public static com.google.android.gms.ads.AdError getAdError(AdError adError) {
+        return new com.google.android.gms.ads.AdError(adError.getErrorCode(), adError.getErrorMessage(), "com.facebook.ads");
     }
 }

@@ -1,9 +1,9 @@
-/* Stand-in for a Google Mobile Ads mediation-adapter type (not served), named only by the library-internal copy
+/* Stand-in for Google Mobile Ads' MediationBannerAd (not served), named only by the library-internal copy
  * app/ads/facebook/FacebookNativeAdLoader (the Meta mediation adapter). Members as called there. */
 package mediation;
 
 import android.widget.FrameLayout;
 
-public interface NativeAdView2 {
+public interface MediationBannerAd {
     FrameLayout getView();
 }

@@ -5,12 +5,12 @@ import com.google.android.gms.ads.MediaContent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public final class MediaView2 extends FrameLayout {
+public final class MediaView extends FrameLayout {
 
     /**
      * Passes a null context to FrameLayout; only subclasses and package code can call it.
      */
-    protected MediaView2() {
+    protected MediaView() {
         super(null);
     }
 
