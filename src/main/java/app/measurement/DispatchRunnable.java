@@ -111,11 +111,11 @@ public final class DispatchRunnable implements Runnable {
                 MeasurementServiceStub serviceStub = (MeasurementServiceStub) this.target;
                 serviceStub.controller.checkControllerReady();
                 zzai property = (zzai) this.payload;
-                // A null from property.c.a() means clear the conditional property; otherwise set
+                // A null from property.userProperty.getValue() means clear the conditional property; otherwise set
                 // it. Either way, nothing happens when no app metadata is stored for the app id.
-                if (property.c.a() == null) {
+                if (property.userProperty.getValue() == null) {
                     UploadController controller = serviceStub.controller;
-                    String appId = property.a;
+                    String appId = property.appId;
                     Preconditions.checkNotNull(appId);
                     zzr metadata = controller.loadAppMetadata(appId);
                     if (metadata != null) {
@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 UploadController setController = serviceStub.controller;
-                String appId2 = property.a;
+                String appId2 = property.appId;
                 Preconditions.checkNotNull(appId2);
                 zzr metadata2 = setController.loadAppMetadata(appId2);
                 if (metadata2 != null) {
@@ -168,11 +168,11 @@ public final class DispatchRunnable implements Runnable {
                     Iterator iterator = triggers.iterator();
                     while (iterator.hasNext()) {
                         zzov trigger = (zzov) iterator.next();
-                        int triggerSource = trigger.c;
+                        int triggerSource = trigger.source;
                         // A trigger is queued if its source has no stored timestamp or the stored
-                        // one is strictly older than trigger.b. For example, stored 500 and
-                        // trigger.b 500 is skipped, while stored 499 is queued.
-                        if (!timestamps.contains(triggerSource) || ((Long) timestamps.get(triggerSource)).longValue() < trigger.b) {
+                        // one is strictly older than trigger.timestamp. For example, stored 500 and
+                        // trigger.timestamp 500 is skipped, while stored 499 is queued.
+                        if (!timestamps.contains(triggerSource) || ((Long) timestamps.get(triggerSource)).longValue() < trigger.timestamp) {
                             triggerManager.getPendingTriggers().add(trigger);
                         }
                     }
@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 6:
-                EventManager interceptorManager = ((AppMeasurementDynamiteService) this.target).a.eventManager;
+                EventManager interceptorManager = ((AppMeasurementDynamiteService) this.target).runtime.eventManager;
                 MeasurementRuntime.checkReady(interceptorManager);
                 TaggedCallback interceptor = (TaggedCallback) this.payload;
                 interceptorManager.checkOnWorkerThread();
@@ -568,7 +568,7 @@ public final class DispatchRunnable implements Runnable {
                     registeredManager.triggerBackoff = 1;
                     Logger registeredLogger = ((MeasurementRuntime) registeredManager.runtime).logger;
                     MeasurementRuntime.checkLoggerReady(registeredLogger);
-                    registeredLogger.notice.logWith(((zzov) registration.item).a, "Successfully registered trigger URI");
+                    registeredLogger.notice.logWith(((zzov) registration.item).uri, "Successfully registered trigger URI");
                     registeredManager.registerNextTrigger();
                     return;
                 }

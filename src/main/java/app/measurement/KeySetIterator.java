@@ -5,13 +5,13 @@ import com.google.android.gms.measurement.internal.zzbf;
 import java.util.Iterator;
 
 /**
- * Iterates the keys of params.a and cannot remove them.
+ * Iterates the keys of params.bundle and cannot remove them.
  */
 public final class KeySetIterator implements Iterator {
     public final Iterator keys;
 
     public KeySetIterator(zzbf params) {
-        this.keys = params.a.keySet().iterator();
+        this.keys = params.bundle.keySet().iterator();
     }
 
     @Override

@@ -283,16 +283,16 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
         // anything.
         if (overlayInfo != null) {
             zzbci.zza(context);
-            Intent intent = overlayInfo.h;
+            Intent intent = overlayInfo.intent;
             // A prebuilt intent wins, and the URL, type, package, component and flag fields are
             // then ignored.
             if (intent != null) {
-                return launchIntent(context, intent, overlayListener, launchCallback, overlayInfo.j, tracker, str);
+                return launchIntent(context, intent, overlayListener, launchCallback, overlayInfo.useCustomTabs, tracker, str);
             }
             Intent viewIntent = new Intent();
-            String url = overlayInfo.b;
+            String url = overlayInfo.url;
             boolean isEmpty = TextUtils.isEmpty(url);
-            String mimeType = overlayInfo.c;
+            String mimeType = overlayInfo.mimeType;
             if (!isEmpty) {
                 // setData and setType each clear the other, so a type has to be set together with
                 // the data.
@@ -302,11 +302,11 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                     viewIntent.setDataAndType(Uri.parse(url), mimeType);
                 }
                 viewIntent.setAction("android.intent.action.VIEW");
-                String packageName = overlayInfo.d;
+                String packageName = overlayInfo.packageName;
                 if (!TextUtils.isEmpty(packageName)) {
                     viewIntent.setPackage(packageName);
                 }
-                String componentName = overlayInfo.e;
+                String componentName = overlayInfo.componentName;
                 if (!TextUtils.isEmpty(componentName)) {
                     // Limit 2 keeps any further '/' in the class part: "a.b/a.b.Main" gives
                     // package "a.b" and class "a.b.Main". A name without '/' aborts the launch.
@@ -318,7 +318,7 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                     }
                     viewIntent.setClassName(split[0], split[1]);
                 }
-                String flagsText = overlayInfo.f;
+                String flagsText = overlayInfo.intentFlags;
                 if (!TextUtils.isEmpty(flagsText)) {
                     try {
                         // Flags are decimal text; text that does not parse falls back to 0, which
@@ -343,7 +343,7 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                         IntentUtils.prepareCustomTabsIntent(context, viewIntent);
                     }
                 }
-                return launchIntent(context, viewIntent, overlayListener, launchCallback, overlayInfo.j, tracker, str);
+                return launchIntent(context, viewIntent, overlayListener, launchCallback, overlayInfo.useCustomTabs, tracker, str);
             }
             message = "Open GMSG did not contain a URL.";
         } else {
