@@ -2,18 +2,18 @@
  * (peek() gives an int token code: 1 array, 3 object, 7 number). */
 package json;
 
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 public abstract class JsonReader {
-    public abstract int peek() throws InvalidProtocolBufferException;
+    public abstract int peek() throws IOException;
 
-    public abstract void beginArray() throws InvalidProtocolBufferException;
+    public abstract void beginArray() throws IOException;
 
-    public abstract void endArray() throws InvalidProtocolBufferException;
+    public abstract void endArray() throws IOException;
 
-    public abstract boolean hasNext() throws InvalidProtocolBufferException;
+    public abstract boolean hasNext() throws IOException;
 
-    public abstract double nextDouble() throws InvalidProtocolBufferException;
+    public abstract double nextDouble() throws IOException;
 
-    public abstract void skipValue() throws InvalidProtocolBufferException;
+    public abstract void skipValue() throws IOException;
 }

@@ -4,7 +4,7 @@ package app.animation.parse;
 
 import android.graphics.PointF;
 
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 import json.JsonReader;
 
@@ -12,7 +12,7 @@ public final class PointFParser {
     private PointFParser() {
     }
 
-    public static PointF parsePoint(JsonReader reader, float scale) throws InvalidProtocolBufferException {
+    public static PointF parsePoint(JsonReader reader, float scale) throws IOException {
         reader.beginArray();
         float x = (float) reader.nextDouble();
         float y = (float) reader.nextDouble();

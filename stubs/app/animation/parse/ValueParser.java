@@ -2,10 +2,10 @@
  * app.animation.parse.PointParser/ScaleParser name it. */
 package app.animation.parse;
 
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 import json.JsonReader;
 
 public interface ValueParser {
-    Object parse(JsonReader reader, float scale) throws InvalidProtocolBufferException;
+    Object parse(JsonReader reader, float scale) throws IOException;
 }

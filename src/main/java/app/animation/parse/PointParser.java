@@ -2,7 +2,7 @@ package app.animation.parse;
 
 import android.graphics.PointF;
 
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 import enums.EnumNames;
 
@@ -16,7 +16,7 @@ public final class PointParser implements ValueParser {
   public static final PointParser INSTANCE = new PointParser();
 
   @Override 
-  public final Object parse(JsonReader reader, float scale) throws InvalidProtocolBufferException {
+  public final Object parse(JsonReader reader, float scale) throws IOException {
     PointF point;
     // Token codes: 1 and 3 open an array or an object, 7 is a number.
     int token = reader.peek();

@@ -1,13 +1,13 @@
 package app.animation.parse;
 
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import json.JsonReader;
 
-import keyframe.ScaleKeyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 import models.EmptyViewModel;
 
@@ -17,7 +17,7 @@ public final class ScaleParser implements ValueParser,
   public static final ScaleParser INSTANCE = new ScaleParser();
 
   @Override 
-  public Object parse(JsonReader reader, float scale) throws InvalidProtocolBufferException {
+  public Object parse(JsonReader reader, float scale) throws IOException {
     // Token code 1 opens an array.
     boolean array = reader.peek() == 1;
     if (array) {
@@ -37,7 +37,7 @@ public final class ScaleParser implements ValueParser,
     }
 
     // Inputs are percentages: [50, 200] at scale 1 gives (0.5, 2.0).
-    return new ScaleKeyframe(
+    return new ScaleXY(
         (sx / 100f) * scale, (sy / 100f) * scale);
   }
 
