@@ -74,15 +74,16 @@ import overlay.OverlayListener;
 import suppliers.MainHandler;
 import suppliers.ValueSupplier;
 
-import support.ModuleSelection;
-import support.ModuleVersionPolicy;
-import support.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 /**
  * Kind picks the branch in selectModule, get and fromBinder, so one instance gives different
  * results for different kinds.
  */
-public final class ActivityLauncher implements BinderConverter, RewardItem, ModuleVersionPolicy, ValueSupplier, FormLoadFailureListener, FlagSupplier {
+public final class ActivityLauncher implements BinderConverter, RewardItem, VersionPolicy, ValueSupplier, FormLoadFailureListener, FlagSupplier {
     public int kind;
 
     public ActivityLauncher(int i) {
@@ -163,30 +164,30 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
     }
 
     @Override
-    public final ModuleSelection selectModule(Context context, String str, ModuleVersions moduleVersions) {
+    public final SelectionResult selectModule(Context context, String str, IVersions moduleVersions) throws DynamiteModule.LoadingException {
         switch (this.kind) {
             case 17:
-                ModuleSelection result = new ModuleSelection();
+                SelectionResult result = new SelectionResult();
                 // Remote takes priority; the local version is queried only when remote is 0,
                 // otherwise localVersion is never filled.
-                if ((result.remoteVersion = moduleVersions.getRemoteVersion(context, str, true)) != 0) {
+                if ((result.remoteVersion = moduleVersions.zzb(context, str, true)) != 0) {
                     result.selection = 1;
-                } else if ((result.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
+                } else if ((result.localVersion = moduleVersions.zza(context, str)) != 0) {
                     result.selection = -1;
                 }
                 return result;
             case 18:
-                ModuleSelection result2 = new ModuleSelection();
-                result2.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                SelectionResult result2 = new SelectionResult();
+                result2.remoteVersion = moduleVersions.zzb(context, str, false);
                 result2.selection = result2.remoteVersion != 0 ? 1 : 0;
                 return result2;
             case 19:
-                ModuleSelection result3 = new ModuleSelection();
+                SelectionResult result3 = new SelectionResult();
                 // The remote query passes true only when no local version exists.
-                if ((result3.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
-                    result3.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                if ((result3.localVersion = moduleVersions.zza(context, str)) != 0) {
+                    result3.remoteVersion = moduleVersions.zzb(context, str, false);
                 } else {
-                    result3.remoteVersion = moduleVersions.getRemoteVersion(context, str, true);
+                    result3.remoteVersion = moduleVersions.zzb(context, str, true);
                 }
                 int local = result3.localVersion;
                 int remote = result3.remoteVersion;
@@ -199,11 +200,11 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                 }
                 return result3;
             default:
-                ModuleSelection result4 = new ModuleSelection();
-                if ((result4.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
-                    result4.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                SelectionResult result4 = new SelectionResult();
+                if ((result4.localVersion = moduleVersions.zza(context, str)) != 0) {
+                    result4.remoteVersion = moduleVersions.zzb(context, str, false);
                 } else {
-                    result4.remoteVersion = moduleVersions.getRemoteVersion(context, str, true);
+                    result4.remoteVersion = moduleVersions.zzb(context, str, true);
                 }
                 int local4 = result4.localVersion;
                 int remote4 = result4.remoteVersion;
