@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import gmsapi.GoogleApi;
 import gmsapi.GoogleApiSettings;
 
-import lambdas.AdRequestContext;
+import lambdas.ClientKey;
 
 import services.TelemetryFeatures;
 
@@ -34,9 +34,9 @@ public final class TelemetryClient extends GoogleApi
   public static final Api API;
 
   static {
-    AdRequestContext requestContext = new AdRequestContext(15);
+    ClientKey clientKey = new ClientKey(15);
     ClientBuilder builder = new ClientBuilder(0);
-    API = new Api("ClientTelemetry.API", builder, requestContext);
+    API = new Api("ClientTelemetry.API", builder, clientKey);
   }
 
   /**
