@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import adloader.AdLoader;
 import ads.AdLoadTask;
 import app.click.AdDialogCountdownJobKt;
-import drawable.DelayKt;
+import drawable.XPopupUtils;
 import endicon.DropdownController;
 import endicon.DropdownHelper;
 import app.clap.home.HomeFragment;
@@ -85,8 +85,8 @@ public final class PostedTask implements Runnable {
                 // Before layout the measured width is 0, so nothing is drawn and this run does not
                 // retry.
                 if (inputConfirmPopupView.O.getMeasuredWidth() > 0) {
-                    final BitmapDrawable solidDrawable = DelayKt.createSolidDrawable(inputConfirmPopupView.getContext(), inputConfirmPopupView.O.getMeasuredWidth(), Color.parseColor("#888888"));
-                    final BitmapDrawable solidDrawable2 = DelayKt.createSolidDrawable(inputConfirmPopupView.getContext(), inputConfirmPopupView.O.getMeasuredWidth(), PopupTheme.primaryColor);
+                    final BitmapDrawable solidDrawable = XPopupUtils.createBitmapDrawable(inputConfirmPopupView.getContext(), inputConfirmPopupView.O.getMeasuredWidth(), Color.parseColor("#888888"));
+                    final BitmapDrawable solidDrawable2 = XPopupUtils.createBitmapDrawable(inputConfirmPopupView.getContext(), inputConfirmPopupView.O.getMeasuredWidth(), PopupTheme.primaryColor);
                     final View view = inputConfirmPopupView.O;
                     final StateListDrawable stateListDrawable = new StateListDrawable();
                     // A StateListDrawable uses the first entry whose states match. The empty state

@@ -39,7 +39,7 @@ import events.PendingEvent;
 import exec.InlineExecutor;
 import futures.FutureUtils;
 import helpers.ValueHolder;
-import jobs.JobCallbackHolder;
+import jobs.JobHelper;
 import model.ContentItem;
 import queue.PendingEventQueue;
 import tasks.AsyncResult;
@@ -328,10 +328,10 @@ public final class DispatchRunnable implements Runnable {
                 failedClient.reconnectExecutor.schedule(new app.measurement.ReconnectTask(this, 28), ((Long) Flags.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 return;
             case 10:
-                JobCallbackHolder jobCallback = (JobCallbackHolder) this.payload;
+                JobHelper jobCallback = (JobHelper) this.payload;
                 JobParameters jobParameters = (JobParameters) this.target;
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((JobHost) jobCallback.host).finishJob(jobParameters);
+                ((JobServiceHost) jobCallback.host).finishJob(jobParameters);
                 return;
             case 11:
                 UploadController queueController = (UploadController) this.payload;
