@@ -1,11 +1,11 @@
 package app.animation;
 
 import model.ContentModel;
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import shape.ShapeData;
-import drawable.Layer;
-import drawable.LottieDrawable;
-import content.Content;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
 
 /**
  * Holds the animatable parts of a transform. The no-argument constructor leaves every part null.
@@ -31,7 +31,7 @@ public final class AnimatableTransform implements ContentModel {
     }
 
     @Override
-    public final Content createContent(LottieDrawable drawable, Layer layer, BaseLayer baseLayer) {
+    public final Content createContent(LottieDrawable drawable, LottieComposition composition, BaseLayer baseLayer) {
         // Always returns null, so a transform produces no drawable content of its own.
         return null;
     }
