@@ -6,7 +6,6 @@ import android.os.Build;
 import workmanager.Logger;
 import workmanager.NetworkType;
 
-import worktrackers.NetworkStateTracker;
 import worktrackers.Trackers;
 
 import workmodel.WorkSpec;
@@ -18,7 +17,7 @@ public final class NetworkMeteredController extends ConstraintController {
     public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, taskexecutor.TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import workmanager.Logger;
 import workmanager.NetworkType;
 
-import worktrackers.NetworkStateTracker;
 import worktrackers.Trackers;
 
 import workmodel.WorkSpec;
@@ -19,7 +18,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     }
 
     public NetworkNotRoamingController(Context context, taskexecutor.TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override

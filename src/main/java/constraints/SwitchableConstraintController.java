@@ -5,8 +5,6 @@ import android.os.Build;
 
 import workmanager.NetworkType;
 
-import worktrackers.NetworkStateTracker;
-import worktrackers.StorageNotLowTracker;
 import worktrackers.Trackers;
 
 import workmodel.WorkSpec;
@@ -27,12 +25,12 @@ public final class SwitchableConstraintController extends ConstraintController {
     private static worktrackers.ConstraintTracker trackerFor(Context context, taskexecutor.TaskExecutor taskExecutor, int type) {
         Trackers trackers = Trackers.getInstance(context, taskExecutor);
         if (type == 1) {
-            return (worktrackers.BatteryNotLowTracker) trackers.batteryNotLowTracker;
+            return trackers.batteryNotLowTracker;
         }
         if (type != 2) {
-            return (type == 3 ? 1 : 0) != 0 ? (NetworkStateTracker) trackers.networkStateTracker : type == 4 ? (StorageNotLowTracker) trackers.storageNotLowTracker : (worktrackers.BatteryChargingTracker) trackers.batteryChargingTracker;
+            return (type == 3 ? 1 : 0) != 0 ? trackers.networkStateTracker : type == 4 ? trackers.storageNotLowTracker : trackers.batteryChargingTracker;
         }
-        return (NetworkStateTracker) trackers.networkStateTracker;
+        return trackers.networkStateTracker;
     }
 
     @Override
