@@ -1,13 +1,22 @@
-/* Stand-in for a Play services Tasks internal (the merged task/listener classes behind gms Task), named only by
- * the library-internal copy app/measurement/DispatchRunnable. A task completed by setResult, setException or
+/* Stand-in for a Play services Tasks internal (the task class behind gms Task, not public), named only by the
+ * library-internal copy app/measurement/DispatchRunnable. A Task completed by setResult, setException or
  * setCanceled; listeners added before completion run when it completes. */
 package tasks;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class AsyncResultImpl extends AsyncResult {
+public class AsyncResultImpl extends Task<Object> {
+    private static final Executor DIRECT = Runnable::run;
     private final List<Runnable> pending = new ArrayList<>();
     public boolean complete;
     public boolean canceled;
@@ -15,7 +24,7 @@ public class AsyncResultImpl extends AsyncResult {
     public Exception exception;
 
     @Override
-    public synchronized AsyncResult addSuccessListener(Executor executor, SuccessListener listener) {
+    public synchronized Task<Object> addOnSuccessListener(Executor executor, OnSuccessListener<? super Object> listener) {
         return when(executor, () -> {
             if (!canceled && exception == null) {
                 listener.onSuccess(result);
@@ -24,7 +33,17 @@ public class AsyncResultImpl extends AsyncResult {
     }
 
     @Override
-    public synchronized AsyncResult addFailureListener(Executor executor, FailureListener listener) {
+    public Task<Object> addOnSuccessListener(OnSuccessListener<? super Object> listener) {
+        return addOnSuccessListener(DIRECT, listener);
+    }
+
+    @Override
+    public Task<Object> addOnSuccessListener(Activity activity, OnSuccessListener<? super Object> listener) {
+        return addOnSuccessListener(DIRECT, listener);
+    }
+
+    @Override
+    public synchronized Task<Object> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return when(executor, () -> {
             if (exception != null) {
                 listener.onFailure(exception);
@@ -33,7 +52,17 @@ public class AsyncResultImpl extends AsyncResult {
     }
 
     @Override
-    public synchronized AsyncResult addCanceledListener(Executor executor, Object listener) {
+    public Task<Object> addOnFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(DIRECT, listener);
+    }
+
+    @Override
+    public Task<Object> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        return addOnFailureListener(DIRECT, listener);
+    }
+
+    @Override
+    public synchronized Task<Object> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         return this;
     }
 
@@ -45,9 +74,32 @@ public class AsyncResultImpl extends AsyncResult {
     @Override
     public synchronized Object getResult() {
         if (exception != null) {
-            throw new ResultExecutionException(exception);
+            throw new RuntimeExecutionException(exception);
         }
         return result;
+    }
+
+    @Override
+    public synchronized <X extends Throwable> Object getResult(Class<X> type) throws X {
+        if (type.isInstance(exception)) {
+            throw type.cast(exception);
+        }
+        return getResult();
+    }
+
+    @Override
+    public synchronized boolean isCanceled() {
+        return canceled;
+    }
+
+    @Override
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    @Override
+    public synchronized boolean isSuccessful() {
+        return complete && !canceled && exception == null;
     }
 
     public void setResult(Object value) {
@@ -62,7 +114,7 @@ public class AsyncResultImpl extends AsyncResult {
         finish(() -> canceled = true);
     }
 
-    private AsyncResult when(Executor executor, Runnable listener) {
+    private Task<Object> when(Executor executor, Runnable listener) {
         Runnable task = () -> executor.execute(listener);
         if (complete) {
             task.run();

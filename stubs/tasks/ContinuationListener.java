@@ -3,7 +3,11 @@
  * task. */
 package tasks;
 
-public class ContinuationListener implements SuccessListener, FailureListener {
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class ContinuationListener implements OnSuccessListener<Object>, OnFailureListener, OnCanceledListener {
     public final ResultContinuation continuation;
     public final AsyncResultImpl result;
 
@@ -20,5 +24,10 @@ public class ContinuationListener implements SuccessListener, FailureListener {
     @Override
     public void onFailure(Exception exception) {
         result.setException(exception);
+    }
+
+    @Override
+    public void onCanceled() {
+        result.setCanceled();
     }
 }

@@ -3,7 +3,11 @@
  * continuation), listener the callback; it passes a chained task's outcome on. */
 package tasks;
 
-public class ListenerEntry implements SuccessListener, FailureListener {
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class ListenerEntry implements OnSuccessListener<Object>, OnFailureListener, OnCanceledListener {
     public final Object delegate;
     public Object listener;
     public final AsyncResultImpl result = new AsyncResultImpl();
@@ -23,6 +27,7 @@ public class ListenerEntry implements SuccessListener, FailureListener {
         result.setException(exception);
     }
 
+    @Override
     public void onCanceled() {
         result.setCanceled();
     }

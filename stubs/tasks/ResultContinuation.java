@@ -2,6 +2,8 @@
  * the library-internal copy app/measurement/DispatchRunnable. A continuation: the next task from a result. */
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 public interface ResultContinuation {
-    AsyncResult then(Object value) throws Exception;
+    Task then(Object value) throws Exception;
 }

@@ -42,16 +42,16 @@ import helpers.ValueHolder;
 import jobs.JobHelper;
 import model.ContentItem;
 import queue.PendingEventQueue;
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.AsyncResultImpl;
-import tasks.CompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.ContinuationListener;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import tasks.ListenerEntry;
 import tasks.ResultContinuation;
-import tasks.ResultExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.ResultExecutors;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import text.ToStringBuilder;
 import ui.ContentController;
 import ui.ContentUpdate;
@@ -417,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
                 initController.onInitialized();
                 return;
             case 13:
-                AsyncResult source = (AsyncResult) this.payload;
+                Task source = (Task) this.payload;
                 AsyncResultImpl sourceImpl = (AsyncResultImpl) source;
                 boolean canceled = sourceImpl.canceled;
                 AsyncResultImpl continuationResult = ((ContinuationListener) this.target).result;
@@ -429,7 +429,7 @@ public final class DispatchRunnable implements Runnable {
                 Object value;
                 try {
                     value = ((ContinuationListener) this.target).continuation.then(source);
-                } catch (ResultExecutionException executionException) {
+                } catch (RuntimeExecutionException executionException) {
                     Exception failure;
                     // The cause is unwrapped only if it is an Exception. Otherwise the wrapper
                     // itself becomes the failure.
@@ -448,10 +448,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 ContinuationListener chainListener = (ContinuationListener) this.target;
-                AsyncResult next;
+                Task next;
                 try {
-                    next = (AsyncResult) chainListener.continuation.then((AsyncResult) this.payload);
-                } catch (ResultExecutionException chainException) {
+                    next = (Task) chainListener.continuation.then((Task) this.payload);
+                } catch (RuntimeExecutionException chainException) {
                     if (chainException.getCause() instanceof Exception) {
                         chainListener.result.setException((Exception) chainException.getCause());
                         return;
@@ -472,9 +472,9 @@ public final class DispatchRunnable implements Runnable {
                 // The immediate executor completes chainListener on whatever thread completes
                 // next.
                 InlineExecutor executor = ResultExecutors.immediate;
-                next.addSuccessListener(executor, chainListener);
-                next.addFailureListener(executor, chainListener);
-                next.addCanceledListener(executor, chainListener);
+                next.addOnSuccessListener(executor, chainListener);
+                next.addOnFailureListener(executor, chainListener);
+                next.addOnCanceledListener(executor, chainListener);
                 return;
             case 15:
                 ListenerEntry completeEntry = (ListenerEntry) this.target;
@@ -482,7 +482,7 @@ public final class DispatchRunnable implements Runnable {
                 // it was removed, and nothing is delivered.
                 synchronized (completeEntry.delegate) {
                     if (completeEntry.listener != null) {
-                        ((CompleteListener) completeEntry.listener).onComplete((AsyncResult) this.payload);
+                        ((OnCompleteListener) completeEntry.listener).onComplete((Task) this.payload);
                     }
                 }
                 return;
@@ -490,8 +490,8 @@ public final class DispatchRunnable implements Runnable {
                 ListenerEntry failureEntry = (ListenerEntry) this.target;
                 synchronized (failureEntry.delegate) {
                     if (failureEntry.listener != null) {
-                        FailureListener failureListener = (FailureListener) failureEntry.listener;
-                        Exception failureException = ((AsyncResult) this.payload).getException();
+                        OnFailureListener failureListener = (OnFailureListener) failureEntry.listener;
+                        Exception failureException = ((Task) this.payload).getException();
                         // A failure callback requires a non-null exception.
                         Preconditions.checkNotNull(failureException);
                         failureListener.onFailure(failureException);
@@ -502,16 +502,16 @@ public final class DispatchRunnable implements Runnable {
                 ListenerEntry resultEntry = (ListenerEntry) this.target;
                 synchronized (resultEntry.delegate) {
                     if (resultEntry.listener != null) {
-                        ((SuccessListener) resultEntry.listener).onSuccess(((AsyncResult) this.payload).getResult());
+                        ((OnSuccessListener) resultEntry.listener).onSuccess(((Task) this.payload).getResult());
                     }
                 }
                 return;
             case 18:
                 ListenerEntry successEntry = (ListenerEntry) this.target;
-                AsyncResult successNext;
+                Task successNext;
                 try {
-                    successNext = ((ResultContinuation) successEntry.delegate).then((Object) ((AsyncResult) this.payload).getResult());
-                } catch (ResultExecutionException successException) {
+                    successNext = ((ResultContinuation) successEntry.delegate).then((Object) ((Task) this.payload).getResult());
+                } catch (RuntimeExecutionException successException) {
                     if (successException.getCause() instanceof Exception) {
                         successEntry.onFailure((Exception) successException.getCause());
                         return;
@@ -528,9 +528,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 if (successNext != null) {
                     InlineExecutor successExecutor = ResultExecutors.immediate;
-                    successNext.addSuccessListener(successExecutor, successEntry);
-                    successNext.addFailureListener(successExecutor, successEntry);
-                    successNext.addCanceledListener(successExecutor, successEntry);
+                    successNext.addOnSuccessListener(successExecutor, successEntry);
+                    successNext.addOnFailureListener(successExecutor, successEntry);
+                    successNext.addOnCanceledListener(successExecutor, successEntry);
                     return;
                 }
                 successEntry.onFailure((Exception) new NullPointerException("Continuation returned null"));

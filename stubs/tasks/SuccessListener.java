@@ -1,7 +1,0 @@
-/* Stand-in for a Play services Tasks internal (the merged task/listener classes behind gms Task), named only by
- * the library-internal copy app/measurement/DispatchRunnable. Told a task's result. */
-package tasks;
-
-public interface SuccessListener {
-    void onSuccess(Object result);
-}
