@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 
 import base.RuntimeComponent;
 import callbacks.TaggedCallback;
-import clock.WallClock;
 import com.google.android.gms.common.internal.Preconditions;
 import db.PpsServiceConnection;
 import db.ReadingPrefs;
@@ -198,7 +197,6 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     MeasurementPrefs sessionPrefs = ((MeasurementRuntime) deferredTask.runtime).preferences;
                     MeasurementRuntime.checkCreated(sessionPrefs);
-                    ((MeasurementRuntime) deferredTask.runtime).clock.getClass();
                     // A session id of 0 is treated as no session, the same as an expired one.
                     if (!sessionPrefs.isSessionExpired(System.currentTimeMillis()) && sessionPrefs.sessionId.get() != 0) {
                         sessionId = Long.valueOf(sessionPrefs.sessionId.get());
@@ -396,7 +394,6 @@ public final class DispatchRunnable implements Runnable {
                     if (((Long) maxAge.get(null)).longValue() != 0) {
                         SQLiteDatabase sqLiteDatabase = triggerDatabase.getDatabase();
                         MeasurementRuntime dbRuntime = (MeasurementRuntime) triggerDatabase.runtime;
-                        dbRuntime.clock.getClass();
                         // abs() removes rows too far in either direction, including future-dated
                         // ones. For example, with max age 86400000 and now 1000000000, a row at
                         // 900000000 differs by 100000000 and is deleted.
@@ -411,7 +408,6 @@ public final class DispatchRunnable implements Runnable {
                 // The first init time is kept. It is written only while still 0.
                 if (initController.uploadState.initTime.get() == 0) {
                     LongPreference initTime = initController.uploadState.initTime;
-                    ((WallClock) initController.getClock()).getClass();
                     initTime.set(System.currentTimeMillis());
                 }
                 initController.onInitialized();

@@ -3,8 +3,6 @@ package app.language.tasks;
 import adsclient.AdPreloaderCreatorProxy;
 import adsclient.AdsFlags;
 
-import adsruntime.AdsServices;
-
 import adsutil.AdsLog;
 import adsutil.IntentUtils;
 
@@ -41,7 +39,6 @@ import com.google.android.gms.internal.ads.zzbkn;
 import com.google.android.gms.internal.ads.zzbta;
 import com.google.android.gms.internal.ads.zzbyk;
 import com.google.android.gms.internal.ads.zzdre;
-import com.google.android.gms.internal.ads.zzful;
 import com.google.android.gms.internal.measurement.MeasurementFlagsHolder;
 import com.google.android.gms.internal.measurement.MeasurementFlags;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -53,10 +50,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import consent.FormError;
 import consent.FormLoadFailureListener;
 
-import flags.FlagRegistry;
 import flags.FlagSupplier;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -228,7 +223,6 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Vers
             Uri data = intent.getData();
             int i;
             try {
-                AdsServices.instance.utils.getClass();
                 i = IntentUtils.openCustomTab(context, data);
                 // onOpened runs whenever openCustomTab returns, whatever code it gave.
                 if (overlayListener != null) {
@@ -248,10 +242,8 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Vers
             AdsLog.debug("Launching an intent: " + intent.toURI());
             zzbbz zzne = zzbci.zzne;
             if (((Boolean) AdsFlags.instance.flags.zzb(zzne)).booleanValue()) {
-                IntentUtils utils = AdsServices.instance.utils;
                 IntentUtils.startActivityWithTracking(context, intent, tracker, str);
             } else {
-                IntentUtils utils = AdsServices.instance.utils;
                 IntentUtils.startActivity(context, intent);
             }
             // Listeners are told only after the start call returns; an ActivityNotFoundException
@@ -313,7 +305,6 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Vers
                     // package "a.b" and class "a.b.Main". A name without '/' aborts the launch.
                     String[] split = componentName.split("/", 2);
                     if (split.length < 2) {
-                        zzful logHandler = AdsLog.mainHandler;
                         AdsLog.warn("Could not parse component name from open GMSG: " + componentName);
                         return false;
                     }
@@ -326,7 +317,6 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Vers
                         // adds no flags.
                         i = Integer.parseInt(flagsText);
                     } catch (NumberFormatException e) {
-                        zzful logHandler = AdsLog.mainHandler;
                         AdsLog.warn("Could not parse intent flags.");
                         i = 0;
                     }
@@ -340,7 +330,6 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Vers
                     viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
                 } else {
                     if (((Boolean) adsFlags.flags.zzb(zzbci.zzeJ)).booleanValue()) {
-                        IntentUtils utils = AdsServices.instance.utils;
                         IntentUtils.prepareCustomTabsIntent(context, viewIntent);
                     }
                 }
@@ -380,7 +369,6 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Vers
                 Preconditions.checkNotNull(handler);
                 return handler;
             default:
-                List registered = FlagRegistry.registered;
                 ((MeasurementFlags) MeasurementFlagsHolder.supplier.get()).getClass();
                 return ((Boolean) MeasurementFlags.flag.get()).booleanValue();
         }
