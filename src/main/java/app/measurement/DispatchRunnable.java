@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 
 import base.RuntimeComponent;
 import callbacks.TaggedCallback;
-import clock.WallClock;
 import com.google.android.gms.common.internal.Preconditions;
 import db.PpsServiceConnection;
 import db.ReadingPrefs;
@@ -39,19 +38,19 @@ import events.PendingEvent;
 import exec.InlineExecutor;
 import futures.FutureUtils;
 import helpers.ValueHolder;
-import jobs.JobCallbackHolder;
+import jobs.JobHelper;
 import model.ContentItem;
 import queue.PendingEventQueue;
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.AsyncResultImpl;
-import tasks.CompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.ContinuationListener;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import tasks.ListenerEntry;
 import tasks.ResultContinuation;
-import tasks.ResultExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.ResultExecutors;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import text.ToStringBuilder;
 import ui.ContentController;
 import ui.ContentUpdate;
@@ -111,11 +110,11 @@ public final class DispatchRunnable implements Runnable {
                 MeasurementServiceStub serviceStub = (MeasurementServiceStub) this.target;
                 serviceStub.controller.checkControllerReady();
                 zzai property = (zzai) this.payload;
-                // A null from property.c.a() means clear the conditional property; otherwise set
+                // A null from property.userProperty.getValue() means clear the conditional property; otherwise set
                 // it. Either way, nothing happens when no app metadata is stored for the app id.
-                if (property.c.a() == null) {
+                if (property.userProperty.getValue() == null) {
                     UploadController controller = serviceStub.controller;
-                    String appId = property.a;
+                    String appId = property.appId;
                     Preconditions.checkNotNull(appId);
                     zzr metadata = controller.loadAppMetadata(appId);
                     if (metadata != null) {
@@ -126,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 UploadController setController = serviceStub.controller;
-                String appId2 = property.a;
+                String appId2 = property.appId;
                 Preconditions.checkNotNull(appId2);
                 zzr metadata2 = setController.loadAppMetadata(appId2);
                 if (metadata2 != null) {
@@ -168,11 +167,11 @@ public final class DispatchRunnable implements Runnable {
                     Iterator iterator = triggers.iterator();
                     while (iterator.hasNext()) {
                         zzov trigger = (zzov) iterator.next();
-                        int triggerSource = trigger.c;
+                        int triggerSource = trigger.source;
                         // A trigger is queued if its source has no stored timestamp or the stored
-                        // one is strictly older than trigger.b. For example, stored 500 and
-                        // trigger.b 500 is skipped, while stored 499 is queued.
-                        if (!timestamps.contains(triggerSource) || ((Long) timestamps.get(triggerSource)).longValue() < trigger.b) {
+                        // one is strictly older than trigger.timestamp. For example, stored 500 and
+                        // trigger.timestamp 500 is skipped, while stored 499 is queued.
+                        if (!timestamps.contains(triggerSource) || ((Long) timestamps.get(triggerSource)).longValue() < trigger.timestamp) {
                             triggerManager.getPendingTriggers().add(trigger);
                         }
                     }
@@ -198,7 +197,6 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     MeasurementPrefs sessionPrefs = ((MeasurementRuntime) deferredTask.runtime).preferences;
                     MeasurementRuntime.checkCreated(sessionPrefs);
-                    ((MeasurementRuntime) deferredTask.runtime).clock.getClass();
                     // A session id of 0 is treated as no session, the same as an expired one.
                     if (!sessionPrefs.isSessionExpired(System.currentTimeMillis()) && sessionPrefs.sessionId.get() != 0) {
                         sessionId = Long.valueOf(sessionPrefs.sessionId.get());
@@ -207,11 +205,11 @@ public final class DispatchRunnable implements Runnable {
                 if (sessionId != null) {
                     MeasurementUtils utils = ((MeasurementRuntime) sessionComponent.runtime).utils;
                     MeasurementRuntime.checkCreated(utils);
-                    utils.sendLong((com.google.android.gms.internal.measurement.n0_2) this.payload, sessionId.longValue());
+                    utils.sendLong((com.google.android.gms.internal.measurement.BundleReceiver) this.payload, sessionId.longValue());
                     return;
                 }
                 try {
-                    ((com.google.android.gms.internal.measurement.n0_2) this.payload).o(null);
+                    ((com.google.android.gms.internal.measurement.BundleReceiver) this.payload).send(null);
                     return;
                 } catch (RemoteException e) {
                     Logger sessionLogger = ((MeasurementRuntime) sessionComponent.runtime).logger;
@@ -267,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 6:
-                EventManager interceptorManager = ((AppMeasurementDynamiteService) this.target).a.eventManager;
+                EventManager interceptorManager = ((AppMeasurementDynamiteService) this.target).runtime.eventManager;
                 MeasurementRuntime.checkReady(interceptorManager);
                 TaggedCallback interceptor = (TaggedCallback) this.payload;
                 interceptorManager.checkOnWorkerThread();
@@ -325,13 +323,13 @@ public final class DispatchRunnable implements Runnable {
                 if (failedClient.reconnectExecutor == null) {
                     failedClient.reconnectExecutor = Executors.newScheduledThreadPool(1);
                 }
-                failedClient.reconnectExecutor.schedule(new androidx.activity.f_2(this, 28), ((Long) Flags.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
+                failedClient.reconnectExecutor.schedule(new app.measurement.ReconnectTask(this, 28), ((Long) Flags.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 return;
             case 10:
-                JobCallbackHolder jobCallback = (JobCallbackHolder) this.payload;
+                JobHelper jobCallback = (JobHelper) this.payload;
                 JobParameters jobParameters = (JobParameters) this.target;
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((JobHost) jobCallback.host).finishJob(jobParameters);
+                ((JobServiceHost) jobCallback.host).finishJob(jobParameters);
                 return;
             case 11:
                 UploadController queueController = (UploadController) this.payload;
@@ -396,7 +394,6 @@ public final class DispatchRunnable implements Runnable {
                     if (((Long) maxAge.get(null)).longValue() != 0) {
                         SQLiteDatabase sqLiteDatabase = triggerDatabase.getDatabase();
                         MeasurementRuntime dbRuntime = (MeasurementRuntime) triggerDatabase.runtime;
-                        dbRuntime.clock.getClass();
                         // abs() removes rows too far in either direction, including future-dated
                         // ones. For example, with max age 86400000 and now 1000000000, a row at
                         // 900000000 differs by 100000000 and is deleted.
@@ -411,13 +408,12 @@ public final class DispatchRunnable implements Runnable {
                 // The first init time is kept. It is written only while still 0.
                 if (initController.uploadState.initTime.get() == 0) {
                     LongPreference initTime = initController.uploadState.initTime;
-                    ((WallClock) initController.getClock()).getClass();
                     initTime.set(System.currentTimeMillis());
                 }
                 initController.onInitialized();
                 return;
             case 13:
-                AsyncResult source = (AsyncResult) this.payload;
+                Task source = (Task) this.payload;
                 AsyncResultImpl sourceImpl = (AsyncResultImpl) source;
                 boolean canceled = sourceImpl.canceled;
                 AsyncResultImpl continuationResult = ((ContinuationListener) this.target).result;
@@ -429,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                 Object value;
                 try {
                     value = ((ContinuationListener) this.target).continuation.then(source);
-                } catch (ResultExecutionException executionException) {
+                } catch (RuntimeExecutionException executionException) {
                     Exception failure;
                     // The cause is unwrapped only if it is an Exception. Otherwise the wrapper
                     // itself becomes the failure.
@@ -448,10 +444,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 ContinuationListener chainListener = (ContinuationListener) this.target;
-                AsyncResult next;
+                Task next;
                 try {
-                    next = (AsyncResult) chainListener.continuation.then((AsyncResult) this.payload);
-                } catch (ResultExecutionException chainException) {
+                    next = (Task) chainListener.continuation.then((Task) this.payload);
+                } catch (RuntimeExecutionException chainException) {
                     if (chainException.getCause() instanceof Exception) {
                         chainListener.result.setException((Exception) chainException.getCause());
                         return;
@@ -472,9 +468,9 @@ public final class DispatchRunnable implements Runnable {
                 // The immediate executor completes chainListener on whatever thread completes
                 // next.
                 InlineExecutor executor = ResultExecutors.immediate;
-                next.addSuccessListener(executor, chainListener);
-                next.addFailureListener(executor, chainListener);
-                next.addCanceledListener(executor, chainListener);
+                next.addOnSuccessListener(executor, chainListener);
+                next.addOnFailureListener(executor, chainListener);
+                next.addOnCanceledListener(executor, chainListener);
                 return;
             case 15:
                 ListenerEntry completeEntry = (ListenerEntry) this.target;
@@ -482,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                 // it was removed, and nothing is delivered.
                 synchronized (completeEntry.delegate) {
                     if (completeEntry.listener != null) {
-                        ((CompleteListener) completeEntry.listener).onComplete((AsyncResult) this.payload);
+                        ((OnCompleteListener) completeEntry.listener).onComplete((Task) this.payload);
                     }
                 }
                 return;
@@ -490,8 +486,8 @@ public final class DispatchRunnable implements Runnable {
                 ListenerEntry failureEntry = (ListenerEntry) this.target;
                 synchronized (failureEntry.delegate) {
                     if (failureEntry.listener != null) {
-                        FailureListener failureListener = (FailureListener) failureEntry.listener;
-                        Exception failureException = ((AsyncResult) this.payload).getException();
+                        OnFailureListener failureListener = (OnFailureListener) failureEntry.listener;
+                        Exception failureException = ((Task) this.payload).getException();
                         // A failure callback requires a non-null exception.
                         Preconditions.checkNotNull(failureException);
                         failureListener.onFailure(failureException);
@@ -502,16 +498,16 @@ public final class DispatchRunnable implements Runnable {
                 ListenerEntry resultEntry = (ListenerEntry) this.target;
                 synchronized (resultEntry.delegate) {
                     if (resultEntry.listener != null) {
-                        ((SuccessListener) resultEntry.listener).onSuccess(((AsyncResult) this.payload).getResult());
+                        ((OnSuccessListener) resultEntry.listener).onSuccess(((Task) this.payload).getResult());
                     }
                 }
                 return;
             case 18:
                 ListenerEntry successEntry = (ListenerEntry) this.target;
-                AsyncResult successNext;
+                Task successNext;
                 try {
-                    successNext = ((ResultContinuation) successEntry.delegate).then((Object) ((AsyncResult) this.payload).getResult());
-                } catch (ResultExecutionException successException) {
+                    successNext = ((ResultContinuation) successEntry.delegate).then((Object) ((Task) this.payload).getResult());
+                } catch (RuntimeExecutionException successException) {
                     if (successException.getCause() instanceof Exception) {
                         successEntry.onFailure((Exception) successException.getCause());
                         return;
@@ -528,9 +524,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 if (successNext != null) {
                     InlineExecutor successExecutor = ResultExecutors.immediate;
-                    successNext.addSuccessListener(successExecutor, successEntry);
-                    successNext.addFailureListener(successExecutor, successEntry);
-                    successNext.addCanceledListener(successExecutor, successEntry);
+                    successNext.addOnSuccessListener(successExecutor, successEntry);
+                    successNext.addOnFailureListener(successExecutor, successEntry);
+                    successNext.addOnCanceledListener(successExecutor, successEntry);
                     return;
                 }
                 successEntry.onFailure((Exception) new NullPointerException("Continuation returned null"));
@@ -568,7 +564,7 @@ public final class DispatchRunnable implements Runnable {
                     registeredManager.triggerBackoff = 1;
                     Logger registeredLogger = ((MeasurementRuntime) registeredManager.runtime).logger;
                     MeasurementRuntime.checkLoggerReady(registeredLogger);
-                    registeredLogger.notice.logWith(((zzov) registration.item).a, "Successfully registered trigger URI");
+                    registeredLogger.notice.logWith(((zzov) registration.item).uri, "Successfully registered trigger URI");
                     registeredManager.registerNextTrigger();
                     return;
                 }

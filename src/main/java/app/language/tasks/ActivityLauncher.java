@@ -3,8 +3,6 @@ package app.language.tasks;
 import adsclient.AdPreloaderCreatorProxy;
 import adsclient.AdsFlags;
 
-import adsruntime.AdsServices;
-
 import adsutil.AdsLog;
 import adsutil.IntentUtils;
 
@@ -41,9 +39,8 @@ import com.google.android.gms.internal.ads.zzbkn;
 import com.google.android.gms.internal.ads.zzbta;
 import com.google.android.gms.internal.ads.zzbyk;
 import com.google.android.gms.internal.ads.zzdre;
-import com.google.android.gms.internal.ads.zzful;
-import com.google.android.gms.internal.measurement.f8_2;
-import com.google.android.gms.internal.measurement.h8;
+import com.google.android.gms.internal.measurement.MeasurementFlagsHolder;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
@@ -53,10 +50,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import consent.FormError;
 import consent.FormLoadFailureListener;
 
-import flags.FlagRegistry;
 import flags.FlagSupplier;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -74,15 +69,16 @@ import overlay.OverlayListener;
 import suppliers.MainHandler;
 import suppliers.ValueSupplier;
 
-import support.ModuleSelection;
-import support.ModuleVersionPolicy;
-import support.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 /**
  * Kind picks the branch in selectModule, get and fromBinder, so one instance gives different
  * results for different kinds.
  */
-public final class ActivityLauncher implements BinderConverter, RewardItem, ModuleVersionPolicy, ValueSupplier, FormLoadFailureListener, FlagSupplier {
+public final class ActivityLauncher implements BinderConverter, RewardItem, VersionPolicy, ValueSupplier, FormLoadFailureListener, FlagSupplier {
     public int kind;
 
     public ActivityLauncher(int i) {
@@ -163,30 +159,30 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
     }
 
     @Override
-    public final ModuleSelection selectModule(Context context, String str, ModuleVersions moduleVersions) {
+    public final SelectionResult selectModule(Context context, String str, IVersions moduleVersions) throws DynamiteModule.LoadingException {
         switch (this.kind) {
             case 17:
-                ModuleSelection result = new ModuleSelection();
+                SelectionResult result = new SelectionResult();
                 // Remote takes priority; the local version is queried only when remote is 0,
                 // otherwise localVersion is never filled.
-                if ((result.remoteVersion = moduleVersions.getRemoteVersion(context, str, true)) != 0) {
+                if ((result.remoteVersion = moduleVersions.zzb(context, str, true)) != 0) {
                     result.selection = 1;
-                } else if ((result.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
+                } else if ((result.localVersion = moduleVersions.zza(context, str)) != 0) {
                     result.selection = -1;
                 }
                 return result;
             case 18:
-                ModuleSelection result2 = new ModuleSelection();
-                result2.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                SelectionResult result2 = new SelectionResult();
+                result2.remoteVersion = moduleVersions.zzb(context, str, false);
                 result2.selection = result2.remoteVersion != 0 ? 1 : 0;
                 return result2;
             case 19:
-                ModuleSelection result3 = new ModuleSelection();
+                SelectionResult result3 = new SelectionResult();
                 // The remote query passes true only when no local version exists.
-                if ((result3.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
-                    result3.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                if ((result3.localVersion = moduleVersions.zza(context, str)) != 0) {
+                    result3.remoteVersion = moduleVersions.zzb(context, str, false);
                 } else {
-                    result3.remoteVersion = moduleVersions.getRemoteVersion(context, str, true);
+                    result3.remoteVersion = moduleVersions.zzb(context, str, true);
                 }
                 int local = result3.localVersion;
                 int remote = result3.remoteVersion;
@@ -199,11 +195,11 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                 }
                 return result3;
             default:
-                ModuleSelection result4 = new ModuleSelection();
-                if ((result4.localVersion = moduleVersions.getLocalVersion(context, str)) != 0) {
-                    result4.remoteVersion = moduleVersions.getRemoteVersion(context, str, false);
+                SelectionResult result4 = new SelectionResult();
+                if ((result4.localVersion = moduleVersions.zza(context, str)) != 0) {
+                    result4.remoteVersion = moduleVersions.zzb(context, str, false);
                 } else {
-                    result4.remoteVersion = moduleVersions.getRemoteVersion(context, str, true);
+                    result4.remoteVersion = moduleVersions.zzb(context, str, true);
                 }
                 int local4 = result4.localVersion;
                 int remote4 = result4.remoteVersion;
@@ -227,7 +223,6 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
             Uri data = intent.getData();
             int i;
             try {
-                AdsServices.instance.utils.getClass();
                 i = IntentUtils.openCustomTab(context, data);
                 // onOpened runs whenever openCustomTab returns, whatever code it gave.
                 if (overlayListener != null) {
@@ -247,10 +242,8 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
             AdsLog.debug("Launching an intent: " + intent.toURI());
             zzbbz zzne = zzbci.zzne;
             if (((Boolean) AdsFlags.instance.flags.zzb(zzne)).booleanValue()) {
-                IntentUtils utils = AdsServices.instance.utils;
                 IntentUtils.startActivityWithTracking(context, intent, tracker, str);
             } else {
-                IntentUtils utils = AdsServices.instance.utils;
                 IntentUtils.startActivity(context, intent);
             }
             // Listeners are told only after the start call returns; an ActivityNotFoundException
@@ -283,16 +276,16 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
         // anything.
         if (overlayInfo != null) {
             zzbci.zza(context);
-            Intent intent = overlayInfo.h;
+            Intent intent = overlayInfo.intent;
             // A prebuilt intent wins, and the URL, type, package, component and flag fields are
             // then ignored.
             if (intent != null) {
-                return launchIntent(context, intent, overlayListener, launchCallback, overlayInfo.j, tracker, str);
+                return launchIntent(context, intent, overlayListener, launchCallback, overlayInfo.useCustomTabs, tracker, str);
             }
             Intent viewIntent = new Intent();
-            String url = overlayInfo.b;
+            String url = overlayInfo.url;
             boolean isEmpty = TextUtils.isEmpty(url);
-            String mimeType = overlayInfo.c;
+            String mimeType = overlayInfo.mimeType;
             if (!isEmpty) {
                 // setData and setType each clear the other, so a type has to be set together with
                 // the data.
@@ -302,30 +295,28 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                     viewIntent.setDataAndType(Uri.parse(url), mimeType);
                 }
                 viewIntent.setAction("android.intent.action.VIEW");
-                String packageName = overlayInfo.d;
+                String packageName = overlayInfo.packageName;
                 if (!TextUtils.isEmpty(packageName)) {
                     viewIntent.setPackage(packageName);
                 }
-                String componentName = overlayInfo.e;
+                String componentName = overlayInfo.componentName;
                 if (!TextUtils.isEmpty(componentName)) {
                     // Limit 2 keeps any further '/' in the class part: "a.b/a.b.Main" gives
                     // package "a.b" and class "a.b.Main". A name without '/' aborts the launch.
                     String[] split = componentName.split("/", 2);
                     if (split.length < 2) {
-                        zzful logHandler = AdsLog.mainHandler;
                         AdsLog.warn("Could not parse component name from open GMSG: " + componentName);
                         return false;
                     }
                     viewIntent.setClassName(split[0], split[1]);
                 }
-                String flagsText = overlayInfo.f;
+                String flagsText = overlayInfo.intentFlags;
                 if (!TextUtils.isEmpty(flagsText)) {
                     try {
                         // Flags are decimal text; text that does not parse falls back to 0, which
                         // adds no flags.
                         i = Integer.parseInt(flagsText);
                     } catch (NumberFormatException e) {
-                        zzful logHandler = AdsLog.mainHandler;
                         AdsLog.warn("Could not parse intent flags.");
                         i = 0;
                     }
@@ -339,11 +330,10 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
                     viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
                 } else {
                     if (((Boolean) adsFlags.flags.zzb(zzbci.zzeJ)).booleanValue()) {
-                        IntentUtils utils = AdsServices.instance.utils;
                         IntentUtils.prepareCustomTabsIntent(context, viewIntent);
                     }
                 }
-                return launchIntent(context, viewIntent, overlayListener, launchCallback, overlayInfo.j, tracker, str);
+                return launchIntent(context, viewIntent, overlayListener, launchCallback, overlayInfo.useCustomTabs, tracker, str);
             }
             message = "Open GMSG did not contain a URL.";
         } else {
@@ -372,16 +362,15 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
     @Override
     public final Object get() {
         // Kind 22 returns the main handler after a null check; every other kind returns the
-        // Boolean read from h8.a.
+        // Boolean read from MeasurementFlags.flag.
         switch (this.kind) {
             case 22:
                 Handler handler = MainHandler.handler;
                 Preconditions.checkNotNull(handler);
                 return handler;
             default:
-                List registered = FlagRegistry.registered;
-                ((h8) f8_2.b.get()).getClass();
-                return ((Boolean) h8.a.b()).booleanValue();
+                ((MeasurementFlags) MeasurementFlagsHolder.supplier.get()).getClass();
+                return ((Boolean) MeasurementFlags.flag.get()).booleanValue();
         }
     }
 

@@ -1,0 +1,5 @@
+/* Stand-in for a Firebase/Crashlytics internal (not served), named only by the library-internal copy
+ * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). Crashlytics' CurrentTimeProvider; no members are called. */
+package crashlytics
+
+interface CurrentTimeProvider
