@@ -7,8 +7,6 @@ import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.q_2;
-
 import com.c2f.utils.CommonUtil;
 
 import app.clap.home.IndexedProvider;
@@ -32,8 +30,8 @@ public abstract class TorchController {
     public static boolean strobing;
     public static int strobeStep;
     public static boolean blinking;
-    public static final q_2 strobeRunnable = new q_2(3);
-    public static final q_2 blinkRunnable = new q_2(2);
+    public static final TorchPattern strobeRunnable = new TorchPattern(3);
+    public static final TorchPattern blinkRunnable = new TorchPattern(2);
 
     public static String getFlashCameraId() throws CameraAccessException {
         Lazy provider;

@@ -1,12 +1,10 @@
-package androidx.emoji2.text;
-
-import app.alarm.TorchController;
+package app.alarm;
 
 /**
  * The torch patterns of TorchController, posted on its handler: kind 2 blinks (disco), kind 3 flashes SOS
  * (three short, three long, three short, then a pause).
  */
-public final class q_2 implements Runnable {
+public final class TorchPattern implements Runnable {
     static final long BLINK_MS = 150L;
     static final long DOT_MS = 200L;
     static final long DASH_MS = 600L;
@@ -17,7 +15,7 @@ public final class q_2 implements Runnable {
 
     private final int kind;
 
-    public q_2(int kind) {
+    public TorchPattern(int kind) {
         this.kind = kind;
     }
 
