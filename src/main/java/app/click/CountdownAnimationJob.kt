@@ -3,7 +3,6 @@ package app.click
 import com.c2f.utils.visible
 import com.c2f.widget.LockscreenWidget
 import com.findmyphone.antitheft.R
-import k4.WidgetLockscreenBinding
 import kotlinx.coroutines.delay
 
 /**
@@ -15,16 +14,16 @@ internal suspend fun countdownAnimationJob(
 ) {
     // The widget stays inactive through the countdown until refresh() runs.
     LockscreenWidget.active = false
-    (widget.binding as WidgetLockscreenBinding).ivTouch.setImageResource(R.drawable.ic_shortcut_touch_close)
-    (widget.binding as WidgetLockscreenBinding).ivPocket.setImageResource(R.drawable.ic_shortcut_pocket_close)
-    (widget.binding as WidgetLockscreenBinding).ivClap.setImageResource(R.drawable.ic_shortcut_clap_close)
-    (widget.binding as WidgetLockscreenBinding).clapView.alpha = 0.5f
+    widget.binding.ivTouch.setImageResource(R.drawable.ic_shortcut_touch_close)
+    widget.binding.ivPocket.setImageResource(R.drawable.ic_shortcut_pocket_close)
+    widget.binding.ivClap.setImageResource(R.drawable.ic_shortcut_clap_close)
+    widget.binding.clapView.alpha = 0.5f
 
     // Countdown animation
     val cdTv = when (clapType) {
         // Clap type 3 uses cdTv2. Every other value uses cdTv3.
-        3 -> (widget.binding as WidgetLockscreenBinding).cdTv2
-        else -> (widget.binding as WidgetLockscreenBinding).cdTv3
+        3 -> widget.binding.cdTv2
+        else -> widget.binding.cdTv3
     }
     cdTv.visible()
     var cdIndex = 1
