@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils
 import player.SoundPlayer
 import config.AppConfig
 import sounds.SoundList
-import tracker.AdTracker
+import tracker.NotificationCanceller
 
 object ClapAlarm {
 
@@ -118,7 +118,7 @@ object ClapAlarm {
         vibrator.cancel()
         soundPlayer.stop()
         TorchController.stop()
-        AdTracker.track(Utils.getApp(), 211)
+        NotificationCanceller.cancel(Utils.getApp(), 211)
         clapType = null
     }
 

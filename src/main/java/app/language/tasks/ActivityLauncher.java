@@ -66,7 +66,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import tracker.AdTracker;
+import tracker.NotificationCanceller;
 
 import overlay.LaunchCallback;
 import overlay.OverlayListener;
@@ -139,7 +139,7 @@ public final class ActivityLauncher implements BinderConverter, RewardItem, Modu
             logUtil.d("LockscreenWidget", "太频繁了:" + (currentTimeMillis - j));
             return;
         }
-        AdTracker.track(application, 769);
+        NotificationCanceller.cancel(application, 769);
         LogUtil.INSTANCE.d("LockscreenWidget", "start");
         if (!z) {
             PowerUtils powerUtils = PowerUtils.INSTANCE;

@@ -16,7 +16,7 @@ import com.findmyphone.antitheft.R;
 import kotlin.random.Random;
 
 
-import notify.AdTracker;
+import notify.RecallNotification;
 import notify.NotificationContent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +97,7 @@ public final class RecallReceiver extends BroadcastReceiver {
                             // The index is drawn against the title array's length only.
                             int nextInt = Random.Default.nextInt(stringArray.length);
                             Integer[] numArr = {Integer.valueOf(R.drawable.notification_1), Integer.valueOf(R.drawable.notification_2), Integer.valueOf(R.drawable.notification_3), Integer.valueOf(R.drawable.notification_4), Integer.valueOf(R.drawable.notification_5)};
-                            AdTracker.show(context, new NotificationContent(stringArray, nextInt, stringArray2, numArr));
+                            RecallNotification.show(context, new NotificationContent(stringArray, nextInt, stringArray2, numArr));
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("cat", "static");
                             // Logging the index ties each notiView event to the chosen entry.

@@ -1,7 +1,7 @@
 package com.c2f.widget
 
 import app.analytics.EventTracker
-import tracker.AdTracker
+import tracker.NotificationCanceller
 import android.Manifest
 import android.app.KeyguardManager
 import android.content.Context
@@ -87,7 +87,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         isShown = false
-        AdTracker.track(this, 769)
+        NotificationCanceller.cancel(this, 769)
         LogUtil.d("LockscreenWidget", "onDestroy")
     }
 

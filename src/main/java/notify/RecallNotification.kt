@@ -12,7 +12,7 @@ import com.c2f.notification.NotificationHandlerActivity
 import com.findmyphone.antitheft.R
 
 /** Posts the recall notification; tapping it opens the app through NotificationHandlerActivity with cat "static". */
-object AdTracker {
+object RecallNotification {
     const val CHANNEL_ID = "recall"
     const val NOTIFICATION_ID = 212
 

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 /** Takes a notification of the app away: 211 the ringing alert, 769 the lock-screen launch notice. */
-object AdTracker {
+object NotificationCanceller {
     @JvmStatic
-    fun track(context: Context, notificationId: Int) {
+    fun cancel(context: Context, notificationId: Int) {
         NotificationManagerCompat.from(context).cancel(notificationId)
     }
 }
