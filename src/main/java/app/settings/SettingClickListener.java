@@ -9,7 +9,7 @@ import app.alarm.TorchMode;
 import kotlin.jvm.functions.Function1;
 
 import com.c2f.language.LanguageActivity;
-import com.c2f.utils.GoogleUtil;
+import com.c2f.utils.ShareUtils;
 import com.c2f.utils.MMKVKeysKt;
 
 import com.findmyphone.antitheft.databinding.SettingsBinding;
@@ -139,7 +139,7 @@ public final class SettingClickListener implements Function1 {
                 View view = (View) obj;
                 int defaultIndex = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(view, "it");
-                GoogleUtil.INSTANCE.openGooglePlay(this.fragment.getAppContext());
+                ShareUtils.INSTANCE.startMarketIntent(this.fragment.getAppContext());
                 return unit;
             }
         }

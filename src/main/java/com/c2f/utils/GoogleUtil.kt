@@ -1,8 +1,0 @@
-package com.c2f.utils
-
-import android.content.Context
-
-object GoogleUtil {
-    /** The app's page on Google Play. */
-    fun openGooglePlay(context: Context) = ShareUtils.startMarketIntent(context)
-}
