@@ -8,7 +8,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import android.content.Context
 import android.util.Log
-import app.popup.AbstractPopup
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lambda.adlib.LambdaAd
 import com.lambda.adlib.LambdaAdSdk
@@ -85,7 +84,7 @@ class LAdmobOpenAd : LAdmobAd() {
         isLoadingAd = true
         AppOpenAd.load(
             mContext?.get() ?: application,
-            placementId, adLoadResultCallback, object : AbstractPopup() {
+            placementId, adLoadResultCallback, object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     Log.d(TAG, "onAdLoaded.")
                     val adValue = AdmobAdValueUtils.findAdValue(ad)
