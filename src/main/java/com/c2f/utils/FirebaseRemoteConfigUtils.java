@@ -5,7 +5,10 @@ import androidx.core.os.BundleKt;
 import app.clap.home.IndexedProvider;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.nativeads.NativeAdActionFunction;
@@ -82,7 +85,7 @@ public final class FirebaseRemoteConfigUtils {
     public final void fetchAndActivate() {
         FirebaseRemoteConfig config = getRemoteConfig();
 
-        FirebaseRemoteConfigUtils$fetchAndActivate$1 listener = new FirebaseRemoteConfigUtils$fetchAndActivate$1();
+        UpdateListener listener = new UpdateListener();
 
         config.addOnConfigUpdateListener(listener);
 
@@ -148,5 +151,33 @@ public final class FirebaseRemoteConfigUtils {
         FirebaseRemoteConfigUtils instance = new FirebaseRemoteConfigUtils();
 
         INSTANCE = instance;
+    }
+
+    public static final class UpdateListener implements ConfigUpdateListener {
+        /**
+         * Errors are ignored, so the cached values keep their last state.
+         */
+        public void onError(FirebaseRemoteConfigException error) {
+        }
+
+        public void onUpdate(ConfigUpdate configUpdate) {
+            Task<Boolean> activateTask = FirebaseRemoteConfigUtils.INSTANCE.getRemoteConfig().activate();
+
+
+            activateTask.addOnCompleteListener(UpdateListener::onUpdateFinished);
+        }
+
+        /**
+         * Refreshes the values without inspecting the task.
+         */
+        private static final void refreshValues(Task<Boolean> task) {
+            FirebaseRemoteConfigUtils.INSTANCE.updateValue();
+        }
+
+        public static void onUpdateFinished(Task<Boolean> task) {
+
+            refreshValues(task);
+
+        }
     }
 }

@@ -52,7 +52,7 @@ public final class GsonUtil {
     public final <T> List<T> fromJson(String jsonString) {
 
         // Elements are not converted to T. The list holds whatever mGson produces for this type.
-        Type type = (new GsonUtil$fromJson$type$1()).getType();
+        Type type = (new ListTypeToken()).getType();
 
         Object result = mGson.fromJson(jsonString, type);
 
@@ -88,5 +88,11 @@ public final class GsonUtil {
         Gson gson = setting.create();
         mGson = gson;
 
+    }
+
+    /**
+     * Used only by GsonUtil.fromJson(String) for its getType(). It declares no members.
+     */
+    private static final class ListTypeToken extends TypeToken<List<Object>> {
     }
 }
