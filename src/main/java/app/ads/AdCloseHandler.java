@@ -63,7 +63,6 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                 break;
             }
             case 10: {
-                AdManager.INSTANCE.getClass();
                 if (AdManager.isDualNatScene(adapter.getName())) {
                     Activity currentActivity = ActivityUtils.getTopActivity();
                     boolean isActivityInvalid = (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed());
@@ -94,7 +93,6 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
             case 14: {
                 Activity currentActivity = ActivityUtils.getTopActivity();
                 if (currentActivity != null) {
-                    AdManager.INSTANCE.getClass();
                     // Held weakly so that a pending finish does not keep the activity alive.
                     AdManager.pendingFinishActivity = new WeakReference<>(currentActivity);
                     Handler handler = AdTracker.handler;
@@ -109,7 +107,6 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
             }
 
             default: {
-                AdManager.INSTANCE.getClass();
                 if (AdManager.isDualNatScene(adapter.getName())) {
                     BasePopupView popupView = AdManager.popupView;
 

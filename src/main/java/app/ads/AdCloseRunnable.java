@@ -13,7 +13,6 @@ public final class AdCloseRunnable implements Runnable {
                 if (booleanFunction != null) {
                     booleanFunction.invoke();
                 }
-                AdManager.INSTANCE.getClass();
                 AdManager.showInterstitial(this.adName, this.listener);
                 break;
             }
@@ -22,7 +21,6 @@ public final class AdCloseRunnable implements Runnable {
                 if (booleanFunction != null) {
                     booleanFunction.invoke();
                 }
-                AdManager.INSTANCE.getClass();
                 AdManager.showInterstitial(this.adName, this.listener);
                 break;
             }
