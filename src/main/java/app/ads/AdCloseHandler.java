@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import databinding.AdDialogState;
+import com.findmyphone.antitheft.databinding.LayoutNatBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.tracking.AdTracker;
 
@@ -128,7 +128,7 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                         }
 
                         if (natAdDialog != null && !natAdDialog.shown) {
-                            AdDialogState binding = natAdDialog.binding;
+                            LayoutNatBinding binding = natAdDialog.binding;
                             if (binding != null) {
                                 View rootView = binding.rootView;
                                 if (rootView != null) {

@@ -13,7 +13,7 @@ import com.c2f.utils.ShareUtils;
 import com.lambda.adlib.adapter.LAdMultipleAdapter;
 import com.blankj.utilcode.util.AppUtils;
 
-import com.findmyphone.antitheft.databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.LayoutUninstallQuestionBinding;
 
 import kotlin.text.StringsKt;
 
@@ -58,7 +58,7 @@ public final class GuideActionHandler implements Function0 {
                 return unit;
             }
             case 1: {
-                UninstallInfo uninstallInfo = (UninstallInfo) obj2;
+                LayoutUninstallQuestionBinding uninstallInfo = (LayoutUninstallQuestionBinding) obj2;
                 UninstallActivity uninstallActivity = (UninstallActivity) obj;
                 int defaultCode = UninstallActivity.defaultCode;
                 // Collects the selected uninstall reasons and the typed feedback.

@@ -19,7 +19,7 @@ import app.guide.GuideActionHandler;
 import app.clap.home.HomeFragment;
 import kotlin.Unit;
 import state.SoundSensitivityState;
-import com.findmyphone.antitheft.databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.LayoutUninstallQuestionBinding;
 
 /**
  * Selector 0 hides the ad media, 1 handles the sensitivity value, and any other value starts the
@@ -67,7 +67,7 @@ public final class SettingsActionHandler implements Function1 {
             }
             default: {
                 UninstallActivity activity = (UninstallActivity) this.target;
-                UninstallInfo info = (UninstallInfo) this.extra;
+                LayoutUninstallQuestionBinding info = (LayoutUninstallQuestionBinding) this.extra;
                 // The guide handler is not run here. It is handed to the ad call wrapped in an
                 // ActivateHomeCallback.
                 GuideActionHandler handler = new GuideActionHandler(info, 1, activity);

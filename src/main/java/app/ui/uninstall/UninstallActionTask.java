@@ -12,7 +12,7 @@ import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.KtxKt;
 
 import com.findmyphone.antitheft.databinding.ActivityUninstallBinding;
-import com.findmyphone.antitheft.databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.LayoutUninstallQuestionBinding;
 
 import app.nativeads.NativeAdActionFunction;
 import app.nativeads.SettingsActionHandler;
@@ -50,7 +50,7 @@ public final class UninstallActionTask implements Function0 {
                 AdManager manager = AdManager.INSTANCE;
                 // The interstitial starts loading once the panel is visible.
                 AdManager.loadInterstitial(this.activity, "uninstall_func");
-                UninstallInfo info = ((ActivityUninstallBinding) this.activity.getBinding()).quesPage;
+                LayoutUninstallQuestionBinding info = ((ActivityUninstallBinding) this.activity.getBinding()).quesPage;
                 // The option buttons get NativeAdActionFunction kinds 2, 3 and 4, in that order.
                 KtxKt.noDoubleClick(info.issueLl1, new NativeAdActionFunction(2));
                 NativeAdActionFunction optionTwoAction = new NativeAdActionFunction(3);

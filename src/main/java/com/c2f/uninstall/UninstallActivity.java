@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.AppUtils;
 
 import com.findmyphone.antitheft.databinding.ActivitySplashBinding;
 import com.findmyphone.antitheft.databinding.ActivityUninstallBinding;
-import com.findmyphone.antitheft.databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.LayoutUninstallQuestionBinding;
 
 import java.util.LinkedHashMap;
 
@@ -90,7 +90,7 @@ public final class UninstallActivity extends BaseActivity<ActivityUninstallBindi
                                         if (linearLayout3 != null) {
                                             missingQuesId = R.id.iv1;
                                             // iv1 to iv3 and the inner titleTv must exist, but
-                                            // they are not kept in UninstallInfo.
+                                            // they are not kept in LayoutUninstallQuestionBinding.
                                             if (((ImageView) ViewBindings.findChildViewById(quesView, R.id.iv1)) != null) {
                                                 missingQuesId = R.id.iv2;
                                                 if (((ImageView) ViewBindings.findChildViewById(quesView, R.id.iv2)) != null) {
@@ -107,7 +107,7 @@ public final class UninstallActivity extends BaseActivity<ActivityUninstallBindi
                                                                     missingQuesId = R.id.uninstallBtn;
                                                                     RobotoTextView robotoTextView3 = (RobotoTextView) ViewBindings.findChildViewById(quesView, R.id.uninstallBtn);
                                                                     if (robotoTextView3 != null) {
-                                                                        UninstallInfo uninstallInfo = new UninstallInfo((LinearLayout) quesView, imageView2, robotoTextView2, linearLayout, linearLayout2, linearLayout3, editText, frameLayout, robotoTextView3);
+                                                                        LayoutUninstallQuestionBinding uninstallInfo = new LayoutUninstallQuestionBinding((LinearLayout) quesView, imageView2, robotoTextView2, linearLayout, linearLayout2, linearLayout3, editText, frameLayout, robotoTextView3);
                                                                         // The splash page is bound with the splash screen's
                                                                         // own binding class, so it must keep that layout's
                                                                         // required views.

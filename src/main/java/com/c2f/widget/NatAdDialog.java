@@ -16,23 +16,23 @@ import androidx.viewbinding.ViewBindings;
 
 import app.nativeads.ViewActionHandler;
 
-import databinding.AdDialogState;
+import com.findmyphone.antitheft.databinding.LayoutNatBinding;
 
 import kotlin.Unit;
 
 public final class NatAdDialog extends FullScreenPopupView {
-  public AdDialogState binding;
+  public LayoutNatBinding binding;
   public boolean shown;
 
   public NatAdDialog(Activity activity) {
     super(activity);
   }
 
-  public final AdDialogState getBinding() {
+  public final LayoutNatBinding getBinding() {
     return this.binding;
   }
 
-  public final void setBinding(AdDialogState binding) {
+  public final void setBinding(LayoutNatBinding binding) {
     this.binding = binding;
   }
 
@@ -57,11 +57,11 @@ public final class NatAdDialog extends FullScreenPopupView {
         if (numTv != null) {
           // The binding is built only after all three views are found. Its fields are then read
           // back below.
-          this.binding = new AdDialogState(root, root, closeIv, nativeAdAv, numTv);
+          this.binding = new LayoutNatBinding(root, root, closeIv, nativeAdAv, numTv);
           // The placement is requested before the hide-by-ad-click callback and the close handler
           // are attached.
           nativeAdAv.showPlacement("dual_nat_int");
-          AdDialogState current = this.binding;
+          LayoutNatBinding current = this.binding;
           if (current != null) {
             BaseADNativeView nativeAdView = current.nativeAdAv;
             if (nativeAdView != null) {
@@ -70,7 +70,7 @@ public final class NatAdDialog extends FullScreenPopupView {
               nativeAdView.setHideByClickAdCb(() -> { dismiss(); return Unit.INSTANCE; });
             }
           }
-          AdDialogState current2 = this.binding;
+          LayoutNatBinding current2 = this.binding;
           // noDoubleClick is applied to the close icon taken from the binding.
           KtxKt.noDoubleClick(current2 != null ? current2.closeIv : null, new ViewActionHandler(this, 5));
           return;

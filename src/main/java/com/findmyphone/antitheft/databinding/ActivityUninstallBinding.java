@@ -24,7 +24,7 @@ public final class ActivityUninstallBinding implements ViewBinding {
     @NonNull
     public final ADNativeBigView nativeAdAv;
     @NonNull
-    public final UninstallInfo quesPage;
+    public final LayoutUninstallQuestionBinding quesPage;
     @NonNull
     public final ActivitySplashBinding splashPage;
     @NonNull
@@ -36,7 +36,7 @@ public final class ActivityUninstallBinding implements ViewBinding {
     @NonNull
     public final RobotoTextView uninstallBtn;
 
-    public ActivityUninstallBinding(@NonNull FrameLayout rootView, ImageView backIv, RobotoTextView exploreBtn, ADNativeBigView nativeAdAv, UninstallInfo quesPage, ActivitySplashBinding splashPage, FrameLayout toolbarFl, RobotoTextView turnOnBtn, RobotoTextView tutorialBtn, RobotoTextView uninstallBtn) {
+    public ActivityUninstallBinding(@NonNull FrameLayout rootView, ImageView backIv, RobotoTextView exploreBtn, ADNativeBigView nativeAdAv, LayoutUninstallQuestionBinding quesPage, ActivitySplashBinding splashPage, FrameLayout toolbarFl, RobotoTextView turnOnBtn, RobotoTextView tutorialBtn, RobotoTextView uninstallBtn) {
         this.rootView = rootView;
         this.backIv = backIv;
         this.exploreBtn = exploreBtn;
@@ -79,7 +79,7 @@ public final class ActivityUninstallBinding implements ViewBinding {
         if (nativeAdAv == null) throw missing(rootView, R.id.nativeAdAv);
         View quesPageView = ViewBindings.findChildViewById(rootView, R.id.quesPage);
         if (quesPageView == null) throw missing(rootView, R.id.quesPage);
-        UninstallInfo quesPage = UninstallInfo.bind(quesPageView);
+        LayoutUninstallQuestionBinding quesPage = LayoutUninstallQuestionBinding.bind(quesPageView);
         View splashPageView = ViewBindings.findChildViewById(rootView, R.id.splashPage);
         if (splashPageView == null) throw missing(rootView, R.id.splashPage);
         ActivitySplashBinding splashPage = ActivitySplashBinding.bind(splashPageView);

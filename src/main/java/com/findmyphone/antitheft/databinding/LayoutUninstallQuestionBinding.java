@@ -14,7 +14,7 @@ import com.c2f.widget.RobotoTextView;
 import com.findmyphone.antitheft.R;
 
 /** View binding of layout/layout_uninstall_question.xml (hand-written; only the views the code reads). */
-public final class UninstallInfo implements ViewBinding {
+public final class LayoutUninstallQuestionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class UninstallInfo implements ViewBinding {
     @NonNull
     public final RobotoTextView uninstallBtn;
 
-    public UninstallInfo(@NonNull LinearLayout rootView, ImageView backIv, RobotoTextView cancelBtn, LinearLayout issueLl1, LinearLayout issueLl2, LinearLayout issueLl3, EditText otherEt, FrameLayout toolbarFl, RobotoTextView uninstallBtn) {
+    public LayoutUninstallQuestionBinding(@NonNull LinearLayout rootView, ImageView backIv, RobotoTextView cancelBtn, LinearLayout issueLl1, LinearLayout issueLl2, LinearLayout issueLl3, EditText otherEt, FrameLayout toolbarFl, RobotoTextView uninstallBtn) {
         this.rootView = rootView;
         this.backIv = backIv;
         this.cancelBtn = cancelBtn;
@@ -54,12 +54,12 @@ public final class UninstallInfo implements ViewBinding {
     }
 
     @NonNull
-    public static UninstallInfo inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutUninstallQuestionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static UninstallInfo inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutUninstallQuestionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_uninstall_question, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -68,7 +68,7 @@ public final class UninstallInfo implements ViewBinding {
     }
 
     @NonNull
-    public static UninstallInfo bind(@NonNull View rootView) {
+    public static LayoutUninstallQuestionBinding bind(@NonNull View rootView) {
         ImageView backIv = ViewBindings.findChildViewById(rootView, R.id.backIv);
         if (backIv == null) throw missing(rootView, R.id.backIv);
         RobotoTextView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
@@ -85,7 +85,7 @@ public final class UninstallInfo implements ViewBinding {
         if (toolbarFl == null) throw missing(rootView, R.id.toolbarFl);
         RobotoTextView uninstallBtn = ViewBindings.findChildViewById(rootView, R.id.uninstallBtn);
         if (uninstallBtn == null) throw missing(rootView, R.id.uninstallBtn);
-        return new UninstallInfo((LinearLayout) rootView, backIv, cancelBtn, issueLl1, issueLl2, issueLl3, otherEt, toolbarFl, uninstallBtn);
+        return new LayoutUninstallQuestionBinding((LinearLayout) rootView, backIv, cancelBtn, issueLl1, issueLl2, issueLl3, otherEt, toolbarFl, uninstallBtn);
     }
 
     private static NullPointerException missing(View rootView, int id) {
