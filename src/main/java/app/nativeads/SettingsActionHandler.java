@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
-import app.ads.ActivateHomeCallback;
+import app.ads.AfterAdCallback;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.KtxKt;
 import com.c2f.utils.MMKVKeysKt;
@@ -69,9 +69,9 @@ public final class SettingsActionHandler implements Function1 {
                 UninstallActivity activity = (UninstallActivity) this.target;
                 LayoutUninstallQuestionBinding info = (LayoutUninstallQuestionBinding) this.extra;
                 // The guide handler is not run here. It is handed to the ad call wrapped in an
-                // ActivateHomeCallback.
+                // AfterAdCallback.
                 GuideActionHandler handler = new GuideActionHandler(info, 1, activity);
-                AdManager.showAdWithLoading(activity, "uninstall_func", null, new ActivateHomeCallback(2, handler));
+                AdManager.showAdWithLoading(activity, "uninstall_func", null, new AfterAdCallback(2, handler));
                 return unit;
             }
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.ads.ActivateHomeCallback
+import app.ads.AfterAdCallback
 import app.ads.AdManager
 import adapter.SoundAdapter
 import app.alarm.AppState
@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     fun showAdThen(type: String, action: () -> Unit) {
         val host = activity as? BaseActivity<*>
         if (host != null) {
-            AdManager.showAdWithLoading(host, "switch_mode", null, ActivateHomeCallback(0) { action() })
+            AdManager.showAdWithLoading(host, "switch_mode", null, AfterAdCallback(0) { action() })
             return
         }
         action()

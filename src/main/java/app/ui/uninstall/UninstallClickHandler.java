@@ -14,7 +14,7 @@ import com.c2f.uninstall.UninstallActivity;
 
 import config.AppConfig;
 
-import app.ads.ActivateHomeCallback;
+import app.ads.AfterAdCallback;
 
 
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public final class UninstallClickHandler implements Function1 {
                 // Kind 1 makes the task reveal the info panel. The task is handed to the ad
                 // callback rather than run here.
                 UninstallActionTask task = new UninstallActionTask(this.activity, 1);
-                AdManager.showAdWithLoading(this.activity, "uninstall_recall", null, new ActivateHomeCallback(2, task));
+                AdManager.showAdWithLoading(this.activity, "uninstall_recall", null, new AfterAdCallback(2, task));
                 result = Unit.INSTANCE;
                 break;
             }

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import com.findmyphone.antitheft.databinding.ActivateBinding;
 
 import activate.ActivateClickListener;
-import app.ads.ActivateHomeCallback;
+import app.ads.AfterAdCallback;
 import activate.ActivateStateObserver;
 
 /**
@@ -84,7 +84,7 @@ public final class ActivateActivity extends BaseActivity<ActivateBinding> {
         AdManager adManager = AdManager.INSTANCE;
         // The ad placement follows the last `updateUi` result. The callback wraps the function
         // given by the caller.
-        AdManager.showAdWithLoading(this, this.activated ? "act_to_home" : "dact_to_home", null, new ActivateHomeCallback(0, booleanFunction));
+        AdManager.showAdWithLoading(this, this.activated ? "act_to_home" : "dact_to_home", null, new AfterAdCallback(0, booleanFunction));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.c2f.select
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.ActivateHomeCallback
+import app.ads.AfterAdCallback
 import app.ads.AdManager
 import app.analytics.EventTracker
 import base.BaseActivity
@@ -239,7 +239,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>() {
     }
 
     fun showSoundAd(callback: () -> Unit) {
-        AdManager.showAdWithLoading(this, "sound", null, ActivateHomeCallback(0) {
+        AdManager.showAdWithLoading(this, "sound", null, AfterAdCallback(0) {
             callback()
         })
     }
