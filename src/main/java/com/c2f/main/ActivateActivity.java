@@ -26,7 +26,7 @@ import com.findmyphone.antitheft.databinding.ActivateBinding;
 
 import activate.ActivateClickListener;
 import app.ads.AfterAdCallback;
-import activate.ActivateStateObserver;
+import activate.ActivateBackCallback;
 
 /**
  * Page showing whether the feature is on. `updateUi` rebuilds it from `AppState.stateLiveData` each
@@ -70,7 +70,7 @@ public final class ActivateActivity extends BaseActivity<ActivateBinding> {
         // from `onNewIntent`.
         KtxKt.noDoubleClick(((ActivateBinding) getBinding()).backIv, new ActivateClickListener(this, 0));
         KtxKt.noDoubleClick(((ActivateBinding) getBinding()).deactivateIv, new ActivateClickListener(this, 1));
-        BaseActivity.registerCallback(this, new ActivateStateObserver(this, 0));
+        BaseActivity.registerCallback(this, new ActivateBackCallback(this, 0));
     }
 
     public final void trackReturnClick(String str) {
