@@ -14,7 +14,7 @@ import app.nativeads.ViewActionHandler
 import com.blankj.utilcode.util.Utils
 import com.c2f.utils.getMMKVInt
 import com.c2f.utils.putMMKVBool
-import config.AppConfig
+import config.ClapType
 import event.StartResponseEvent
 import notifications.NotificationBuilder
 import org.greenrobot.eventbus.EventBus
@@ -47,13 +47,13 @@ object AppState {
 
     /** Turns detection on in [mode], replacing a mode that was on. */
     @JvmStatic
-    fun setType(mode: AppConfig) {
+    fun setType(mode: ClapType) {
         stop()
         val app = Utils.getApp()
         when (mode) {
-            AppConfig.Clap -> if (!startListening(app, mode)) return
-            AppConfig.POCKET -> watchProximity(app, mode)
-            AppConfig.NOT_TOUCH -> watchMotion(app, mode)
+            ClapType.Clap -> if (!startListening(app, mode)) return
+            ClapType.POCKET -> watchProximity(app, mode)
+            ClapType.NOT_TOUCH -> watchMotion(app, mode)
         }
         stateLiveData.value = true
         refreshNotification(app)
@@ -88,7 +88,7 @@ object AppState {
         }
     }
 
-    private fun ring(mode: AppConfig) {
+    private fun ring(mode: ClapType) {
         val app = Utils.getApp()
         ClapAlarm.start(mode, "keySoundDuration".getMMKVInt(30000).toLong())
         "keyFirstResponse".putMMKVBool(true)
@@ -98,7 +98,7 @@ object AppState {
     }
 
     /** Starts the classifier; false (detection stays off) when it can't be made, e.g. no microphone. */
-    private fun startListening(context: Context, mode: AppConfig): Boolean {
+    private fun startListening(context: Context, mode: ClapType): Boolean {
         val sound = try {
             SoundClassifier(context)
         } catch (e: Exception) {
@@ -113,7 +113,7 @@ object AppState {
         return true
     }
 
-    private fun watchProximity(context: Context, mode: AppConfig) {
+    private fun watchProximity(context: Context, mode: ClapType) {
         val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensor = manager.getDefaultSensor(Sensor.TYPE_PROXIMITY) ?: return
         var wasNear = false
@@ -130,7 +130,7 @@ object AppState {
         sensorListener = listener
     }
 
-    private fun watchMotion(context: Context, mode: AppConfig) {
+    private fun watchMotion(context: Context, mode: ClapType) {
         val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return
         val armedAt = SystemClock.uptimeMillis() + SETTLE_MS

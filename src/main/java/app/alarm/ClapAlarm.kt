@@ -11,7 +11,7 @@ import com.c2f.utils.getMMKVFloat
 import com.c2f.utils.getMMKVInt
 import com.blankj.utilcode.util.Utils
 import player.SoundPlayer
-import config.AppConfig
+import config.ClapType
 import sounds.SoundList
 import tracker.NotificationCanceller
 
@@ -34,7 +34,7 @@ object ClapAlarm {
     val stopRunnable = StopClapRunnable()
 
     @JvmField
-    var clapType: AppConfig? = null
+    var clapType: ClapType? = null
 
     /**
      * Read on first use of this object, so CommonUtil.appContext must already be set.
@@ -49,7 +49,7 @@ object ClapAlarm {
 
     @JvmStatic
     fun start(
-        clapType: AppConfig,
+        clapType: ClapType,
         durationMillis: Long,
     ) {
         // A second start while one is running is ignored, keeping the first type and duration;

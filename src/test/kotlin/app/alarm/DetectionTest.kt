@@ -14,7 +14,7 @@ import android.os.Vibrator
 import androidx.test.core.app.ApplicationProvider
 import com.c2f.utils.putMMKVBool
 import com.c2f.utils.putMMKVInt
-import config.AppConfig
+import config.ClapType
 import event.StartResponseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -109,11 +109,11 @@ class DetectionTest {
             }
         })
         playableSounds()
-        AppState.setType(AppConfig.Clap)
+        AppState.setType(ClapType.Clap)
         assertTrue(AppState.stateLiveData.value!!)
         assertTrue("no ringing after claps", awaitRinging())
         assertRinging()
-        assertEquals(AppConfig.Clap, ClapAlarm.clapType)
+        assertEquals(ClapType.Clap, ClapAlarm.clapType)
 
         AppState.stop()
         assertFalse(ClapAlarm.isRunning)
@@ -127,7 +127,7 @@ class DetectionTest {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int = size
         })
-        AppState.setType(AppConfig.Clap)
+        AppState.setType(ClapType.Clap)
         assertFalse(awaitRinging())
     }
 
@@ -141,7 +141,7 @@ class DetectionTest {
     @Test
     @Config(shadows = [UnopenedAudioRecord::class])
     fun clapModeStaysOffWhenTheMicrophoneCannotOpen() {
-        AppState.setType(AppConfig.Clap)
+        AppState.setType(ClapType.Clap)
         assertFalse(AppState.stateLiveData.value!!)
     }
 
@@ -151,7 +151,7 @@ class DetectionTest {
         shadowOf(proximity).setMaximumRange(5f)
         shadowOf(sensors).addSensor(proximity)
         playableSounds()
-        AppState.setType(AppConfig.POCKET)
+        AppState.setType(ClapType.POCKET)
         val far = SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build()
         shadowOf(sensors).sendSensorEventToListeners(far)
         ShadowLooper.idleMainLooper()
@@ -160,7 +160,7 @@ class DetectionTest {
         shadowOf(sensors).sendSensorEventToListeners(far)
         ShadowLooper.idleMainLooper()
         assertRinging()
-        assertEquals(AppConfig.POCKET, ClapAlarm.clapType)
+        assertEquals(ClapType.POCKET, ClapAlarm.clapType)
     }
 
     @Test
@@ -168,7 +168,7 @@ class DetectionTest {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
         "keyFlashLight".putMMKVBool(false)
-        AppState.setType(AppConfig.NOT_TOUCH)
+        AppState.setType(ClapType.NOT_TOUCH)
         val resting = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.8f)).build()
         val moved = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(4f, 1f, 8f)).build()
         shadowOf(sensors).sendSensorEventToListeners(moved)
@@ -191,7 +191,7 @@ class DetectionTest {
         shadowOf(proximity).setMaximumRange(5f)
         shadowOf(sensors).addSensor(proximity)
         "keySoundDuration".putMMKVInt(30000)
-        AppState.setType(AppConfig.POCKET)
+        AppState.setType(ClapType.POCKET)
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build())
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build())
         shadowOf(Looper.getMainLooper()).idle()

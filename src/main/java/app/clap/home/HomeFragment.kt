@@ -40,7 +40,7 @@ import com.findmyphone.antitheft.R
 import com.findmyphone.antitheft.databinding.HomeBinding
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.interfaces.SimpleCallback
-import config.AppConfig
+import config.ClapType
 import event.SoundChangedEvent
 import event.StartResponseEvent
 import item.SoundItemViewModel
@@ -83,10 +83,10 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             // Home calls start the saved mode (default 1); other callers start the mode they pass
             // in.
             val targetType = if (fromOutside) type else "keyClapType".getMMKVInt(1)
-            val mode = AppConfig.fromValue(targetType)
+            val mode = ClapType.fromValue(targetType)
 
             when (mode) {
-                AppConfig.Clap -> {
+                ClapType.Clap -> {
                     if (ContextCompat.checkSelfPermission(
                             CommonUtil.appContext!!,
                             Manifest.permission.RECORD_AUDIO
@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
      * Activates the target detection mode after permissions are available.
      * @param targetType the selected detection mode to start.
      */
-    fun activateMode(targetType: AppConfig) {
+    fun activateMode(targetType: ClapType) {
         // Only mode-button calls save the mode and redraw the buttons. Home calls reuse the mode
         // already saved.
         if (fromOutside) {
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         fromSource = "home"
         AppState.setType(targetType)
 
-        if (targetType == AppConfig.Clap) {
+        if (targetType == ClapType.Clap) {
             // The first-activation dialog appears once; the flag is cleared right after it is
             // shown.
             if ("keyFirstActivate".getMMKVBool(true)) {

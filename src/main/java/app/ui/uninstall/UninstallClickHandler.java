@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.c2f.home.PermissionOpenActivity;
 import com.c2f.uninstall.UninstallActivity;
 
-import config.AppConfig;
+import config.ClapType;
 
 import app.ads.AfterAdCallback;
 

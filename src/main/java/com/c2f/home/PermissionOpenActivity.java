@@ -25,7 +25,7 @@ import com.findmyphone.antitheft.R;
 
 import app.analytics.EventTracker;
 import app.clap.home.PermissionResultHandler;
-import config.AppConfig;
+import config.ClapType;
 import base.BaseActivity;
 
 import com.findmyphone.antitheft.databinding.ActivityPermissionOpenBinding;

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import config.AppConfig
+import config.ClapType
 import com.c2f.home.HowToUseActivity
 import com.c2f.response.ClapResponseActivity
 import com.c2f.utils.ActivityStack
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     else -> "menuClick"
                 }
                 EventTracker.logEvent(
-                    eventName, bundle = bundleOf("item" to AppConfig.fromValue(targetType).name)
+                    eventName, bundle = bundleOf("item" to ClapType.fromValue(targetType).name)
                 )
                 lifecycleScope.launch {
                     openByCategory(targetType, this@MainActivity, type)
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // carried by the intent.
                     EventTracker.logEvent(if (type != "closeByNoti") "lockMenuClick" else "notiMenuClick",
                         bundle = bundleOf(
-                            "item" to AppConfig.fromValue("keyClapType".getMMKVInt()).name
+                            "item" to ClapType.fromValue("keyClapType".getMMKVInt()).name
                         ))
                 }
             }

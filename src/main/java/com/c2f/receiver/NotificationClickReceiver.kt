@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import config.AppConfig
+import config.ClapType
 import com.c2f.main.MainActivity
 import com.c2f.utils.LogUtil
 import com.c2f.utils.getMMKVInt
@@ -40,12 +40,12 @@ class NotificationClickReceiver : BroadcastReceiver() {
                     // A running detection is stopped before the style changes.
                     AppState.stop()
                 }
-                EventTracker.logEvent("notiMenuClick", bundle = bundleOf("item" to AppConfig.fromValue(typeId).name))
-                AppState.setType(AppConfig.fromValue(typeId))
+                EventTracker.logEvent("notiMenuClick", bundle = bundleOf("item" to ClapType.fromValue(typeId).name))
+                AppState.setType(ClapType.fromValue(typeId))
                 "keyClapType".putMMKVInt(typeId)
                 // Resets the home screen only if a MainActivity has set the callback.
                 MainActivity.mainCallback?.invoke()
-                EventTracker.logEvent("coreActivate", bundle = bundleOf("from" to "noti", "mode" to AppConfig.fromValue(typeId).name))
+                EventTracker.logEvent("coreActivate", bundle = bundleOf("from" to "noti", "mode" to ClapType.fromValue(typeId).name))
             }
         }
     }

@@ -15,7 +15,7 @@ import com.c2f.language.LanguageActivity;
 
 import base.BaseActivity;
 
-import config.AppConfig;
+import config.ClapType;
 
 import java.lang.ref.WeakReference;
 
@@ -81,7 +81,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
         // Restarts only a stopped alarm that still has time left and a non-null clapType.
         if (!ClapAlarm.isRunning && ClapAlarm.leftTime > 0) {
-            AppConfig clapType = ClapAlarm.clapType;
+            ClapType clapType = ClapAlarm.clapType;
             if (clapType != null)
                 ClapAlarm.start(clapType, ClapAlarm.leftTime);
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.alarm.AppState
-import config.AppConfig
+import config.ClapType
 
 /**
  * Full-screen activity shown over the lock screen. Buttons map to types: clapLl 1, touchLl 3,
@@ -155,13 +155,13 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         // Type 1 listens through the microphone
         if (type != 1 || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             EventTracker.logEvent("notiMenuClick", Bundle().apply {
-                putString("item", AppConfig.fromValue(type).label)
+                putString("item", ClapType.fromValue(type).label)
             })
             // A running mode is reset before the new style is applied.
             if (AppState.stateLiveData.value == true) {
                 AppState.stop()
             }
-            AppState.setType(AppConfig.fromValue(type))
+            AppState.setType(ClapType.fromValue(type))
             "keyClapType".putMMKVInt(type)
             if (type == 1) {
                 refresh()
@@ -176,7 +176,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
             MainActivity.mainCallback?.invoke()
             EventTracker.logEvent("coreActivate", Bundle().apply {
                 putString("from", "noti")
-                putString("mode", AppConfig.fromValue(type).label)
+                putString("mode", ClapType.fromValue(type).label)
             })
             return
         }

@@ -16,18 +16,18 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 
 import androidx.viewbinding.ViewBindings;
 
-import config.AppConfig;
+import config.ClapType;
 
 import com.findmyphone.antitheft.databinding.UseHintBinding;
 
 public final class UseHintDialog extends FullScreenPopupView {
 
     public final Function0 callback;
-    public final AppConfig mode;
+    public final ClapType mode;
 
-    public UseHintDialog(Context context, AppConfig appConfig, Function0 hintCallback) {
+    public UseHintDialog(Context context, ClapType clapType, Function0 hintCallback) {
         super(context);
-        this.mode = appConfig;
+        this.mode = clapType;
         this.callback = hintCallback;
     }
 
@@ -59,7 +59,7 @@ public final class UseHintDialog extends FullScreenPopupView {
                                 (ConstraintLayout) popupImplView, (RobotoTextView) countTv, (RobotoTextView) desTv, (RobotoTextView) titleTv);
                         // Only POCKET gets the pocket texts; any other mode gets the not-touch
                         // texts.
-                        if (this.mode == AppConfig.POCKET) {
+                        if (this.mode == ClapType.POCKET) {
                             ((RobotoTextView) titleTv).setText(R.string.use_pocket_title);
                             ((RobotoTextView) desTv).setText(R.string.use_pocket_hint);
                         } else {

@@ -150,7 +150,7 @@ class HomeTest {
 
     @Test
     fun activatedPageShowsTheStateAndGoesHome() {
-        AppState.setType(config.AppConfig.POCKET)
+        AppState.setType(config.ClapType.POCKET)
         val page = open(ActivateActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.feature_activated), page.binding.statusTv.text.toString())
         tap(page, page.binding.backIv) { page.isFinishing }
@@ -213,7 +213,7 @@ class HomeTest {
         val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
         shadowOf(proximity).setMaximumRange(5f)
         shadowOf(sensors).addSensor(proximity)
-        AppState.setType(config.AppConfig.POCKET)
+        AppState.setType(config.ClapType.POCKET)
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build())
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build())
         ShadowLooper.idleMainLooper()

@@ -20,7 +20,7 @@ import com.c2f.uninstall.UninstallActivity
 import com.c2f.utils.ActivityStack
 import com.c2f.utils.getMMKVInt
 import com.findmyphone.antitheft.R
-import config.AppConfig
+import config.ClapType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +70,7 @@ class IntoAppTest {
             .setClassName(app, MainActivity::class.java.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
         closeAd(main)
-        assertEquals(AppConfig.NOT_TOUCH.value, "keyClapType".getMMKVInt())
+        assertEquals(ClapType.NOT_TOUCH.value, "keyClapType".getMMKVInt())
         assertTrue(AppState.stateLiveData.value!!)
     }
 
@@ -82,7 +82,7 @@ class IntoAppTest {
         shadowOf(proximity).setMaximumRange(5f)
         shadowOf(sensors).addSensor(proximity)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        AppState.setType(AppConfig.POCKET)
+        AppState.setType(ClapType.POCKET)
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build())
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build())
         ShadowLooper.idleMainLooper()
@@ -102,7 +102,7 @@ class IntoAppTest {
         val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
         shadowOf(proximity).setMaximumRange(5f)
         shadowOf(sensors).addSensor(proximity)
-        AppState.setType(AppConfig.POCKET)
+        AppState.setType(ClapType.POCKET)
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build())
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(5f)).build())
         ShadowLooper.idleMainLooper()

@@ -17,7 +17,7 @@ import com.c2f.utils.getMMKVInt
 import com.c2f.utils.putMMKVLong
 import com.c2f.widget.LockscreenWidget
 import com.findmyphone.antitheft.R
-import config.AppConfig
+import config.ClapType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,12 +93,12 @@ class NotificationsTest {
         val widget = Robolectric.buildActivity(LockscreenWidget::class.java).setup().get()
         widget.binding.touchLl.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(AppConfig.NOT_TOUCH.value, "keyClapType".getMMKVInt())
+        assertEquals(ClapType.NOT_TOUCH.value, "keyClapType".getMMKVInt())
         ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(350) // taps closer than 300 ms (real time) count as one
         widget.binding.pocketLl.performClick()
         ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(AppConfig.POCKET.value, "keyClapType".getMMKVInt())
+        assertEquals(ClapType.POCKET.value, "keyClapType".getMMKVInt())
         assertTrue(widget.binding.pocketIv.isSelected)
         assertFalse(widget.binding.touchIv.isSelected)
     }
