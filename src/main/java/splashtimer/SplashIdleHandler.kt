@@ -2,7 +2,6 @@ package splashtimer
 
 import android.os.MessageQueue
 import com.c2f.splash.SplashActivity
-import com.findmyphone.antitheft.databinding.ActivitySplashBinding
 import kotlin.jvm.internal.Ref
 
 /** Once the splash is idle, runs its progress bar over the countdown's [total] ms. */
@@ -12,7 +11,7 @@ class SplashIdleHandler(
     private val total: Ref.LongRef
 ) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
-        (activity.binding as ActivitySplashBinding).progressTv.animateProgress(total.element) {}
+        activity.binding.progressTv.animateProgress(total.element) {}
         return false
     }
 }

@@ -11,7 +11,6 @@ import com.c2f.guide.GuideActivity;
 import com.c2f.utils.KtxKt;
 import com.findmyphone.antitheft.R;
 
-import com.findmyphone.antitheft.databinding.ActivityGuideBinding;
 
 import kotlin.Unit;
 
@@ -52,7 +51,7 @@ public final class GuideSlideUpdater implements Function0 {
                         KtxKt.visible(progressBar);
                     }
                 }
-                ((ActivityGuideBinding) guideActivity.getBinding()).guideVp.setScrollEnabled(false);
+                guideActivity.getBinding().guideVp.setScrollEnabled(false);
                 return unit;
             default:
                 if (pageView != null) {
@@ -67,10 +66,10 @@ public final class GuideSlideUpdater implements Function0 {
                         KtxKt.gone(progressBar2);
                     }
                 }
-                ((ActivityGuideBinding) guideActivity.getBinding()).guideVp.setScrollEnabled(true);
+                guideActivity.getBinding().guideVp.setScrollEnabled(true);
                 // The guideSlide animation is shown only when page 1 is current.
-                if (((ActivityGuideBinding) guideActivity.getBinding()).guideVp.getCurrentItem() == 1) {
-                    LottieAnimationView lottieAnimationView = ((ActivityGuideBinding) guideActivity.getBinding()).guideSlide;
+                if (guideActivity.getBinding().guideVp.getCurrentItem() == 1) {
+                    LottieAnimationView lottieAnimationView = guideActivity.getBinding().guideSlide;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "guideSlide");
                     KtxKt.visible(lottieAnimationView);
                 }

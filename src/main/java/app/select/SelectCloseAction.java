@@ -12,7 +12,6 @@ import sounds.SoundItem;
 
 import kotlin.Unit;
 
-import com.findmyphone.antitheft.databinding.ActivitySelectBinding;
 
 import event.SoundChangedEvent;
 
@@ -61,14 +60,14 @@ public final class SelectCloseAction implements Function0 {
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
                 // Switch states, volume, duration and sound are saved before the event is posted,
                 // so listeners see the new values.
-                MMKVKeysKt.putMMKVBool("keySoundOpen", ((ActivitySelectBinding) selectActivity.getBinding()).soundSc.isOpen());
-                MMKVKeysKt.putMMKVFloat("keySoundVolume", ((ActivitySelectBinding) selectActivity.getBinding()).progressPv.getCurProgress());
+                MMKVKeysKt.putMMKVBool("keySoundOpen", selectActivity.getBinding().soundSc.isOpen());
+                MMKVKeysKt.putMMKVFloat("keySoundVolume", selectActivity.getBinding().progressPv.getCurProgress());
                 MMKVKeysKt.putMMKVInt("keySoundDuration", selectActivity.durationMs);
                 SoundItem soundItem = selectActivity.currentSound;
                 // With no sound selected, id 0 is stored.
                 MMKVKeysKt.putMMKVInt("keySoundId", soundItem != null ? soundItem.id : 0);
-                MMKVKeysKt.putMMKVBool("keyFlashLight", ((ActivitySelectBinding) selectActivity.getBinding()).flashLightSc.isOpen());
-                MMKVKeysKt.putMMKVBool("keyVibratorOpen", ((ActivitySelectBinding) selectActivity.getBinding()).verticalSc.isOpen());
+                MMKVKeysKt.putMMKVBool("keyFlashLight", selectActivity.getBinding().flashLightSc.isOpen());
+                MMKVKeysKt.putMMKVBool("keyVibratorOpen", selectActivity.getBinding().verticalSc.isOpen());
                 EventBus.getDefault().post(new SoundChangedEvent());
                 // The screen closes only after saving and posting.
                 selectActivity.finish();

@@ -11,7 +11,6 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import kotlin.Unit;
 
-import com.findmyphone.antitheft.databinding.ActivitySelectBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -54,7 +53,7 @@ public final class SelectSettingsListener implements Function1 {
             case 1: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
-                ((ActivitySelectBinding) selectActivity.getBinding()).verticalSc.setOpenStatus(!checked);
+                selectActivity.getBinding().verticalSc.setOpenStatus(!checked);
                 return unit;
             }
             case 2: {
@@ -71,14 +70,14 @@ public final class SelectSettingsListener implements Function1 {
                 // Toggles playback and keeps the button icon and text in step with the new state.
                 if (soundPlayer.state != PlayerState.Play) {
                     soundPlayer.play();
-                    ((ActivitySelectBinding) selectActivity.getBinding()).controlIv.setImageResource(R.drawable.ic_pause);
+                    selectActivity.getBinding().controlIv.setImageResource(R.drawable.ic_pause);
                     String string = selectActivity.getString(R.string.pause);
-                    ((ActivitySelectBinding) selectActivity.getBinding()).playText.setText(string);
+                    selectActivity.getBinding().playText.setText(string);
                 } else {
                     soundPlayer.pause();
-                    ((ActivitySelectBinding) selectActivity.getBinding()).controlIv.setImageResource(R.drawable.ic_play);
+                    selectActivity.getBinding().controlIv.setImageResource(R.drawable.ic_play);
                     String string = selectActivity.getString(R.string.play);
-                    ((ActivitySelectBinding) selectActivity.getBinding()).playText.setText(string);
+                    selectActivity.getBinding().playText.setText(string);
                 }
                 return unit;
             }
@@ -111,7 +110,7 @@ public final class SelectSettingsListener implements Function1 {
             case 8: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
-                ((ActivitySelectBinding) selectActivity.getBinding()).soundSc.setOpenStatus(!checked);
+                selectActivity.getBinding().soundSc.setOpenStatus(!checked);
                 return unit;
             }
             case 9: {
@@ -132,7 +131,7 @@ public final class SelectSettingsListener implements Function1 {
             case 10: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SelectActivity.DEFAULT_INDEX;
-                ((ActivitySelectBinding) selectActivity.getBinding()).flashLightSc.setOpenStatus(!checked);
+                selectActivity.getBinding().flashLightSc.setOpenStatus(!checked);
                 return unit;
             }
             default: {
@@ -142,9 +141,9 @@ public final class SelectSettingsListener implements Function1 {
                 // playing under the new selection.
                 if (soundPlayer.state == PlayerState.Play) {
                     soundPlayer.pause();
-                    ((ActivitySelectBinding) selectActivity.getBinding()).controlIv.setImageResource(R.drawable.ic_play);
+                    selectActivity.getBinding().controlIv.setImageResource(R.drawable.ic_play);
                     String string = selectActivity.getString(R.string.play);
-                    ((ActivitySelectBinding) selectActivity.getBinding()).playText.setText(string);
+                    selectActivity.getBinding().playText.setText(string);
                 }
                 Iterator it = SoundList.sounds.iterator();
                 Object found;

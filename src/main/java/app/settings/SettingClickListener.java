@@ -12,7 +12,6 @@ import com.c2f.language.LanguageActivity;
 import com.c2f.utils.ShareUtils;
 import com.c2f.utils.MMKVKeysKt;
 
-import com.findmyphone.antitheft.databinding.SettingsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +38,7 @@ public final class SettingClickListener implements Function1 {
                 // saved flag get that inverse.
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SettingsFragment.defaultIndex;
-                ((SettingsBinding) this.fragment.getBinding()).flashLightSc.setOpenStatus(!checked);
+                this.fragment.getBinding().flashLightSc.setOpenStatus(!checked);
                 MMKVKeysKt.putMMKVBool("keyFlashLight", !checked);
                 return unit;
             }
@@ -116,7 +115,7 @@ public final class SettingClickListener implements Function1 {
             case 7 -> {
                 boolean checked = ((Boolean) obj).booleanValue();
                 int defaultIndex = SettingsFragment.defaultIndex;
-                ((SettingsBinding) this.fragment.getBinding()).verticalSc.setOpenStatus(!checked);
+                this.fragment.getBinding().verticalSc.setOpenStatus(!checked);
                 // Works like index 0, but for the vibration switch and key.
                 MMKVKeysKt.putMMKVBool("keyVibratorOpen", !checked);
                 return unit;

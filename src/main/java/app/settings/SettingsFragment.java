@@ -32,29 +32,29 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> {
     @Override
     public final void initViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SettingsBinding) getBinding()).flashLightSc.setOpenStatus(MMKVKeysKt.getMMKVBool("keyFlashLight", true));
-        ((SettingsBinding) getBinding()).flashLightSc.setClickListener(new SettingClickListener(this, 0));
+        getBinding().flashLightSc.setOpenStatus(MMKVKeysKt.getMMKVBool("keyFlashLight", true));
+        getBinding().flashLightSc.setClickListener(new SettingClickListener(this, 0));
         updateModeSelection();
         // Each mode has a frame and a button. Clicking the frame always saves its mode. The button
         // saves it only when it was passed as unchecked.
-        FrameLayout defaultModeFl = ((SettingsBinding) getBinding()).defaultModeFl;
+        FrameLayout defaultModeFl = getBinding().defaultModeFl;
         SettingClickListener clickListener = new SettingClickListener(this, 1);
         KtxKt.noDoubleClick(defaultModeFl, clickListener);
-        ((SettingsBinding) getBinding()).defaultModeSb.setClickListener(new SettingClickListener(this, 2));
-        FrameLayout discoModeFl = ((SettingsBinding) getBinding()).discoModeFl;
+        getBinding().defaultModeSb.setClickListener(new SettingClickListener(this, 2));
+        FrameLayout discoModeFl = getBinding().discoModeFl;
         SettingClickListener clickListener2 = new SettingClickListener(this, 3);
         KtxKt.noDoubleClick(discoModeFl, clickListener2);
-        ((SettingsBinding) getBinding()).discoModeSb.setClickListener(new SettingClickListener(this, 4));
-        FrameLayout sosModeFl = ((SettingsBinding) getBinding()).sosModeFl;
+        getBinding().discoModeSb.setClickListener(new SettingClickListener(this, 4));
+        FrameLayout sosModeFl = getBinding().sosModeFl;
         SettingClickListener clickListener3 = new SettingClickListener(this, 5);
         KtxKt.noDoubleClick(sosModeFl, clickListener3);
-        ((SettingsBinding) getBinding()).sosModeSb.setClickListener(new SettingClickListener(this, 6));
-        ((SettingsBinding) getBinding()).verticalSc.setOpenStatus(MMKVKeysKt.getMMKVBool("keyVibratorOpen", true));
-        ((SettingsBinding) getBinding()).verticalSc.setClickListener(new SettingClickListener(this, 7));
-        FrameLayout languageFl = ((SettingsBinding) getBinding()).languageFl;
+        getBinding().sosModeSb.setClickListener(new SettingClickListener(this, 6));
+        getBinding().verticalSc.setOpenStatus(MMKVKeysKt.getMMKVBool("keyVibratorOpen", true));
+        getBinding().verticalSc.setClickListener(new SettingClickListener(this, 7));
+        FrameLayout languageFl = getBinding().languageFl;
         SettingClickListener clickListener4 = new SettingClickListener(this, 8);
         KtxKt.noDoubleClick(languageFl, clickListener4);
-        FrameLayout rateUsFl = ((SettingsBinding) getBinding()).rateUsFl;
+        FrameLayout rateUsFl = getBinding().rateUsFl;
         // Index 9 has no case of its own and opens Google Play through the default branch.
         SettingClickListener clickListener5 = new SettingClickListener(this, 9);
         KtxKt.noDoubleClick(rateUsFl, clickListener5);
@@ -133,19 +133,19 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> {
      * applies, so disco is selected.
      */
     public final void updateModeSelection() {
-        ((SettingsBinding) getBinding()).defaultModeSb.setSelectStatus(false);
-        ((SettingsBinding) getBinding()).discoModeSb.setSelectStatus(false);
-        ((SettingsBinding) getBinding()).sosModeSb.setSelectStatus(false);
+        getBinding().defaultModeSb.setSelectStatus(false);
+        getBinding().discoModeSb.setSelectStatus(false);
+        getBinding().sosModeSb.setSelectStatus(false);
         TorchMode emptyMode = TorchMode.EMPTY;
         int savedMode = MMKVKeysKt.getMMKVInt("keyFlashLightMode", 1);
         // Mode 1 selects disco, 2 selects SOS, anything else the default mode.
-        ((savedMode == 1 ? ((SettingsBinding) getBinding()).discoModeSb : (savedMode == 2 ? ((SettingsBinding) getBinding()).sosModeSb : ((SettingsBinding) getBinding()).defaultModeSb))).setSelectStatus(true);
+        ((savedMode == 1 ? getBinding().discoModeSb : (savedMode == 2 ? getBinding().sosModeSb : getBinding().defaultModeSb))).setSelectStatus(true);
     }
 
     @Override
     public final void onPageShown() {
         // Every time the page is shown, a new ad load is requested for the "settings_nat" slot.
         super.onPageShown();
-        ((SettingsBinding) getBinding()).adNativeAv.showPlacement("settings_nat");
+        getBinding().adNativeAv.showPlacement("settings_nat");
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.KtxKt;
 
-import com.findmyphone.antitheft.databinding.ActivityUninstallBinding;
 import com.findmyphone.antitheft.databinding.LayoutUninstallQuestionBinding;
 
 import app.nativeads.NativeAdActionFunction;
@@ -44,13 +43,13 @@ public final class UninstallActionTask implements Function0 {
             }
             default: {
                 int code = UninstallActivity.defaultCode;
-                LinearLayout root = ((ActivityUninstallBinding) this.activity.getBinding()).quesPage.getRoot();
+                LinearLayout root = this.activity.getBinding().quesPage.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 KtxKt.visible(root);
                 AdManager manager = AdManager.INSTANCE;
                 // The interstitial starts loading once the panel is visible.
                 AdManager.loadInterstitial(this.activity, "uninstall_func");
-                LayoutUninstallQuestionBinding info = ((ActivityUninstallBinding) this.activity.getBinding()).quesPage;
+                LayoutUninstallQuestionBinding info = this.activity.getBinding().quesPage;
                 // The option buttons get NativeAdActionFunction kinds 2, 3 and 4, in that order.
                 KtxKt.noDoubleClick(info.issueLl1, new NativeAdActionFunction(2));
                 NativeAdActionFunction optionTwoAction = new NativeAdActionFunction(3);

@@ -6,7 +6,6 @@ import app.clap.home.IndexedProvider
 import com.c2f.uninstall.UninstallActivity
 import com.c2f.utils.gone
 import com.c2f.utils.visible
-import com.findmyphone.antitheft.databinding.ActivityUninstallBinding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,15 +17,15 @@ suspend fun UninstallRecallTask(activity: UninstallActivity) {
     // If ads are not enabled yet, a loading view is shown for at most 5 seconds, checked once per
     // second.
     if (!AdManager.adEnabled) {
-        (activity.binding as ActivityUninstallBinding).splashPage.root.visible()
-        (activity.binding as ActivityUninstallBinding).splashPage.progressTv.animateProgress(5000, IndexedProvider(10))
+        activity.binding.splashPage.root.visible()
+        activity.binding.splashPage.progressTv.animateProgress(5000, IndexedProvider(10))
         for (i in 0 until 5) {
             if (AdManager.adEnabled) {
                 break
             }
             delay(1000)
         }
-        (activity.binding as ActivityUninstallBinding).splashPage.root.gone()
+        activity.binding.splashPage.root.gone()
     }
     // Waits with no timeout until ads are enabled or the activity is destroyed.
     while (true) {
@@ -41,10 +40,10 @@ suspend fun UninstallRecallTask(activity: UninstallActivity) {
     }
 
     //nat广告
-    (activity.binding as ActivityUninstallBinding).nativeAdAv.showPlacement("uninstall_nat")
+    activity.binding.nativeAdAv.showPlacement("uninstall_nat")
     // Visibility is read right after loadAd. The interstitial is used only when the native ad is
     // not visible.
-    val isNatAdShow = (activity.binding as ActivityUninstallBinding).nativeAdAv.visibility == View.VISIBLE
+    val isNatAdShow = activity.binding.nativeAdAv.visibility == View.VISIBLE
     if (!isNatAdShow) {
         AdManager.loadInterstitial(activity, "uninstall_recall")
     }

@@ -96,9 +96,9 @@ public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
     public final void goNext() {
         // Pages are indexed 0..4. Index 5 means the user moved past the last page, which triggers
         // the ad flow instead of a page change.
-        int next = ((ActivityGuideBinding) getBinding()).guideVp.getCurrentItem() + 1;
+        int next = getBinding().guideVp.getCurrentItem() + 1;
         if (next <= 4) {
-            ((ActivityGuideBinding) getBinding()).guideVp.setCurrentItem(next);
+            getBinding().guideVp.setCurrentItem(next);
         }
         if (next == 5) {
             AdManager.loadInterstitial(this, "home_nat_collapse");
@@ -128,17 +128,17 @@ public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
         StatusBarUtil.INSTANCE.transparencyBar(this);
         Window window = getWindow();
         StatusBarUtil.INSTANCE.setStatusBarLightMode(window);
-        LinearLayout containerLl = ((ActivityGuideBinding) getBinding()).containerLl;
+        LinearLayout containerLl = getBinding().containerLl;
         KtxKt.marginStatusBarHeight2(containerLl, this);
         // Guide frame height = 919 * (screenWidth - 19dp) / 1023 + 100dp
-        ViewGroup.LayoutParams lp = ((ActivityGuideBinding) getBinding()).guideFl.getLayoutParams();
+        ViewGroup.LayoutParams lp = getBinding().guideFl.getLayoutParams();
         // Example: a 1080 px wide screen at density 3 gives 1080 - 57 = 1023 px of width, so the
         // image is 919 px tall and the frame is 919 + 300 = 1219 px.
         int guideImageW = CommonUtil.INSTANCE.getScreenWidth() - CommonUtil.INSTANCE.dp2px(19f);
         int guideImageH = (int) (guideImageW / 1023f * 919f);
         lp.height = guideImageH + CommonUtil.INSTANCE.dp2px(100f);
-        ((ActivityGuideBinding) getBinding()).guideFl.requestLayout();
-        ControlScrollViewPager guideVp = ((ActivityGuideBinding) getBinding()).guideVp;
+        getBinding().guideFl.requestLayout();
+        ControlScrollViewPager guideVp = getBinding().guideVp;
         guideVp.addOnPageChangeListener(new GuidePageChangeListener(guideVp, this));
         GuidePagerAdapter adapter = new GuidePagerAdapter();
         ArrayList<View> views = adapter.views;
@@ -226,7 +226,7 @@ public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
         ActivityGuideBinding binding = (ActivityGuideBinding) getBinding();
         // The callback is registered before loadAd so it is in place whenever the ad is shown.
         binding.nativeAdAv.setShowingCallback(this.showingCallback);
-        ((ActivityGuideBinding) getBinding()).nativeAdAv.showPlacement("guide_nat");
+        getBinding().nativeAdAv.showPlacement("guide_nat");
     }
 
     @Override

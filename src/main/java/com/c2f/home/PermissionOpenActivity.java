@@ -112,24 +112,24 @@ public final class PermissionOpenActivity extends BaseActivity<ActivityPermissio
         StatusBarUtil.INSTANCE.transparencyBar(this);
         Window window = getWindow();
         StatusBarUtil.INSTANCE.setStatusBarLightMode(window);
-        ConstraintLayout containerCl = ((ActivityPermissionOpenBinding) getBinding()).containerCl;
+        ConstraintLayout containerCl = getBinding().containerCl;
         KtxKt.marginStatusBarHeight(containerCl, this);
-        ADNativeBigView adNativeAv = ((ActivityPermissionOpenBinding) getBinding()).adNativeAv;
+        ADNativeBigView adNativeAv = getBinding().adNativeAv;
         // The native ad area starts hidden on this screen.
         KtxKt.gone(adNativeAv);
         Intent intent = getIntent();
         intent.getIntExtra("clap", 1);
         ActivityPermissionOpenBinding binding = (ActivityPermissionOpenBinding) getBinding();
         binding.audioSwitch.setClickListener(new PermissionResultHandler(this, 0));
-        ImageView backIv = ((ActivityPermissionOpenBinding) getBinding()).backIv;
+        ImageView backIv = getBinding().backIv;
         KtxKt.noDoubleClick(backIv, new PermissionResultHandler(this, 1));
-        RobotoTextView nextTv = ((ActivityPermissionOpenBinding) getBinding()).nextTv;
+        RobotoTextView nextTv = getBinding().nextTv;
         KtxKt.noDoubleClick(nextTv, new PermissionResultHandler(this, 2));
 
         // The notification row is shown, and its switch wired, only if notifications are off when
         // the screen is created.
         if (!NotificationUtil.INSTANCE.notificationsEnabled(this)) {
-            FrameLayout permissionNotification = ((ActivityPermissionOpenBinding) getBinding()).permissionNotification;
+            FrameLayout permissionNotification = getBinding().permissionNotification;
             KtxKt.visible(permissionNotification);
             ActivityPermissionOpenBinding binding2 = (ActivityPermissionOpenBinding) getBinding();
             binding2.notificationSwitch.setClickListener(new PermissionResultHandler(this, 3));
@@ -146,23 +146,23 @@ public final class PermissionOpenActivity extends BaseActivity<ActivityPermissio
             // Never set back to false in this class, so once seen enabled it stays true for this
             // instance.
             this.notificationAllowed = true;
-            ((ActivityPermissionOpenBinding) getBinding()).notificationSwitch.setOpenStatus(true);
+            getBinding().notificationSwitch.setOpenStatus(true);
             Bundle bundle = new Bundle();
             bundle.putString("perm", "notification");
             // Logged on every resume while notifications are enabled, not only when access
             // changes.
             EventTracker.logEvent("permissionGrant", bundle);
         } else {
-            ((ActivityPermissionOpenBinding) getBinding()).notificationSwitch.setOpenStatus(false);
+            getBinding().notificationSwitch.setOpenStatus(false);
         }
         Context appContext = CommonUtil.INSTANCE.getAppContext();
         // A result other than 0 (PERMISSION_GRANTED) means microphone access is missing.
         if (ContextCompat.checkSelfPermission(appContext, "android.permission.RECORD_AUDIO") != 0) {
-            ((ActivityPermissionOpenBinding) getBinding()).tipTv.setText(R.string.permission_is_not_allowed);
+            getBinding().tipTv.setText(R.string.permission_is_not_allowed);
             ActivityPermissionOpenBinding binding = (ActivityPermissionOpenBinding) getBinding();
             binding.tipTv.setTextColor(CommonUtil.INSTANCE.getColor(R.color.color_ff4040));
-            ((ActivityPermissionOpenBinding) getBinding()).audioSwitch.setOpenStatus(false);
-            ((ActivityPermissionOpenBinding) getBinding()).nextTv.setBackgroundResource(R.drawable.bg_c1c1c1_radius_20);
+            getBinding().audioSwitch.setOpenStatus(false);
+            getBinding().nextTv.setBackgroundResource(R.drawable.bg_c1c1c1_radius_20);
             this.audioAllowed = false;
             // Returns early, so audioAllowed stays false and the grant branch below is skipped.
             // The notification switch has already been updated above.
@@ -171,12 +171,12 @@ public final class PermissionOpenActivity extends BaseActivity<ActivityPermissio
         // The "allowed" tip is shown only when both accesses are granted. Otherwise tipTv keeps
         // whatever text it had before.
         if (this.notificationAllowed) {
-            ((ActivityPermissionOpenBinding) getBinding()).tipTv.setText(R.string.permission_is_allowed);
+            getBinding().tipTv.setText(R.string.permission_is_allowed);
             ActivityPermissionOpenBinding binding2 = (ActivityPermissionOpenBinding) getBinding();
             binding2.tipTv.setTextColor(CommonUtil.INSTANCE.getColor(R.color.color_007eff));
         }
-        ((ActivityPermissionOpenBinding) getBinding()).audioSwitch.setOpenStatus(true);
-        ((ActivityPermissionOpenBinding) getBinding()).nextTv.setBackgroundResource(R.drawable.bg_ffac1f_radius_20);
+        getBinding().audioSwitch.setOpenStatus(true);
+        getBinding().nextTv.setBackgroundResource(R.drawable.bg_ffac1f_radius_20);
         this.audioAllowed = true;
     }
 }

@@ -45,31 +45,31 @@ public final class ActivateActivity extends BaseActivity<ActivateBinding> {
         // Only an exact TRUE counts as activated. A null or false state shows the deactivated
         // page.
         if (Intrinsics.areEqual(AppState.stateLiveData.getValue(), Boolean.TRUE)) {
-            ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_activated);
-            ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_activated));
-            RobotoTextView robotoTextView = ((ActivateBinding) getBinding()).tv2;
+            getBinding().statusIv.setImageResource(R.drawable.ic_feature_activated);
+            getBinding().statusTv.setText(getString(R.string.feature_activated));
+            RobotoTextView robotoTextView = getBinding().tv2;
             Intrinsics.checkNotNullExpressionValue(robotoTextView, "tv2");
             KtxKt.gone(robotoTextView);
             // `activated` chooses the ad placement, the event mode and the home-ad placement
             // below. It must be set before those lines run.
             this.activated = true;
         } else {
-            ((ActivateBinding) getBinding()).statusIv.setImageResource(R.drawable.ic_feature_deactivated);
-            ((ActivateBinding) getBinding()).statusTv.setText(getString(R.string.feature_deactivated));
-            RobotoTextView robotoTextView2 = ((ActivateBinding) getBinding()).tv2;
+            getBinding().statusIv.setImageResource(R.drawable.ic_feature_deactivated);
+            getBinding().statusTv.setText(getString(R.string.feature_deactivated));
+            RobotoTextView robotoTextView2 = getBinding().tv2;
             Intrinsics.checkNotNullExpressionValue(robotoTextView2, "tv2");
             KtxKt.visible(robotoTextView2);
             this.activated = false;
         }
-        ((ActivateBinding) getBinding()).nativeAdView.setBtnJump(true);
-        ((ActivateBinding) getBinding()).nativeAdView.showPlacement(this.activated ? "act_nat" : "dact_nat");
+        getBinding().nativeAdView.setBtnJump(true);
+        getBinding().nativeAdView.showPlacement(this.activated ? "act_nat" : "dact_nat");
         Bundle bundle = new Bundle();
         bundle.putString("mode", this.activated ? "activate" : "deactivate");
         EventTracker.logEvent("featurePageView", bundle);
         // Listeners and the state observer are attached on every `updateUi` call, including calls
         // from `onNewIntent`.
-        KtxKt.noDoubleClick(((ActivateBinding) getBinding()).backIv, new ActivateClickListener(this, 0));
-        KtxKt.noDoubleClick(((ActivateBinding) getBinding()).deactivateIv, new ActivateClickListener(this, 1));
+        KtxKt.noDoubleClick(getBinding().backIv, new ActivateClickListener(this, 0));
+        KtxKt.noDoubleClick(getBinding().deactivateIv, new ActivateClickListener(this, 1));
         BaseActivity.registerCallback(this, new ActivateBackCallback(this, 0));
     }
 

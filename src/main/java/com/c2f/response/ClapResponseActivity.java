@@ -75,23 +75,23 @@ public final class ClapResponseActivity extends BaseActivity<ClapResponseBinding
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         statusBarUtil.setStatusBarLightMode(window);
-        ImageView imageView = ((ClapResponseBinding) getBinding()).ivClose;
+        ImageView imageView = getBinding().ivClose;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
         // The two views are hidden and then shown again below, so they end up visible.
         KtxKt.gone(imageView);
-        RobotoTextView robotoTextView = ((ClapResponseBinding) getBinding()).tvTabHint;
+        RobotoTextView robotoTextView = getBinding().tvTabHint;
         Intrinsics.checkNotNullExpressionValue(robotoTextView, "tvTabHint");
         KtxKt.gone(robotoTextView);
-        ImageView imageView2 = ((ClapResponseBinding) getBinding()).ivClose;
+        ImageView imageView2 = getBinding().ivClose;
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivClose");
         KtxKt.visible(imageView2);
-        RobotoTextView robotoTextView2 = ((ClapResponseBinding) getBinding()).tvTabHint;
+        RobotoTextView robotoTextView2 = getBinding().tvTabHint;
         Intrinsics.checkNotNullExpressionValue(robotoTextView2, "tvTabHint");
         KtxKt.visible(robotoTextView2);
-        ADNativeBigView aDNativeBigView = ((ClapResponseBinding) getBinding()).nativeAdAv;
+        ADNativeBigView aDNativeBigView = getBinding().nativeAdAv;
         Intrinsics.checkNotNullExpressionValue(aDNativeBigView, "nativeAdAv");
         // After setup, only the native ad stays gone.
         KtxKt.gone(aDNativeBigView);
-        ((ClapResponseBinding) getBinding()).ivClose.setOnClickListener(new ClapClickListener(this, 0));
+        getBinding().ivClose.setOnClickListener(new ClapClickListener(this, 0));
     }
 }

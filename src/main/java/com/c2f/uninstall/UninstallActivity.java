@@ -196,7 +196,7 @@ public final class UninstallActivity extends BaseActivity<ActivityUninstallBindi
         ImageView imageView = binding.backIv;
         KtxKt.noDoubleClick(imageView, backHandler);
         int second = 1;
-        KtxKt.noDoubleClick(((ActivityUninstallBinding) getBinding()).quesPage.backIv, new UninstallClickHandler(this, second));
+        KtxKt.noDoubleClick(getBinding().quesPage.backIv, new UninstallClickHandler(this, second));
         BaseActivity.registerCallback(this, new UninstallActionTask(this, first));
         ActivityUninstallBinding binding2 = (ActivityUninstallBinding) getBinding();
         KtxKt.noDoubleClick(binding2.turnOnBtn, new UninstallClickHandler(this, 2));
