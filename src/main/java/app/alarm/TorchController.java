@@ -46,8 +46,7 @@ public abstract class TorchController {
             Intrinsics.checkNotNullExpressionValue(chars, "getCameraCharacteristics(...)");
             Boolean hasFlash = chars.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
             Integer facing = chars.get(CameraCharacteristics.LENS_FACING);
-            // 1 is the back-facing lens
-            if (hasFlash != null && hasFlash.booleanValue() && facing != null && facing.intValue() == 1) {
+            if (hasFlash != null && hasFlash.booleanValue() && facing != null && facing.intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                 Intrinsics.checkNotNull(cameraId);
                 return cameraId;
             }

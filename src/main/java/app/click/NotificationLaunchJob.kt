@@ -57,7 +57,7 @@ internal suspend fun notificationLaunchJob(
 
         val notificationManager = NotificationManagerCompat.from(context)
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannelHelper.createChannel()
             notificationManager.createNotificationChannel(channel)
             NotificationChannelHelper.configureChannel(channel)

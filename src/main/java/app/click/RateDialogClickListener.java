@@ -38,7 +38,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 int i3 = intRef.element;
                 // No rating (0) shows only the hint toast, and neither submit nor dismiss is called.
                 if (i3 == 0) {
-                    Toast.makeText(rateDialog.getContext(), R.string.rate_hint, 0).show();
+                    Toast.makeText(rateDialog.getContext(), R.string.rate_hint, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Higher ratings (4 and 5 stars) go to the store, lower ones to e-mail feedback

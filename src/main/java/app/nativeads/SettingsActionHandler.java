@@ -56,7 +56,7 @@ public final class SettingsActionHandler implements Function1 {
                 float floatValue = (Float) obj;
                 // warn about low sensitivity at most once every two seconds
                 if (floatValue < 0.5f && System.currentTimeMillis() - state.lastHintTime > ((long) 2000)) {
-                    Toast.makeText(fragment.requireContext(), R.string.sensitive_hint, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.sensitive_hint, Toast.LENGTH_SHORT).show();
                     // The timestamp moves only when a hint shows. A steady low value, e.g. 0.3,
                     // therefore shows a hint about every 2 s.
                     state.lastHintTime = System.currentTimeMillis();

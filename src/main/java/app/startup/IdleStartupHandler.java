@@ -65,7 +65,7 @@ public final class IdleStartupHandler implements MessageQueue.IdleHandler {
 
         // API 33 and later take a separate registration path; older releases use plain
         // registerReceiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filterUnlock, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filterUnlock);
@@ -77,7 +77,7 @@ public final class IdleStartupHandler implements MessageQueue.IdleHandler {
         filter.addAction("RECALL_ACTIVITY");
         Intrinsics.checkNotNullParameter(recallReceiver, "receiver");
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(recallReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(recallReceiver, filter);

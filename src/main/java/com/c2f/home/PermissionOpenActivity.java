@@ -1,6 +1,7 @@
 package com.c2f.home;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -157,7 +158,7 @@ public final class PermissionOpenActivity extends BaseActivity<ActivityPermissio
         }
         Context appContext = CommonUtil.INSTANCE.getAppContext();
         // A result other than 0 (PERMISSION_GRANTED) means microphone access is missing.
-        if (ContextCompat.checkSelfPermission(appContext, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(appContext, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             getBinding().tipTv.setText(R.string.permission_is_not_allowed);
             ActivityPermissionOpenBinding binding = (ActivityPermissionOpenBinding) getBinding();
             binding.tipTv.setTextColor(CommonUtil.INSTANCE.getColor(R.color.color_ff4040));

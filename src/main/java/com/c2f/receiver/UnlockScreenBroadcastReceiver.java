@@ -24,7 +24,7 @@ public final class UnlockScreenBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         KeyguardManager keyguardManager;
-        Object systemService = context != null ? context.getSystemService("keyguard") : null;
+        Object systemService = context != null ? context.getSystemService(Context.KEYGUARD_SERVICE) : null;
         boolean z = true;
         if (systemService instanceof KeyguardManager) {
             keyguardManager = (KeyguardManager) systemService;

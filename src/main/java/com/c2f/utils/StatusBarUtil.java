@@ -3,6 +3,7 @@ package com.c2f.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -91,9 +92,9 @@ public final class StatusBarUtil {
     public static void transparencyBar(Activity activity) {
         Window window = activity.getWindow();
         // The flag is cleared before the other is added. Status bar color 0 is fully transparent.
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(-2147483648);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
     }
 
@@ -128,7 +129,7 @@ public final class StatusBarUtil {
             return 2;
         }
 
-        window.getDecorView().setSystemUiVisibility(8192);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         return 3;
     }
 

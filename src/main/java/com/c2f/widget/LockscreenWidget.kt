@@ -103,7 +103,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         // API 27+ uses the activity methods; earlier releases rely on the window flags added
         // above.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         } else {
