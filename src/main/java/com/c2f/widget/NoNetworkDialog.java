@@ -61,8 +61,8 @@ public final class NoNetworkDialog extends CenterPopupView {
             Bundle bundle = new Bundle();
             // This is logged on each onCreate, once all required views are present.
             EventTracker.logEvent("networkDialogShow", bundle);
-            tvRetry.setOnClickListener((View.OnClickListener) (new NoNetworkDialogClickListener(this, 0)));
-            tvConnectNow.setOnClickListener((View.OnClickListener) (new NoNetworkDialogClickListener(this, 1)));
+            tvRetry.setOnClickListener(new NoNetworkDialogClickListener(this, 0));
+            tvConnectNow.setOnClickListener(new NoNetworkDialogClickListener(this, 1));
             return;
           }
         }

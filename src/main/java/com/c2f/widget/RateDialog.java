@@ -70,8 +70,8 @@ public final class RateDialog extends CenterPopupView {
                         // One holder is shared by the star listener and the save listener, so save
                         // sees the rating the stars set.
                         Ref.IntRef ratingHolder = new Ref.IntRef();
-                        ivClose.setOnClickListener((View.OnClickListener) (new ClapClickListener(this, 2)));
-                        tvSave.setOnClickListener((View.OnClickListener) (new RateDialogClickListener(ratingHolder, 0, this)));
+                        ivClose.setOnClickListener(new ClapClickListener(this, 2));
+                        tvSave.setOnClickListener(new RateDialogClickListener(ratingHolder, 0, this));
                         // Stars are listed in order iv_1 to iv_5, and the whole array goes to the
                         // listener.
                         Integer[] rateStrs = new Integer[]{R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4, R.id.iv_5};
