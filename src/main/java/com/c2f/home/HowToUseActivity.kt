@@ -17,7 +17,7 @@ import com.findmyphone.antitheft.R
 import com.lambda.adlib.adapter.LAdMultipleAdapter
 import com.findmyphone.antitheft.databinding.ActivityHowToUseBinding
 import guide.GuideAdapter
-import listener.HomePageListener
+import listener.HowToPageListener
 import pager.GuidePagerAdapter
 
 /**
@@ -46,7 +46,7 @@ class HowToUseActivity : BaseActivity<ActivityHowToUseBinding>() {
         binding.containerCl.marginStatusBarHeight(this)
         binding.backIv.noDoubleClick { ViewActionHandler(this, 1).invoke(it) }
 
-        binding.vp.addOnPageChangeListener(HomePageListener(binding.vp))
+        binding.vp.addOnPageChangeListener(HowToPageListener(binding.vp))
         binding.vp.adapter = GuidePagerAdapter().apply {
             //clap
             views.add(RecyclerView(this@HowToUseActivity).apply {
