@@ -83,7 +83,6 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
                 boolean b = ((Boolean) var1).booleanValue();
                 // Valid only when the receiver is a SplashActivity.
                 SplashActivity splashActivity = (SplashActivity) this.receiver;
-                splashActivity.getClass();
                 // Ads are started before the timer or the dialog, whichever branch follows.
                 AdManager.INSTANCE.initAds(splashActivity);
                 NotificationUtil notificationUtil = NotificationUtil.INSTANCE;
@@ -115,11 +114,9 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
         // Starts as the install button id and becomes the label id once the button is found, so in
         // the fold case one variable reports whichever of the two was missing.
         int installOrLabelId = R.id.native_ad_install_btn;
-        final Object receiver = this.receiver;
         switch (caseIndex) {
             case 0: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((NativeAdViewProvider) receiver).getClass();
                 // Inflated without a parent, so the root's layout_* attributes take effect only
                 // once a caller adds it to a container.
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_3, null);
@@ -181,7 +178,6 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((NativeAdViewProvider) receiver).getClass();
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.ad_admob_fold, null);
                 // foldFl is required because NativeAdLayoutTask mode 1 shows, hides and wires it.
                 if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.foldFl) != null) {
@@ -263,7 +259,6 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((NativeAdViewProvider) receiver).getClass();
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_full, null);
                 // Left unassigned here, because every failing branch below assigns it before the
                 // throw.
@@ -316,7 +311,6 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((NativeAdViewProvider) receiver).getClass();
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_2, null);
                 final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.native_ad_content_image_area);
                 if (mediaView != null) {
@@ -384,7 +378,6 @@ public final class NativeAdViewFactory extends FunctionReferenceImpl implements 
             }
             default: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((NativeAdViewProvider) receiver).getClass();
                 // Any caseIndex other than 0..3 inflates the small layout, matching case 4 in
                 // invoke.
                 final View inflate = LayoutInflater.from(p0).inflate(R.layout.layout_native_admob_ad_s, null);

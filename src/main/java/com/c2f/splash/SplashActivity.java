@@ -47,7 +47,6 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      * the main screen. The "cat" extra is forwarded either way.
      */
     public static final void goNext(SplashActivity splashActivity) {
-        splashActivity.getClass();
         if (MMKVKeysKt.getMMKVBool("keyFirstUser", true)) {
             String stringExtra = splashActivity.getIntent().getStringExtra("cat");
             Intent intent = new Intent(splashActivity, LanguageActivity.class);
