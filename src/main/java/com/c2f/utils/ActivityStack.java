@@ -90,8 +90,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     public final Activity getTopActivity() {
         WeakReference reference = curActivity;
-        Activity activity = reference != null ? (Activity) reference.get() : null;
-        return activity;
+        return reference != null ? (Activity) reference.get() : null;
     }
 
     public final void init(Context context) {

@@ -58,13 +58,11 @@ public final class FirebaseRemoteConfigUtils {
 
 
     private final FirebaseRemoteConfigSettings getConfigSettings() {
-        Lazy delegate = configSettings$delegate;
-        return (FirebaseRemoteConfigSettings) delegate.getValue();
+        return (FirebaseRemoteConfigSettings) configSettings$delegate.getValue();
     }
 
     final FirebaseRemoteConfig getRemoteConfig() {
-        Lazy delegate = remoteConfig$delegate;
-        return (FirebaseRemoteConfig) delegate.getValue();
+        return (FirebaseRemoteConfig) remoteConfig$delegate.getValue();
     }
 
     final void updateValue() {
@@ -93,14 +91,11 @@ public final class FirebaseRemoteConfigUtils {
     }
 
     private static final FirebaseRemoteConfigSettings buildConfigSettings() {
-        NativeAdActionFunction settingsInit;
-        settingsInit = new NativeAdActionFunction(5);
+        NativeAdActionFunction settingsInit = new NativeAdActionFunction(5);
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
 
         settingsInit.invoke(builder);
-        FirebaseRemoteConfigSettings settings = builder.build();
-
-        return settings;
+        return builder.build();
     }
 
     /**
@@ -120,14 +115,10 @@ public final class FirebaseRemoteConfigUtils {
     }
 
     private static final FirebaseRemoteConfig buildRemoteConfig() {
-        FirebaseRemoteConfig config;
-
-        config = FirebaseRemoteConfig.getInstance();
-
-        FirebaseRemoteConfigSettings setting = INSTANCE.getConfigSettings();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
         // The config is returned right after the settings are handed over.
-        config.setConfigSettingsAsync(setting);
+        config.setConfigSettingsAsync(INSTANCE.getConfigSettings());
 
         return config;
     }
@@ -148,9 +139,7 @@ public final class FirebaseRemoteConfigUtils {
     }
 
     static {
-        FirebaseRemoteConfigUtils instance = new FirebaseRemoteConfigUtils();
-
-        INSTANCE = instance;
+        INSTANCE = new FirebaseRemoteConfigUtils();
     }
 
     public static final class UpdateListener implements ConfigUpdateListener {

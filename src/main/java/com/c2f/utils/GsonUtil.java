@@ -41,12 +41,7 @@ public final class GsonUtil {
     }
 
     public final <T> T fromJson(String jsonString, Type type) {
-        Gson gson = mGson;
-
-        Object result = gson.fromJson(jsonString, type);
-
-
-        return (T) result;
+        return mGson.fromJson(jsonString, type);
     }
 
     public final <T> List<T> fromJson(String jsonString) {
@@ -54,10 +49,7 @@ public final class GsonUtil {
         // Elements are not converted to T. The list holds whatever mGson produces for this type.
         Type type = (new ListTypeToken()).getType();
 
-        Object result = mGson.fromJson(jsonString, type);
-
-
-        return (List<T>) result;
+        return mGson.fromJson(jsonString, type);
     }
 
     public final String toJson(Object obj) {
@@ -76,18 +68,11 @@ public final class GsonUtil {
 
     static {
         // INSTANCE is assigned before mGson, and the constructor does not read mGson.
-        GsonUtil instance = new GsonUtil();
-        INSTANCE = instance;
-        GsonBuilder builder;
-
-        builder = new GsonBuilder();
+        INSTANCE = new GsonUtil();
+        GsonBuilder builder = new GsonBuilder();
         builder.serializeNulls();
 
-        GsonBuilder setting = builder;
-
-        Gson gson = setting.create();
-        mGson = gson;
-
+        mGson = builder.create();
     }
 
     /**
