@@ -1,5 +1,3 @@
-@file:JvmName("KtxKt")
-
 package com.c2f.utils
 
 import android.content.Context
