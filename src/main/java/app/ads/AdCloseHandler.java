@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import databinding.AdDialogState;
+import com.findmyphone.antitheft.databinding.LayoutNatBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.tracking.AdTracker;
 
@@ -63,7 +63,6 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                 break;
             }
             case 10: {
-                AdManager.INSTANCE.getClass();
                 if (AdManager.isDualNatScene(adapter.getName())) {
                     Activity currentActivity = ActivityUtils.getTopActivity();
                     boolean isActivityInvalid = (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed());
@@ -94,7 +93,6 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
             case 14: {
                 Activity currentActivity = ActivityUtils.getTopActivity();
                 if (currentActivity != null) {
-                    AdManager.INSTANCE.getClass();
                     // Held weakly so that a pending finish does not keep the activity alive.
                     AdManager.pendingFinishActivity = new WeakReference<>(currentActivity);
                     Handler handler = AdTracker.handler;
@@ -109,7 +107,6 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
             }
 
             default: {
-                AdManager.INSTANCE.getClass();
                 if (AdManager.isDualNatScene(adapter.getName())) {
                     BasePopupView popupView = AdManager.popupView;
 
@@ -131,7 +128,7 @@ public final class AdCloseHandler extends LambdaAdAdapter.OnAdapterClose {
                         }
 
                         if (natAdDialog != null && !natAdDialog.shown) {
-                            AdDialogState binding = natAdDialog.binding;
+                            LayoutNatBinding binding = natAdDialog.binding;
                             if (binding != null) {
                                 View rootView = binding.rootView;
                                 if (rootView != null) {

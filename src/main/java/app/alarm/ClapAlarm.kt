@@ -11,9 +11,9 @@ import com.c2f.utils.getMMKVFloat
 import com.c2f.utils.getMMKVInt
 import com.blankj.utilcode.util.Utils
 import player.SoundPlayer
-import config.AppConfig
+import config.ClapType
 import sounds.SoundList
-import tracker.AdTracker
+import tracker.NotificationCanceller
 
 object ClapAlarm {
 
@@ -34,7 +34,7 @@ object ClapAlarm {
     val stopRunnable = StopClapRunnable()
 
     @JvmField
-    var clapType: AppConfig? = null
+    var clapType: ClapType? = null
 
     /**
      * Read on first use of this object, so CommonUtil.appContext must already be set.
@@ -49,7 +49,7 @@ object ClapAlarm {
 
     @JvmStatic
     fun start(
-        clapType: AppConfig,
+        clapType: ClapType,
         durationMillis: Long,
     ) {
         // A second start while one is running is ignored, keeping the first type and duration;
@@ -118,7 +118,7 @@ object ClapAlarm {
         vibrator.cancel()
         soundPlayer.stop()
         TorchController.stop()
-        AdTracker.track(Utils.getApp(), 211)
+        NotificationCanceller.cancel(Utils.getApp(), 211)
         clapType = null
     }
 

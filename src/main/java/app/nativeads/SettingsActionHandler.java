@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
-import app.ads.ActivateHomeCallback;
+import app.ads.AfterAdCallback;
 import com.c2f.uninstall.UninstallActivity;
 import com.c2f.utils.KtxKt;
 import com.c2f.utils.MMKVKeysKt;
@@ -19,7 +19,7 @@ import app.guide.GuideActionHandler;
 import app.clap.home.HomeFragment;
 import kotlin.Unit;
 import state.SoundSensitivityState;
-import com.findmyphone.antitheft.databinding.UninstallInfo;
+import com.findmyphone.antitheft.databinding.LayoutUninstallQuestionBinding;
 
 /**
  * Selector 0 hides the ad media, 1 handles the sensitivity value, and any other value starts the
@@ -56,7 +56,7 @@ public final class SettingsActionHandler implements Function1 {
                 float floatValue = (Float) obj;
                 // warn about low sensitivity at most once every two seconds
                 if (floatValue < 0.5f && System.currentTimeMillis() - state.lastHintTime > ((long) 2000)) {
-                    Toast.makeText(fragment.requireContext(), R.string.sensitive_hint, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.sensitive_hint, Toast.LENGTH_SHORT).show();
                     // The timestamp moves only when a hint shows. A steady low value, e.g. 0.3,
                     // therefore shows a hint about every 2 s.
                     state.lastHintTime = System.currentTimeMillis();
@@ -67,11 +67,11 @@ public final class SettingsActionHandler implements Function1 {
             }
             default: {
                 UninstallActivity activity = (UninstallActivity) this.target;
-                UninstallInfo info = (UninstallInfo) this.extra;
+                LayoutUninstallQuestionBinding info = (LayoutUninstallQuestionBinding) this.extra;
                 // The guide handler is not run here. It is handed to the ad call wrapped in an
-                // ActivateHomeCallback.
+                // AfterAdCallback.
                 GuideActionHandler handler = new GuideActionHandler(info, 1, activity);
-                AdManager.showAdWithLoading(activity, "uninstall_func", null, new ActivateHomeCallback(2, handler));
+                AdManager.showAdWithLoading(activity, "uninstall_func", null, new AfterAdCallback(2, handler));
                 return unit;
             }
         }

@@ -5,7 +5,10 @@ import androidx.core.os.BundleKt;
 import app.clap.home.IndexedProvider;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.nativeads.NativeAdActionFunction;
@@ -55,13 +58,11 @@ public final class FirebaseRemoteConfigUtils {
 
 
     private final FirebaseRemoteConfigSettings getConfigSettings() {
-        Lazy delegate = configSettings$delegate;
-        return (FirebaseRemoteConfigSettings) delegate.getValue();
+        return (FirebaseRemoteConfigSettings) configSettings$delegate.getValue();
     }
 
     final FirebaseRemoteConfig getRemoteConfig() {
-        Lazy delegate = remoteConfig$delegate;
-        return (FirebaseRemoteConfig) delegate.getValue();
+        return (FirebaseRemoteConfig) remoteConfig$delegate.getValue();
     }
 
     final void updateValue() {
@@ -82,7 +83,7 @@ public final class FirebaseRemoteConfigUtils {
     public final void fetchAndActivate() {
         FirebaseRemoteConfig config = getRemoteConfig();
 
-        FirebaseRemoteConfigUtils$fetchAndActivate$1 listener = new FirebaseRemoteConfigUtils$fetchAndActivate$1();
+        UpdateListener listener = new UpdateListener();
 
         config.addOnConfigUpdateListener(listener);
 
@@ -90,14 +91,11 @@ public final class FirebaseRemoteConfigUtils {
     }
 
     private static final FirebaseRemoteConfigSettings buildConfigSettings() {
-        NativeAdActionFunction settingsInit;
-        settingsInit = new NativeAdActionFunction(5);
+        NativeAdActionFunction settingsInit = new NativeAdActionFunction(5);
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
 
         settingsInit.invoke(builder);
-        FirebaseRemoteConfigSettings settings = builder.build();
-
-        return settings;
+        return builder.build();
     }
 
     /**
@@ -117,14 +115,10 @@ public final class FirebaseRemoteConfigUtils {
     }
 
     private static final FirebaseRemoteConfig buildRemoteConfig() {
-        FirebaseRemoteConfig config;
-
-        config = FirebaseRemoteConfig.getInstance();
-
-        FirebaseRemoteConfigSettings setting = INSTANCE.getConfigSettings();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
         // The config is returned right after the settings are handed over.
-        config.setConfigSettingsAsync(setting);
+        config.setConfigSettingsAsync(INSTANCE.getConfigSettings());
 
         return config;
     }
@@ -145,8 +139,34 @@ public final class FirebaseRemoteConfigUtils {
     }
 
     static {
-        FirebaseRemoteConfigUtils instance = new FirebaseRemoteConfigUtils();
+        INSTANCE = new FirebaseRemoteConfigUtils();
+    }
 
-        INSTANCE = instance;
+    public static final class UpdateListener implements ConfigUpdateListener {
+        /**
+         * Errors are ignored, so the cached values keep their last state.
+         */
+        public void onError(FirebaseRemoteConfigException error) {
+        }
+
+        public void onUpdate(ConfigUpdate configUpdate) {
+            Task<Boolean> activateTask = FirebaseRemoteConfigUtils.INSTANCE.getRemoteConfig().activate();
+
+
+            activateTask.addOnCompleteListener(UpdateListener::onUpdateFinished);
+        }
+
+        /**
+         * Refreshes the values without inspecting the task.
+         */
+        private static final void refreshValues(Task<Boolean> task) {
+            FirebaseRemoteConfigUtils.INSTANCE.updateValue();
+        }
+
+        public static void onUpdateFinished(Task<Boolean> task) {
+
+            refreshValues(task);
+
+        }
     }
 }

@@ -41,23 +41,15 @@ public final class GsonUtil {
     }
 
     public final <T> T fromJson(String jsonString, Type type) {
-        Gson gson = mGson;
-
-        Object result = gson.fromJson(jsonString, type);
-
-
-        return (T) result;
+        return mGson.fromJson(jsonString, type);
     }
 
     public final <T> List<T> fromJson(String jsonString) {
 
         // Elements are not converted to T. The list holds whatever mGson produces for this type.
-        Type type = (new GsonUtil$fromJson$type$1()).getType();
+        Type type = (new ListTypeToken()).getType();
 
-        Object result = mGson.fromJson(jsonString, type);
-
-
-        return (List<T>) result;
+        return mGson.fromJson(jsonString, type);
     }
 
     public final String toJson(Object obj) {
@@ -76,17 +68,16 @@ public final class GsonUtil {
 
     static {
         // INSTANCE is assigned before mGson, and the constructor does not read mGson.
-        GsonUtil instance = new GsonUtil();
-        INSTANCE = instance;
-        GsonBuilder builder;
-
-        builder = new GsonBuilder();
+        INSTANCE = new GsonUtil();
+        GsonBuilder builder = new GsonBuilder();
         builder.serializeNulls();
 
-        GsonBuilder setting = builder;
+        mGson = builder.create();
+    }
 
-        Gson gson = setting.create();
-        mGson = gson;
-
+    /**
+     * Used only by GsonUtil.fromJson(String) for its getType(). It declares no members.
+     */
+    private static final class ListTypeToken extends TypeToken<List<Object>> {
     }
 }

@@ -1,7 +1,7 @@
 package com.c2f.widget
 
 import app.analytics.EventTracker
-import tracker.AdTracker
+import tracker.NotificationCanceller
 import android.Manifest
 import android.app.KeyguardManager
 import android.content.Context
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.alarm.AppState
-import config.AppConfig
+import config.ClapType
 
 /**
  * Full-screen activity shown over the lock screen. Buttons map to types: clapLl 1, touchLl 3,
@@ -87,7 +87,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         isShown = false
-        AdTracker.track(this, 769)
+        NotificationCanceller.cancel(this, 769)
         LogUtil.d("LockscreenWidget", "onDestroy")
     }
 
@@ -103,7 +103,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         // API 27+ uses the activity methods; earlier releases rely on the window flags added
         // above.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         } else {
@@ -155,13 +155,13 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
         // Type 1 listens through the microphone
         if (type != 1 || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             EventTracker.logEvent("notiMenuClick", Bundle().apply {
-                putString("item", AppConfig.fromValue(type).label)
+                putString("item", ClapType.fromValue(type).label)
             })
             // A running mode is reset before the new style is applied.
             if (AppState.stateLiveData.value == true) {
                 AppState.stop()
             }
-            AppState.setType(AppConfig.fromValue(type))
+            AppState.setType(ClapType.fromValue(type))
             "keyClapType".putMMKVInt(type)
             if (type == 1) {
                 refresh()
@@ -176,7 +176,7 @@ class LockscreenWidget : BaseActivity<LayoutLsWidgetBinding>() {
             MainActivity.mainCallback?.invoke()
             EventTracker.logEvent("coreActivate", Bundle().apply {
                 putString("from", "noti")
-                putString("mode", AppConfig.fromValue(type).label)
+                putString("mode", ClapType.fromValue(type).label)
             })
             return
         }
