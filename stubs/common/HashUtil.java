@@ -1,4 +1,4 @@
-/* Stand-in for an R8-generated hash helper that Lottie's DocumentData and FontCharacter hashCode() go through
+/* Stand-in for a hash helper that Lottie's DocumentData and FontCharacter hashCode() go through
  * (not a served API), named only by the library-internal copies app/textstyle/TextLayer and DataRecord: folds a
  * string's hash into a running hash. */
 package common;

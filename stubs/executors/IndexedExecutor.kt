@@ -1,4 +1,4 @@
-/* Stand-in for an R8-merged Executor lambda (androidx.privacysandbox's direct executor, `Runnable::run`; the library
+/* Stand-in for an Executor lambda (androidx.privacysandbox's direct executor, `Runnable::run`; the library
  * is not served), named only by the library-internal copy ads/topics/TopicsFetcher; kind picks the merged lambda. */
 package executors
 

@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated player-view interface of an unidentified ad SDK (not served), named only by the
+/* Stand-in for a player-view interface of an unidentified ad SDK (not served), named only by the
  * library-internal copy player/MediaControl, which extends it. No members of its own are called. */
 package playerview;
 

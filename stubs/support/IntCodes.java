@@ -1,4 +1,4 @@
-/* Stand-in for an R8-generated helper that maps an unboxed enum value to its ordinal (Lottie DocumentData's
+/* Stand-in for a helper that maps an unboxed enum value to its ordinal (Lottie DocumentData's
  * Justification, not a served API), named only by the library-internal copy app/textstyle/TextLayer. */
 package support;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the options object of a GMS-measurement instance registry (library internal, obfuscated, not served),
+/* Stand-in for the options object of a GMS-measurement instance registry (library internal, not served),
  * named only by the merged singleton copy app/profile/AppBootstrap.registerInstance. Members as called there. */
 package app.config
 

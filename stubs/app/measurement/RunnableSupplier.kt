@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated GMS-measurement internal (not served), named only by the library-internal copy
+/* Stand-in for a GMS-measurement internal (not served), named only by the library-internal copy
  * app/measurement/CommonHelper: a merged supplier interface; run() runs it, get() gives its value. */
 package app.measurement
 

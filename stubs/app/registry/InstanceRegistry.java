@@ -1,4 +1,4 @@
-/* Stand-in for the GMS-measurement instance registry (library internal, obfuscated, not served), named only by the
+/* Stand-in for the GMS-measurement instance registry (library internal, not served), named only by the
  * merged singleton copy app/profile/AppBootstrap.registerInstance: the map of registered instances by key. */
 package app.registry;
 

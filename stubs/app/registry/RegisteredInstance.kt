@@ -1,4 +1,4 @@
-/* Stand-in for one entry of the GMS-measurement instance registry (library internal, obfuscated, not served), named
+/* Stand-in for one entry of the GMS-measurement instance registry (library internal, not served), named
  * only by the merged singleton copy app/profile/AppBootstrap.registerInstance. Keeps the listeners registered on it. */
 package app.registry
 

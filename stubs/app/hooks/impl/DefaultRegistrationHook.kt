@@ -1,4 +1,4 @@
-/* Stand-in for the GMS-measurement registration hook (library internal, obfuscated, not served), named only by the
+/* Stand-in for the GMS-measurement registration hook (library internal, not served), named only by the
  * merged singleton copy app/profile/AppBootstrap.registerInstance, which calls onRegistered() after a registration. */
 package app.hooks.impl
 

@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated Firebase/Crashlytics/GMS internal (not served), named only by the library-internal copy
+/* Stand-in for a Firebase/Crashlytics/GMS internal (not served), named only by the library-internal copy
  * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). Firebase's ComponentRegistrar (firebase-components is not served): the components a library registers. */
 package com.google.firebase.components;
 

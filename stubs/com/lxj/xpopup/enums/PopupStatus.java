@@ -1,5 +1,5 @@
 /* Stand-in for the XPopup dialog library (com.lxj.xpopup, not served by the registries here): the life states of a
- * popup. The order matters: the app's obfuscated code compared the status with the ordinal 3, which is Dismiss. */
+ * popup. */
 package com.lxj.xpopup.enums;
 
 public enum PopupStatus {

@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated Google Mobile Ads binder-interface stub (play-services-ads, not served), named
+/* Stand-in for a Google Mobile Ads binder-interface stub (play-services-ads, not served), named
  * only by the library-internal copy app/language/tasks/ActivityLauncher. With no SDK no
  * interface comes back. */
 package com.google.android.gms.internal.ads;

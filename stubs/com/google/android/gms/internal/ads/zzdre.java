@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated Google Mobile Ads click tracker (play-services-ads, not served), named
+/* Stand-in for a Google Mobile Ads click tracker (play-services-ads, not served), named
  * only by the library-internal copy app/language/tasks/ActivityLauncher. */
 package com.google.android.gms.internal.ads;
 

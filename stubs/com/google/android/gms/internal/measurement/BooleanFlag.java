@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated GMS-measurement internal (not served), named only by the library-internal copy
+/* Stand-in for a GMS-measurement internal (not served), named only by the library-internal copy
  * app/measurement/CommonHelper (a bag of merged Firebase components and Crashlytics settings). A GMS-measurement flag:
  * INSTANCE.get() reads its Boolean value (off here). */
 package com.google.android.gms.internal.measurement;

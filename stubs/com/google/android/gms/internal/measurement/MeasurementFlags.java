@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated GMS-measurement flag set (play-services-measurement, not served), named
+/* Stand-in for a GMS-measurement flag set (play-services-measurement, not served), named
  * only by the library-internal copy app/language/tasks/ActivityLauncher: flag.get() reads a Boolean flag; with no
  * SDK it reads off. */
 package com.google.android.gms.internal.measurement;

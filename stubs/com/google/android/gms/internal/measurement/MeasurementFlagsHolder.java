@@ -1,4 +1,4 @@
-/* Stand-in for an obfuscated GMS-measurement flag holder (play-services-measurement, not served), named
+/* Stand-in for a GMS-measurement flag holder (play-services-measurement, not served), named
  * only by the library-internal copy app/language/tasks/ActivityLauncher: supplier supplies the MeasurementFlags. */
 package com.google.android.gms.internal.measurement;
 

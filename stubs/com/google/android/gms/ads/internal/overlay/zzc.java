@@ -1,4 +1,4 @@
-/* Stand-in for the obfuscated Google Mobile Ads launcher-overlay info (play-services-ads, not served), named
+/* Stand-in for the Google Mobile Ads launcher-overlay info (play-services-ads, not served), named
  * only by the library-internal copy app/language/tasks/ActivityLauncher: its url, mime type, package,
  * component name, flags, prebuilt intent and custom-tab switch. */
 package com.google.android.gms.ads.internal.overlay;
